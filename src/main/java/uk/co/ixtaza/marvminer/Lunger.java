@@ -1,0 +1,288 @@
+package uk.co.ixtaza.marvminer;
+
+import uk.co.ixtaza.framework.Graphics;
+
+/**
+ * Walks between minX and maxX, moving walkSpeed pixels each time a walk cycle ends. When the
+ * player passes below within sightRange it winds up, drops stepSize pixels per call to the ground
+ * at limit, lies PRONE, then disappears.
+ */
+public final class Lunger extends Entity {
+    // animation states
+    private static final byte WALKLEFT = 0;
+    private static final byte WALKRIGHT = 1;
+    private static final byte FROZEN = 6;
+
+    // behaviour states
+    private static final byte WALKANIM = 0;
+    private static final byte PRONE = 1;
+    private static final byte WALKING = 2;
+    private static final byte JUMPING = 4;
+    private static final byte DEAD = 5;
+
+    // animation parameters
+    public static byte walkSpeed = 24;
+    public static byte stepSize = 20;
+    public static short sightRange = 200;
+    /**
+     * Signed walkSpeed (-24 or +24), added to width when a walk cycle ends.
+     */
+    private byte direction;
+    /**
+     * 0 during the wind-up, stepSize once the drop starts.
+     */
+    private byte moveStep;
+    private short limit; // ground level below the entity
+    /**
+     * Recomputed every call from the current sprite.
+     */
+    private short halfWidth;
+
+
+    short minX;
+    short maxX;
+
+    public Lunger(short posX, short posY, short rangeMinX, short rangeMaxX) {
+        super(posX, posY);
+
+        minX = rangeMinX;
+        maxX = rangeMaxX;
+
+        sprites = new AnimationPlayer[AnimTable.lungerFrames.length];
+        for (int i = 0; i < sprites.length; i++) {
+            sprites[i] = new AnimationPlayer(AnimTable.lungerFrames[i]);
+        }
+        sprite = sprites[0];
+
+        // -1 matches neither walk mode, so the first walkLeft or walkRight takes its setup branch.
+        state = -1;
+        setState(WALKANIM);
+    }
+
+    private void walkLeft() {
+        // Sprite and width change only on a change of mode, so calling this every call while
+        // chasing does not restart the cycle.
+        direction = (byte) -walkSpeed;
+        if (state != WALKLEFT) {
+            this.width += halfWidth;
+            sprite = sprites[0];
+            sprite.rewind();
+            state = WALKLEFT;
+        }
+    }
+
+    private void walkRight() {
+        direction = walkSpeed;
+        if (state != WALKRIGHT) {
+            this.width += halfWidth;
+            sprite = sprites[1];
+            sprite.rewind();
+            state = WALKRIGHT;
+        }
+    }
+
+    /**
+     * entityMinY holds the player's x, entityMaxY the player's top, and entityMinX the top of a
+     * screen-high view centred on playerY. Visible when x is in minX..maxX, the top is between
+     * height and height + sightRange and not past limit, and height is not above the view top.
+     */
+    private boolean canSeePlayer(Graphics g) {
+        boolean valid = false;
+        int entityMinY = (int) (Player.playerX);
+        int entityMaxY = (int) (Player.playerY - Player.current.getPivotY());
+        int entityMinX = (int) (Player.playerY - (g.getHeight() >> 1));
+
+        // clamp the top of the view to the map
+        if (entityMinX < 0) {
+            entityMinX = 0;
+            g.getHeight();
+        } else if ((entityMinX + g.getHeight()) >= Level.mapHeight) {
+            entityMinX = Level.mapHeight - 1 - g.getHeight();
+        }
+
+        if (minX <= entityMinY && entityMinY <= maxX && height <= entityMaxY && entityMaxY <= height + sightRange
+                && Player.transitionTimer == 0 && Player.playState == 0 && limit >= entityMaxY && height >= entityMinX) {
+            valid = true;
+        }
+
+        return valid;
+
+    }
+
+    @Override
+    public final void draw(Graphics g) {
+        if (active) {
+            switch (nextState) {
+            case JUMPING:
+                // moveStep is 0 during the wind-up. The clamp makes height land exactly on limit,
+                // so the height == limit test below fires.
+                height += moveStep;
+                if (height > limit) {
+                    height = limit;
+                }
+                break;
+            default:
+                // Ground is re-sampled only while not dropping, so the landing point is fixed once
+                // the drop starts.
+                limit = Level.findGroundBelow(this.width, this.height);
+                break;
+            }
+
+            sprite.advance();
+            halfWidth = (short) (sprite.getFirstCellX() + (sprite.getPivotX() >> 1));
+
+            // animation finished
+            if ((sprite.flags & 8) == 8) {
+                switch (nextState) {
+                case WALKANIM:
+                case WALKING:
+                    if (state == WALKLEFT || state == WALKRIGHT) {
+                        this.width += direction;
+                    }
+                    break;
+                case PRONE:
+                    this.active = false;
+                    break;
+                case JUMPING:
+                    // The wind-up has ended: start the drop on sprites[3].
+                    if (sprite.sequence == GameSetup.ImageIds.attackSequence) {
+                        moveStep = stepSize;
+                        this.width += halfWidth;
+                        sprite = sprites[3];
+                        sprite.rewind();
+                    }
+                    break;
+                case DEAD:
+                    this.active = false;
+                    break;
+                default:
+                    break;
+                }
+            }
+
+            switch (nextState) {
+            case WALKANIM:
+                if (state == WALKLEFT && this.width + halfWidth <= minX) {
+                    walkRight();
+                } else if (state == WALKRIGHT && this.width + halfWidth >= maxX) {
+                    walkLeft();
+                }
+
+                if (canSeePlayer(g)) {
+                    setState(WALKING);
+                }
+                break;
+            case WALKING:
+                if (canSeePlayer(g)) {
+                    // predict where the player will be when the drop reaches him
+                    int hopCount = (int) (Player.playerY - (Player.current.getPivotY() >> 1) - height);
+                    hopCount = (hopCount / stepSize) + 1;
+                    float playerCenter = (int) Player.playerX;
+                    int targetX = (int) (hopCount * Player.speedX + playerCenter);
+                    int targetMinX = targetX - (Player.current.getPivotX() >> 1);
+                    int targetMaxX = targetX + (Player.current.getPivotX() >> 1);
+                    int entityCenter = this.width + halfWidth;
+                    // Drop when the entity centre lies inside the predicted player span.
+                    boolean targetCentered = entityCenter <= targetMaxX && entityCenter >= targetMinX;
+                    if (targetCentered) {
+                        setState(JUMPING);
+                    } else {
+                        if (Player.playerX < this.width) {
+                            walkLeft();
+                        } else if (Player.playerX > this.width) {
+                            walkRight();
+                        }
+                    }
+                } else {
+                    setState(WALKANIM);
+                }
+                break;
+            case JUMPING:
+                if (height == limit) {
+                    setState(PRONE);
+                }
+                break;
+            default:
+                break;
+            }
+
+            if (nextState != DEAD) {
+                int entityMinX = (int) (this.width - (sprite.getPivotY() >> 1));
+                int entityMaxY = (int) (height - sprite.getPivotY());
+                int entityMaxX = (int) (this.width + (sprite.getPivotY() >> 1));
+                int entityMinY = (int) (height);
+
+                int targetMinX = (int) Player.playerX - (Player.current.getPivotX() >> 1);
+                int targetMaxY = (int) Player.playerY - Player.current.getPivotY();
+                int targetMaxX = (int) Player.playerX + (Player.current.getPivotX() >> 1);
+                int targetMinY = (int) (Player.playerY);
+
+                boolean touchingEntity = false;
+                if (Player.transitionTimer == 0
+                        && (Player.blinkTimer == 0 || (Player.blinkTimer > 0 && (Player.bonusActive || Player.rotateTimer > 0)))
+                        && targetMinX < entityMaxX && targetMaxX > entityMinX && targetMaxY < entityMinY
+                        && targetMinY > entityMaxY) {
+                    touchingEntity = true;
+                }
+
+                if (touchingEntity && Player.playState == 0) {
+                    // Unpowered contact kills the player and removes this entity at once; powered
+                    // contact kills it for bonus 2.
+                    if (!Player.bonusActive && Player.rotateTimer <= 0) {
+                        Player.die(20);
+                        this.active = false;
+                    } else {
+                        setState(DEAD);
+                        Player.addBonus((byte) 2);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onStateExit(byte prevState) {
+        switch (nextState) {
+            case WALKANIM: {
+                direction = 0;
+                break;
+            }
+            default:
+            break;
+        }
+    }
+
+    @Override
+    public final void onStateEnter(byte prevState) {
+        switch (nextState) {
+        case WALKANIM:
+            moveStep = 0;
+            // Walk toward the farther limit; equal distances choose left.
+            if ((this.width - minX) >= (maxX - this.width)) {
+                walkLeft();
+            } else {
+                walkRight();
+            }
+            break;
+        case PRONE:
+            sprite = sprites[4];
+            break;
+        case JUMPING:
+            moveStep = 0;
+            direction = 0;
+            this.width += halfWidth;
+            sprite = sprites[2];
+            break;
+        case DEAD:
+            direction = 0;
+            moveStep = 0;
+            sprite = sprites[5];
+            // FROZEN matches neither walk mode, so width stops stepping and a later walkLeft or
+            // walkRight would redo its setup.
+            state = FROZEN;
+            break;
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package uk.co.ixtaza.marvminer;
+
+import uk.co.ixtaza.mtmtwb.data.SettingsData;
+
+public final class Settings {
+
+	public int lives = 3;
+	public int speed = 6;
+	public int startLevel = 0;
+	public int difficulty = 1;
+	public int musicVolume = 2;
+
+	/**
+	 * Every field is overwritten here, so the initialisers above never survive construction.
+	 */
+	public Settings(final SettingsData source) {
+		lives = source.getLives();
+		speed = source.getSpeed();
+		startLevel = source.getStartLevel();
+		difficulty = source.getDifficulty();
+		musicVolume = source.getMusicVolume();
+	}
+
+}

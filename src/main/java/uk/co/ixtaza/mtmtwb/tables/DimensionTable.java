@@ -1,0 +1,327 @@
+package uk.co.ixtaza.mtmtwb.tables;
+
+import uk.co.ixtaza.mtmtwb.constants.DimensionSource;
+
+/**
+ * getDimensionN() returns N for every N from 0 to 50, because each field starts at its own number
+ * and is never reassigned.
+ */
+public final class DimensionTable implements DimensionSource {
+	/**
+	 * Dimension 50 is declared before 0 to 49. The order has no effect because each initialiser is
+	 * a literal.
+	 */
+	private int dimension50 = 50;
+	private int dimension0 = 0;
+	private int dimension1 = 1;
+	private int dimension2 = 2;
+	private int dimension3 = 3;
+	private int dimension4 = 4;
+	private int dimension5 = 5;
+	private int dimension6 = 6;
+	private int dimension7 = 7;
+	private int dimension8 = 8;
+	private int dimension9 = 9;
+	private int dimension10 = 10;
+	private int dimension11 = 11;
+	private int dimension12 = 12;
+	private int dimension13 = 13;
+	private int dimension14 = 14;
+	private int dimension15 = 15;
+	private int dimension16 = 16;
+	private int dimension17 = 17;
+	private int dimension18 = 18;
+	private int dimension19 = 19;
+	private int dimension20 = 20;
+	private int dimension21 = 21;
+	private int dimension22 = 22;
+	private int dimension23 = 23;
+	private int dimension24 = 24;
+	private int dimension25 = 25;
+	private int dimension26 = 26;
+	private int dimension27 = 27;
+	private int dimension28 = 28;
+	private int dimension29 = 29;
+	private int dimension30 = 30;
+	private int dimension31 = 31;
+	private int dimension32 = 32;
+	private int dimension33 = 33;
+	private int dimension34 = 34;
+	private int dimension35 = 35;
+	private int dimension36 = 36;
+	private int dimension37 = 37;
+	private int dimension38 = 38;
+	private int dimension39 = 39;
+	private int dimension40 = 40;
+	private int dimension41 = 41;
+	private int dimension42 = 42;
+	private int dimension43 = 43;
+	private int dimension44 = 44;
+	private int dimension45 = 45;
+	private int dimension46 = 46;
+	private int dimension47 = 47;
+	private int dimension48 = 48;
+	private int dimension49 = 49;
+
+	/**
+	 * The getters run from 25 to 50, then from 0 to 24. Look one up by name.
+	 */
+	@Override
+    public final int getDimension25() {
+		return this.dimension25;
+	}
+
+	@Override
+    public final int getDimension26() {
+		return this.dimension26;
+	}
+
+	@Override
+    public final int getDimension27() {
+		return this.dimension27;
+	}
+
+	@Override
+    public final int getDimension28() {
+		return this.dimension28;
+	}
+
+	@Override
+    public final int getDimension29() {
+		return this.dimension29;
+	}
+
+	@Override
+    public final int getDimension30() {
+		return this.dimension30;
+	}
+
+	@Override
+    public final int getDimension31() {
+		return this.dimension31;
+	}
+
+	@Override
+    public final int getDimension32() {
+		return this.dimension32;
+	}
+
+	@Override
+    public final int getDimension33() {
+		return this.dimension33;
+	}
+
+	@Override
+    public final int getDimension34() {
+		return this.dimension34;
+	}
+
+	@Override
+    public final int getDimension35() {
+		return this.dimension35;
+	}
+
+	@Override
+    public final int getDimension36() {
+		return this.dimension36;
+	}
+
+	@Override
+    public final int getDimension37() {
+		return this.dimension37;
+	}
+
+	@Override
+    public final int getDimension38() {
+		return this.dimension38;
+	}
+
+	@Override
+    public final int getDimension39() {
+		return this.dimension39;
+	}
+
+	@Override
+    public final int getDimension40() {
+		return this.dimension40;
+	}
+
+	@Override
+    public final int getDimension41() {
+		return this.dimension41;
+	}
+
+	@Override
+    public final int getDimension42() {
+		return this.dimension42;
+	}
+
+	@Override
+    public final int getDimension43() {
+		return this.dimension43;
+	}
+
+	@Override
+    public final int getDimension44() {
+		return this.dimension44;
+	}
+
+	@Override
+    public final int getDimension45() {
+		return this.dimension45;
+	}
+
+	@Override
+    public final int getDimension46() {
+		return this.dimension46;
+	}
+
+	@Override
+    public final int getDimension47() {
+		return this.dimension47;
+	}
+
+	@Override
+    public final int getDimension48() {
+		return this.dimension48;
+	}
+
+	@Override
+    public final int getDimension49() {
+		return this.dimension49;
+	}
+
+	@Override
+    public final int getDimension50() {
+		return this.dimension50;
+	}
+
+	/**
+	 * This returns zero, read from a field, like every other dimension.
+	 */
+	@Override
+    public final int getDimension0() {
+		return this.dimension0;
+	}
+
+	@Override
+    public final int getDimension1() {
+		return this.dimension1;
+	}
+
+	@Override
+    public final int getDimension2() {
+		return this.dimension2;
+	}
+
+	@Override
+    public final int getDimension3() {
+		return this.dimension3;
+	}
+
+	@Override
+    public final int getDimension4() {
+		return this.dimension4;
+	}
+
+	@Override
+    public final int getDimension5() {
+		return this.dimension5;
+	}
+
+	@Override
+    public final int getDimension6() {
+		return this.dimension6;
+	}
+
+	@Override
+    public final int getDimension7() {
+		return this.dimension7;
+	}
+
+	@Override
+    public final int getDimension8() {
+		return this.dimension8;
+	}
+
+	@Override
+    public final int getDimension9() {
+		return this.dimension9;
+	}
+
+	@Override
+    public final int getDimension10() {
+		return this.dimension10;
+	}
+
+	@Override
+    public final int getDimension11() {
+		return this.dimension11;
+	}
+
+	@Override
+    public final int getDimension12() {
+		return this.dimension12;
+	}
+
+	@Override
+    public final int getDimension13() {
+		return this.dimension13;
+	}
+
+	@Override
+    public final int getDimension14() {
+		return this.dimension14;
+	}
+
+	@Override
+    public final int getDimension15() {
+		return this.dimension15;
+	}
+
+	@Override
+    public final int getDimension16() {
+		return this.dimension16;
+	}
+
+	@Override
+    public final int getDimension17() {
+		return this.dimension17;
+	}
+
+	@Override
+    public final int getDimension18() {
+		return this.dimension18;
+	}
+
+	@Override
+    public final int getDimension19() {
+		return this.dimension19;
+	}
+
+	@Override
+    public final int getDimension20() {
+		return this.dimension20;
+	}
+
+	@Override
+    public final int getDimension21() {
+		return this.dimension21;
+	}
+
+	@Override
+    public final int getDimension22() {
+		return this.dimension22;
+	}
+
+	@Override
+    public final int getDimension23() {
+		return this.dimension23;
+	}
+
+	@Override
+    public final int getDimension24() {
+		return this.dimension24;
+	}
+	
+}

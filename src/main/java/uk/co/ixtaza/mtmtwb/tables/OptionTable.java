@@ -1,0 +1,44 @@
+package uk.co.ixtaza.mtmtwb.tables;
+
+import uk.co.ixtaza.mtmtwb.constants.IntConstantsC;
+
+/**
+ * Only options 0, 1, 2, 3 and 6 exist. There is no getter for 4 or 5.
+ */
+public final class OptionTable implements IntConstantsC {
+	/**
+	 * Options 3 and 6 are declared before 0 to 2. Each getter still returns the number in its
+	 * name.
+	 */
+	private int option3 = 3;
+	private int option6 = 6;
+	private int option0 = 0;
+	private int option1 = 1;
+	private int option2 = 2;
+	
+	@Override
+    public final int getOption3() {
+		return this.option3;
+	}
+	
+	@Override
+    public final int getOption6() {
+		return this.option6;
+	}
+
+	@Override
+    public final int getOption0() {
+		return this.option0;
+	}
+
+	@Override
+    public final int getOption1() {
+		return this.option1;
+	}
+
+	@Override
+    public final int getOption2() {
+		return this.option2;
+	}
+	
+}

@@ -1,0 +1,332 @@
+package uk.co.ixtaza.mtmtwb.tables2;
+
+import uk.co.ixtaza.mtmtwb.constants.DimensionSource;
+
+/**
+ * Each private field slotN holds N, for N from 0 to 50, 51 values in all. Each has a matching
+ * getSlotN, so getSlot50() returns 50. Nothing here writes the fields after initialization, and
+ * each instance holds its own copies.
+ */
+public final class SlotTable implements DimensionSource {
+	/**
+	 * slot50 is declared first, but every initializer is an independent literal, so declaration
+	 * order does not change any value.
+	 */
+	private int slot50 = 50;
+	private int slot0 = 0;
+	private int slot1 = 1;
+	private int slot2 = 2;
+	private int slot3 = 3;
+	private int slot4 = 4;
+	private int slot5 = 5;
+	private int slot6 = 6;
+	private int slot7 = 7;
+	private int slot8 = 8;
+	private int slot9 = 9;
+	private int slot10 = 10;
+	private int slot11 = 11;
+	private int slot12 = 12;
+	private int slot13 = 13;
+	private int slot14 = 14;
+	private int slot15 = 15;
+	private int slot16 = 16;
+	private int slot17 = 17;
+	private int slot18 = 18;
+	private int slot19 = 19;
+	private int slot20 = 20;
+	private int slot21 = 21;
+	private int slot22 = 22;
+	private int slot23 = 23;
+	private int slot24 = 24;
+	
+	private int slot25 = 25;
+	private int slot26 = 26;
+	private int slot27 = 27;
+	private int slot28 = 28;
+	private int slot29 = 29;
+	private int slot30 = 30;
+	private int slot31 = 31;
+	private int slot32 = 32;
+	private int slot33 = 33;
+	private int slot34 = 34;
+	private int slot35 = 35;
+	private int slot36 = 36;
+	private int slot37 = 37;
+	private int slot38 = 38;
+	private int slot39 = 39;
+	private int slot40 = 40;
+	private int slot41 = 41;
+	private int slot42 = 42;
+	private int slot43 = 43;
+	private int slot44 = 44;
+	private int slot45 = 45;
+	private int slot46 = 46;
+	private int slot47 = 47;
+	private int slot48 = 48;
+	private int slot49 = 49;
+	
+	/**
+	 * The constructor body is empty. Java still runs the field initializers before the body, so
+	 * every slot holds its value once construction returns.
+	 */
+	public SlotTable() 
+	{
+	}
+
+	@Override
+	public final int getSlot25() {
+		return slot25;
+	}
+
+	@Override
+	public final int getSlot26() {
+		return slot26;
+	}
+
+	@Override
+	public final int getSlot27() {
+		return slot27;
+	}
+
+	@Override
+	public final int getSlot28() {
+		return slot28;
+	}
+
+	@Override
+	public final int getSlot29() {
+		return slot29;
+	}
+
+	@Override
+	public final int getSlot30() {
+		return slot30;
+	}
+
+	@Override
+	public final int getSlot31() {
+		return slot31;
+	}
+
+	@Override
+	public final int getSlot32() {
+		return slot32;
+	}
+
+	@Override
+	public final int getSlot33() {
+		return slot33;
+	}
+
+	@Override
+	public final int getSlot34() {
+		return slot34;
+	}
+
+	@Override
+	public final int getSlot35() {
+		return slot35;
+	}
+
+	@Override
+	public final int getSlot36() {
+		return slot36;
+	}
+
+	@Override
+	public final int getSlot37() {
+		return slot37;
+	}
+
+	@Override
+	public final int getSlot38() {
+		return slot38;
+	}
+
+	@Override
+	public final int getSlot39() {
+		return slot39;
+	}
+
+	@Override
+	public final int getSlot40() {
+		return slot40;
+	}
+
+	@Override
+	public final int getSlot41() {
+		return slot41;
+	}
+
+	@Override
+	public final int getSlot42() {
+		return slot42;
+	}
+
+	@Override
+	public final int getSlot43() {
+		return slot43;
+	}
+
+	@Override
+	public final int getSlot44() {
+		return slot44;
+	}
+
+	@Override
+	public final int getSlot45() {
+		return slot45;
+	}
+
+	@Override
+	public final int getSlot46() {
+		return slot46;
+	}
+
+	@Override
+	public final int getSlot47() {
+		return slot47;
+	}
+
+	@Override
+	public final int getSlot48() {
+		return slot48;
+	}
+
+	@Override
+	public final int getSlot49() {
+		return slot49;
+	}
+
+	@Override
+	public final int getSlot50() {
+		return slot50;
+	}
+
+	@Override
+	public final int getSlot0() {
+		return slot0;
+	}
+
+	@Override
+	public final int getSlot1() {
+		return slot1;
+	}
+
+	@Override
+	public final int getSlot2() {
+		return slot2;
+	}
+
+	@Override
+	public final int getSlot3() {
+		return slot3;
+	}
+
+	@Override
+	public final int getSlot4() {
+		return slot4;
+	}
+
+	@Override
+	public final int getSlot5() {
+		return slot5;
+	}
+
+	@Override
+	public final int getSlot6() {
+		return slot6;
+	}
+
+	@Override
+	public final int getSlot7() {
+		return slot7;
+	}
+
+	@Override
+	public final int getSlot8() {
+		return slot8;
+	}
+
+	@Override
+	public final int getSlot9() {
+		return slot9;
+	}
+
+	@Override
+	public final int getSlot10() {
+		return slot10;
+	}
+
+	@Override
+	public final int getSlot11() {
+		return slot11;
+	}
+
+	@Override
+	public final int getSlot12() {
+		return slot12;
+	}
+
+	@Override
+	public final int getSlot13() {
+		return slot13;
+	}
+
+	@Override
+	public final int getSlot14() {
+		return slot14;
+	}
+
+	@Override
+	public final int getSlot15() {
+		return slot15;
+	}
+
+	@Override
+	public final int getSlot16() {
+		return slot16;
+	}
+
+	@Override
+	public final int getSlot17() {
+		return slot17;
+	}
+
+	@Override
+	public final int getSlot18() {
+		return slot18;
+	}
+
+	@Override
+	public final int getSlot19() {
+		return slot19;
+	}
+
+	@Override
+	public final int getSlot20() {
+		return slot20;
+	}
+
+	@Override
+	public final int getSlot21() {
+		return slot21;
+	}
+
+	@Override
+	public final int getSlot22() {
+		return slot22;
+	}
+
+	@Override
+	public final int getSlot23() {
+		return slot23;
+	}
+
+	@Override
+	public final int getSlot24() {
+		return slot24;
+	}
+
+
+}
