@@ -56,7 +56,7 @@ public final class Actor {
     public int clipLeft, clipTop, clipRight, clipBottom;
     public int lastX, lastY, lastRight, lastBottom;
     public boolean active;
-    private LevelContext level;
+    private Level level;
     /**
      * These physics values are static and shared by every actor, yet load() rescales them on each
      * call. The last actor loaded therefore sets them for all. With a scale of 2: gravity 2.0,
@@ -70,6 +70,10 @@ public final class Actor {
     public static int maxJumps = 6;
     // Shared counter that cycles the falling icicle's linked frame
     public static byte frameTick = 0;
+    /**
+     * Level.render zeroes this before drawing the actors each frame.
+     */
+    public static int collectedCount = 0;
 
     public Actor() {
         type = 0;
@@ -91,7 +95,7 @@ public final class Actor {
      * The spawn value is the horizontal speed for type 127 and the high byte for FALLING_ICICLE;
      * other types ignore it. A null stream leaves every stream-read field at its previous value.
      */
-    public final void load(int levelIndex, int actorType, short startX, short startY, DataInputStream stream, LevelContext levelRef) throws IOException {
+    public final void load(int levelIndex, int actorType, short startX, short startY, DataInputStream stream, Level levelRef) throws IOException {
         level = levelRef;
         // random must exist before the lava frame pick and the overlay delay further down.
         random = new Random();
@@ -216,7 +220,7 @@ public final class Actor {
                     posY = param;
                     param = (short) temp;
                 } else {
-                    velocityY = -4.0F;
+                    velocityY = ScreenConfig.scale() * -4.0F;
                 }
             }
         } else if (actorType == ActorTypes.ROPE) {
@@ -488,10 +492,10 @@ public final class Actor {
             }
         } else if (type == ActorTypes.GEYSER) {
             // Geysers are culled against the bounds of sprites[4], not the sprite being drawn.
-            int halfW = sprites[4].getBoundsWidth() >> 1;
+            int halfW = sprites[4].getFrameWidth() >> 1;
             int screenX1 = (int) (posX - halfW);
             int screenX2 = (int) (posX + halfW);
-            int screenY1 = (int) (posY - sprites[4].getBoundsHeight());
+            int screenY1 = (int) (posY - sprites[4].getFrameHeight());
             if (screenX2 >= left && screenX1 <= rightEdge && posY >= top && screenY1 <= bottomEdge) {
                 if (active) {
                     // The low byte of param is the column height in fifths, and 5 means full.
@@ -511,10 +515,9 @@ public final class Actor {
                 // Only state 4 draws the linked sprites. Frames 1 and 3 pick different linked
                 // sprites.
                 if (param >> 8 == 4) {
-                    if (sprite.frame == 1) {
+                    if (sprite.currentFrame == 1) {
                         sprite.drawLinked(g, (int) posX - left, (int) posY - top, sprites[2], null);
-                    }
-                    if (sprite.frame == 3) {
+                    } else if (sprite.currentFrame == 3) {
                         sprite.drawLinked(g, (int) posX - left, (int) posY - top, sprites[3], null);
                     } else {
                         sprite.drawLinked(g, (int) posX - left, (int) posY - top, sprites[1], null);
@@ -1402,13 +1405,13 @@ public final class Actor {
                     sprite.advance();
                 }
             } else if (type == ActorTypes.PORTAL) {
-                // While the portal animates, reaching frame 3 clears PlayerController.facingRight.
+                // While the portal animates, reaching frame 3 hides the player.
                 // The end of the animation triggers the game event, so Actor.game must be set
                 // before any portal updates.
-                if (PlayerController.portalActive) {
+                if (PlayerController.reachedExit) {
                     sprite.advance();
-                    if (sprite.frame == 3) {
-                        PlayerController.facingRight = false;
+                    if (sprite.currentFrame == 3) {
+                        PlayerController.visible = false;
                     }
                     if ((sprite.flags & 8) == 8) {
                         sprite.rewindToEnd();

@@ -37,7 +37,7 @@ public final class AnimationPlayer {
 	 */
 	public static void loadFrameSets(GameEngine engine, String name) {
 		try {
-			DataInputStream input = new DataInputStream(engine.getFileIO().readFile(name));
+			DataInputStream input = new DataInputStream(engine.getFileIO().readAsset(name));
 
 			final int sequenceCount = input.readInt();
 			frameSets = new Frame[sequenceCount][];

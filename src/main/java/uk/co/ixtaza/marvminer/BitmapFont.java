@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import uk.co.ixtaza.framework.GameEngine;
 import uk.co.ixtaza.framework.Graphics;
 import uk.co.ixtaza.framework.Image;
-import uk.co.ixtaza.framework.PixelFormat;
+import uk.co.ixtaza.framework.PixmapFormat;
 
 /**
  * Each glyphTable row holds [0] the spacing byte added after every glyph, [1] the first char, [2]
@@ -47,7 +47,7 @@ public final class BitmapFont
             {
                 if (glyphPages[i] != null)
                 {
-                    glyphPages[i].release();
+                    glyphPages[i].dispose();
                     glyphPages[i] = null;
                 }
             }
@@ -130,7 +130,6 @@ public final class BitmapFont
                     texture.getHeight();
                     g.getWidth();
                     g.getHeight();
-                    Screen.scale();
                     g.drawRegion(texture, x, y, this.glyphTable[j][idx + 1], 0, srcX, texture.getHeight());
                     // This is the same advance as charAdvance, so textWidth matches the drawn
                     // extent.
@@ -145,13 +144,13 @@ public final class BitmapFont
         // Glyph rows are added only when this call loads the image.
         if (glyphPages[pageNum] == null)
         {
-            glyphPages[pageNum] = this.host.getImages().load(this.host.getDataPath() + "/common/f" + pageNum + ".png",
-                    PixelFormat.ARGB8888);
+            glyphPages[pageNum] = this.host.getGraphics().newPixmap(this.host.getDataPath() + "/common/f" + pageNum + ".png",
+                    PixmapFormat.ARGB8888);
             if (glyphPages[pageNum] != null)
             {
                 try
                 {
-                    final DataInputStream inputStream = new DataInputStream(this.host.getFiles().open(this.host.getDataPath()
+                    final DataInputStream inputStream = new DataInputStream(this.host.getFileIO().readAsset(this.host.getDataPath()
                             + "/common/f" + pageNum + ".fdt"));
                     // The data file holds a spacing byte and a set count. Each set then has an int
                     // first char, a byte count and that many pairs of short x and short width.

@@ -10,6 +10,9 @@ import uk.co.ixtaza.framework.Graphics;
  */
 public final class Chaser extends Entity {
     // movement modes, also used for the requested mode in animState
+    // The controlled character's state is all static; this reference only names it.
+    private static PlayerController Player;
+
     private static final byte WALK_LEFT = 0;
     private static final byte WALK_RIGHT = 1;
     private static final byte TURN_LEFT = 2;
@@ -250,16 +253,16 @@ public final class Chaser extends Entity {
         }
         short sensorMinY = height;
 
-        int playerMinX = (int) (Player.playerX - (Player.current.getPivotX() >> 1));
-        int playerMaxY = (int) (Player.playerY - 1);
-        int playerMaxX = (int) (Player.playerX + (Player.current.getPivotX() >> 1));
-        int playerMinY = (int) (Player.playerY);
+        int playerMinX = (int) (Player.posX - (Player.current.getPivotX() >> 1));
+        int playerMaxY = (int) (Player.posY - 1);
+        int playerMaxX = (int) (Player.posX + (Player.current.getPivotX() >> 1));
+        int playerMinY = (int) (Player.posY);
 
         switch (state) {
         case CHASE:
             retCode = Player.transitionTimer == 0
-                    && Player.blinkTimer == 0
-                    && Player.playState == 0
+                    && Player.timer == 0
+                    && Player.state == 0
                     && minX < playerMaxX
                     && playerMinX < maxX
                     && playerMinX < sensorMaxX
@@ -269,8 +272,8 @@ public final class Chaser extends Entity {
             break;
         case FLEE:
             retCode = Player.transitionTimer == 0
-                    && Player.blinkTimer == 0
-                    && Player.playState == 0
+                    && Player.timer == 0
+                    && Player.state == 0
                     && playerMinX < sensorMaxX
                     && playerMaxX > sensorMinX
                     && playerMaxY < sensorMinY
@@ -304,7 +307,7 @@ public final class Chaser extends Entity {
             switch (nextState) {
             case PATROL:
                 // run from the powered-up player
-                if (isTargetInRange(FLEE) && (Player.bonusActive || Player.rotateTimer > 0)) {
+                if (isTargetInRange(FLEE) && (Player.cloaked || Player.rotation > 0)) {
                     setState(FLEE);
                 }
                 // launch attack
@@ -326,7 +329,7 @@ public final class Chaser extends Entity {
                 sprite.getPivotX();
 
                 // run from the powered-up player
-                if (isTargetInRange(FLEE) && (Player.bonusActive || Player.rotateTimer > 0)) {
+                if (isTargetInRange(FLEE) && (Player.cloaked || Player.rotation > 0)) {
                     setState(FLEE);
                 }
                 // launch attack
@@ -347,7 +350,7 @@ public final class Chaser extends Entity {
                 break;
             case CHASE:
                 // run from the powered-up player
-                if (isTargetInRange(FLEE) && (Player.bonusActive || Player.rotateTimer > 0)) {
+                if (isTargetInRange(FLEE) && (Player.cloaked || Player.rotation > 0)) {
                     setState(FLEE);
                 }
                 // keep attacking
@@ -368,12 +371,12 @@ public final class Chaser extends Entity {
                             // A player at exactly width keeps the positive speed and leaves
                             // animState unchanged.
                             int velocityX = Actor.jumpLimit;
-                            if (Player.playerX < this.width) {
+                            if (Player.posX < this.width) {
                                 if (animState != ATTACK_LEFT) {
                                     animState = ATTACK_LEFT;
                                 }
                                 velocityX = -velocityX;
-                            } else if (Player.playerX > this.width) {
+                            } else if (Player.posX > this.width) {
                                 if (animState != ATTACK_RIGHT) {
                                     animState = ATTACK_RIGHT;
                                 }
@@ -382,7 +385,7 @@ public final class Chaser extends Entity {
                             // Throw only from an attack sprite and only in its last three frames,
                             // e.g. frame count 10 gives frames 7, 8 and 9.
                             if ((sprite == sprites[2] || sprite == sprites[3])
-                                    && sprite.frame > sprite.getFrameCount() - 4) {
+                                    && sprite.currentFrame > sprite.getFrameCount() - 4) {
                                 Actor bomb = new Actor();
                                 try {
                                     sprite.getPivotY();
@@ -403,17 +406,17 @@ public final class Chaser extends Entity {
                 break;
             case FLEE:
                 // keep retreating
-                if (isTargetInRange(FLEE) && (Player.bonusActive || Player.rotateTimer > 0)) {
+                if (isTargetInRange(FLEE) && (Player.cloaked || Player.rotation > 0)) {
                     // If the entity is already at the far limit it stands facing the player;
                     // otherwise it keeps walking away.
                     int halfWidth = sprite.getPivotX() >> 1;
-                    if (Player.playerX < this.width) {
+                    if (Player.posX < this.width) {
                         if ((halfWidth + this.width) >= (maxX - (short) (travelled >> 16))) {
                             setAlert();
                         } else if (state != STAND_LEFT) {
                             faceRight();
                         }
-                    } else if (Player.playerX > this.width) {
+                    } else if (Player.posX > this.width) {
                         if ((this.width - halfWidth) <= minX + (short) (travelled >> 16)) {
                             setRetreat();
                         } else if (state != STAND_RIGHT) {
@@ -596,29 +599,29 @@ public final class Chaser extends Entity {
                 int spriteMinX = (int) (this.width - (sprite.getPivotY() >> 1));
                 int spriteMaxX = (int) (this.width + (sprite.getPivotY() >> 1));
 
-                int playerMinX = (int) (Player.playerX - (Player.current.getPivotX() >> 1));
-                int playerMaxX = (int) (Player.playerX + (Player.current.getPivotX() >> 1));
-                int playerMinY = (int) (Player.playerY);
+                int playerMinX = (int) (Player.posX - (Player.current.getPivotX() >> 1));
+                int playerMaxX = (int) (Player.posX + (Player.current.getPivotX() >> 1));
+                int playerMinY = (int) (Player.posY);
 
                 boolean touchingEntity = false;
                 // A blinking player collides only while powered up, so it can kill the entity but
                 // cannot be hurt.
                 if (Player.transitionTimer == 0
-                        && (Player.blinkTimer == 0 || (Player.blinkTimer > 0 && (Player.bonusActive || Player.rotateTimer > 0)))
+                        && (Player.timer == 0 || (Player.timer > 0 && (Player.cloaked || Player.rotation > 0)))
                         && minX < playerMaxX && playerMinX < maxX) {
                     touchingEntity = true;
                 }
 
                 if (touchingEntity
                         && Player.onGround
-                        && Player.playState == 0
+                        && Player.state == 0
                         && playerMinX < spriteMaxX
                         && playerMaxX > spriteMinX
                         && height >= playerMinY
                         && height <= playerMinY + 2) {
                     // Unpowered contact kills the player and pauses; powered contact kills the
                     // entity for bonus 3.
-                    if (!Player.bonusActive && Player.rotateTimer <= 0) {
+                    if (!Player.cloaked && Player.rotation <= 0) {
                         Player.die(20);
                         setState(PAUSE);
                     } else {

@@ -11,7 +11,7 @@ public final class GameSetup {
     public static Settings2 settings = null;
     public static Fonts layout = null;
     public static Effects effects = null;
-    public static uk.co.ixtaza.mtmtwb.constants.MixedPrimitiveConstants config = null;
+    public static uk.co.ixtaza.mtmtwb.constants.GameTuning config = null;
 
     /**
      * Mode matches without regard to case. qvga and wqvga share one set, and any other mode, null
@@ -35,7 +35,7 @@ public final class GameSetup {
             ees = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.config.defaults.TuningTable();
         } else if ("hvga".equalsIgnoreCase(mode)) {
-            ss = new uk.co.ixtaza.mtmtwb.tables.hvga.SlotTable();
+            ss = new uk.co.ixtaza.mtmtwb.tables.SlotTable();
             iis = new uk.co.ixtaza.mtmtwb.tables.DimensionTable();
             ms = new uk.co.ixtaza.mtmtwb.tables.OptionTable();
             ps = new uk.co.ixtaza.mtmtwb.tables.HvgaPrefs();
@@ -44,7 +44,7 @@ public final class GameSetup {
             config = new uk.co.ixtaza.mtmtwb.tables.MetricTable();
         } else if ("wvga".equalsIgnoreCase(mode)) {
             ss = new uk.co.ixtaza.mtmtwb.tables2.LargeSlotTable();
-            iis = new uk.co.ixtaza.mtmtwb.tables.wvga.WideDimensionTable();
+            iis = new uk.co.ixtaza.mtmtwb.tables2.SlotTable();
             ms = new uk.co.ixtaza.mtmtwb.tables2.SmallSlotTable();
             ps = new uk.co.ixtaza.mtmtwb.tables2.WvgaPrefs();
             ls = new uk.co.ixtaza.mtmtwb.tables2.WvgaFonts();
@@ -53,7 +53,7 @@ public final class GameSetup {
         } else {
             // default case
             ss = new uk.co.ixtaza.mtmtwb.tables2.LargeSlotTable();
-            iis = new uk.co.ixtaza.mtmtwb.tables.wvga.WideDimensionTable();
+            iis = new uk.co.ixtaza.mtmtwb.tables2.SlotTable();
             ms = new uk.co.ixtaza.mtmtwb.tables2.SmallSlotTable();
             ps = new uk.co.ixtaza.mtmtwb.tables2.WvgaPrefs();
             ls = new uk.co.ixtaza.mtmtwb.tables2.WvgaFonts();
@@ -102,10 +102,10 @@ public final class GameSetup {
         PlayerController.jumpSpeed = config.getJumpSpeed();
         PlayerController.dashSpeed = config.getDashSpeed();
         PlayerController.gravityCap = config.getGravityCap();
-        PlayerController.scrollLimitA = config.getScrollLimitA();
-        PlayerController.scrollLimitB = config.getScrollLimitB();
-        PlayerController.scrollLimitC = config.getScrollLimitC();
-        PlayerController.scrollLimitD = config.getScrollLimitD();
+        PlayerController.fallLimit = config.getScrollLimitA();
+        PlayerController.launchFallLimit = config.getScrollLimitB();
+        PlayerController.midFallLimit = config.getScrollLimitC();
+        PlayerController.grabFallLimit = config.getScrollLimitD();
         Config.unitSize = config.getUnitSize();
         Config.margin = config.getMargin();
         Config.gap = config.getGap();
@@ -123,6 +123,137 @@ public final class GameSetup {
         Lunger.walkSpeed = config.getLungerWalkSpeed();
         Lunger.stepSize = config.getLungerStepSize();
         Lunger.sightRange = config.getLungerSightRange();
+    }
+
+    /** Animation sequence ids (positions in anim.ani); the _WXGA ones exist only in wvga/wxga. */
+    public static final class ImageIds {
+        public static final int IDLE_RIGHT = 0;
+        public static final int IDLE_LEFT = 1;
+        public static final int RUN_RIGHT = 2;
+        public static final int RUN_LEFT = 3;
+        public static final int CROUCH_RIGHT = 4;
+        public static final int CROUCH_LEFT = 5;
+        public static final int SLIDE = 6;
+        public static final int CLIMB = 7;
+        public static final int HURT = 8;
+        public static final int SPIN = 9;
+        public static final int BOUNCE = 10;
+        public static final int DEATH = 11;
+        public static final int EXIT = 12;
+        public static final int SWIM_LEFT = 13;
+        public static final int SWIM_RIGHT = 14;
+        public static final int PUSH = 15;
+        public static final int ROPE_RIGHT = 16;
+        public static final int ROPE_LEFT = 17;
+        public static final int JUMP = 18;
+        public static final int DIZZY = 19;
+        public static final int CLOAK = 20;
+        public static final int SPARK_LEFT = 21;
+        public static final int SPARK_RIGHT = 22;
+        public static final int BUBBLE = 23;
+        public static final int DROP = 24;
+        public static final int OVERLAY = 25;
+        public static final int SOUND_ON = 26;
+        public static final int SOUND_OFF = 27;
+        public static final int MUSIC_ON = 28;
+        public static final int MUSIC_OFF = 29;
+        public static final int VIBRA_ON = 30;
+        public static final int VIBRA_OFF = 31;
+        public static final int CONTROLS_LEFT = 32;
+        public static final int CONTROLS_RIGHT = 33;
+        public static final int DIALOG_BUTTON = 34;
+        public static final int CONTROL_0 = 146;
+        public static final int CONTROL_1 = 147;
+        public static final int CONTROL_2 = 148;
+        public static final int CONTROL_3 = 149;
+        public static final int CONTROL_4 = 150;
+        public static final int CONTROL_5 = 151;
+        public static final int CONTROL_6 = 152;
+        public static final int CONTROL_7 = 153;
+        public static final int SOUND_ON_WXGA = 169;
+        public static final int SOUND_OFF_WXGA = 170;
+        public static final int MUSIC_ON_WXGA = 171;
+        public static final int MUSIC_OFF_WXGA = 172;
+        public static final int VIBRA_ON_WXGA = 173;
+        public static final int VIBRA_OFF_WXGA = 174;
+        public static final int CONTROLS_LEFT_WXGA = 175;
+        public static final int CONTROLS_RIGHT_WXGA = 176;
+        public static final int DIALOG_BUTTON_WXGA = 177;
+        public static final int attackSequence = 54; // AnimTable.lungerFrames[2], GraphicsConfig.tertiaryFrame2
+    }
+
+    /** Sprite frame ids (positions in pic.ndx). */
+    public static final class StringIds {
+        public static final int SMALL_DIGIT_0 = 113;
+        public static final int SMALL_DIGIT_1 = 114;
+        public static final int SMALL_DIGIT_2 = 115;
+        public static final int SMALL_DIGIT_3 = 116;
+        public static final int SMALL_DIGIT_4 = 117;
+        public static final int SMALL_DIGIT_5 = 118;
+        public static final int SMALL_DIGIT_6 = 119;
+        public static final int SMALL_DIGIT_7 = 120;
+        public static final int SMALL_DIGIT_8 = 121;
+        public static final int SMALL_DIGIT_9 = 122;
+        public static final int LARGE_DIGIT_0 = 123;
+        public static final int LARGE_DIGIT_1 = 124;
+        public static final int LARGE_DIGIT_2 = 125;
+        public static final int LARGE_DIGIT_3 = 126;
+        public static final int LARGE_DIGIT_4 = 127;
+        public static final int LARGE_DIGIT_5 = 128;
+        public static final int LARGE_DIGIT_6 = 129;
+        public static final int LARGE_DIGIT_7 = 130;
+        public static final int LARGE_DIGIT_8 = 131;
+        public static final int LARGE_DIGIT_9 = 132;
+        public static final int ARROW_UP = 133;
+        public static final int ARROW_DOWN = 134;
+        public static final int ARROW_UP_HIGHRES = 135;
+        public static final int ARROW_DOWN_HIGHRES = 136;
+        public static final int BOTTOM_BAR = 137;
+        public static final int LADDER_TOP = 138;
+        public static final int PIPE_SEGMENT = 139;
+        public static final int PIPE_END = 140;
+        public static final int PIPE_BODY = 141;
+        public static final int PIPE_EDGE = 142;
+        public static final int BACK_BUTTON = 179;
+        public static final int BACK_BUTTON_PRESSED = 180;
+    }
+
+    /** Main menu button sequences: _w below wxga, the plain names in wxga. */
+    public static final class Anims {
+        public static final int image_play_button_w = 35;
+        public static final int image_options_button_w = 36;
+        public static final int image_help_button_w = 37;
+        public static final int image_flip_options_button_w = 38;
+        public static final int image_about_button_w = 39;
+        public static final int image_quit_button_w = 40;
+        public static final int image_play_button = 178;
+        public static final int image_options_button = 179;
+        public static final int image_help_button = 180;
+        public static final int image_flip_options_button = 181;
+        public static final int image_about_button = 182;
+        public static final int image_quit_button = 183;
+    }
+
+    /** Level picker cell frames, used to size the grid. */
+    public static final class Sprites {
+        public static final int HOM = frames.tileOpen;
+        public static final int ML = frames.tileOpenWide;
+    }
+
+    /** Level picker cell frames; the Wide ones are drawn in wxga. */
+    public static final class frames {
+        public static final int tileLocked = 153;
+        public static final int tileLockedWide = 154;
+        public static final int tileBothWalls = 155;
+        public static final int tileBothWallsWide = 156;
+        public static final int tileLeftWall = 157;
+        public static final int tileLeftWallWide = 158;
+        public static final int tileRightWall = 159;
+        public static final int tileRightWallWide = 160;
+        public static final int tileOpen = 161;
+        public static final int tileOpenWide = 162;
+        public static final int tileSelected = 163;
+        public static final int tileSelectedWide = 164;
     }
 
 }

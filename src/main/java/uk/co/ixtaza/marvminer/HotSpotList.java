@@ -162,7 +162,7 @@ public final class HotSpotList
    * Marks every slot free and unpressed. The bounds and target are left in place until the slot is
    * reused.
    */
-  public final void clearRegions()
+  public final void release()
   {
     if (this.regions != null)
       for (int i = 0; ; i++)

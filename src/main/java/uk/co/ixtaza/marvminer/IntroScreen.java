@@ -7,7 +7,7 @@ import uk.co.ixtaza.framework.GameEngine;
 import uk.co.ixtaza.framework.KeyEvent;
 import uk.co.ixtaza.framework.Screen;
 import uk.co.ixtaza.framework.TouchEvent;
-import uk.co.ixtaza.framework.impl.AppController;
+import uk.co.ixtaza.framework.impl.ScreenManager;
 import uk.co.ixtaza.mtmtwb.help.HelpPanel;
 import uk.co.ixtaza.mtmtwb.help.RootContainer;
 import uk.co.ixtaza.mtmtwb.help.text.TextUtil;
@@ -18,7 +18,7 @@ import uk.co.ixtaza.mtmtwb.help.text.TextUtil;
  */
 public final class IntroScreen extends Screen {
 
-	public static int margin = 20;
+	public int margin = 20;
 	public float timer;
 	public boolean finished = false;
 	public boolean clicked = false;
@@ -168,7 +168,7 @@ public final class IntroScreen extends Screen {
 
 		while (iterator.hasNext()) {
 			KeyEvent evt = (KeyEvent) iterator.next();
-			root.onKeyEvent(evt);
+			root.dispatchKey(evt);
 			// Starts the exit and returns, so remaining key events and all touch events are
 			// skipped this frame.
 			if (evt.keyCode == 4 && evt.type == 1) {
@@ -180,7 +180,7 @@ public final class IntroScreen extends Screen {
 		boolean consumed;
 		for (int i = 0; i < touchQueue.size(); i++) {
 			// The root sees every touch before the button checks run.
-			root.onTouchEvent((TouchEvent) touchQueue.get(i));
+			root.dispatchTouch((TouchEvent) touchQueue.get(i));
 
 			TouchEvent evt = (TouchEvent) touchQueue.get(i);
 			consumed = false;
@@ -206,7 +206,7 @@ public final class IntroScreen extends Screen {
 			}
 		}
 
-		// Phase 1 (idle) and phase 4 do nothing. Phase 3 moves to 4, so next() is called only
+		// Phase 1 (idle) and phase 4 do nothing. Phase 3 moves to 4, so popScreen() is called only
 		// once.
 		switch (phase) {
 			case 0: {
@@ -220,7 +220,7 @@ public final class IntroScreen extends Screen {
 				break;
 			}
 			case 3: {
-				AppController.getInstance().next();
+				ScreenManager.getInstance().popScreen();
 				phase++;
 				break;
 			}
@@ -240,7 +240,7 @@ public final class IntroScreen extends Screen {
 		// Background image centered on screen
 		int logoX = (game.getGraphics().getWidth() - Assets.minerSprite.getWidth()) / 2;
 		int logoY = (game.getGraphics().getHeight() - Assets.minerSprite.getHeight()) / 2;
-		game.getGraphics().drawImage(Assets.minerSprite, logoX, logoY);
+		game.getGraphics().drawPixmap(Assets.minerSprite, logoX, logoY);
 		root.draw(game.getGraphics());
 		if (cursorOver) {
 			SpriteSheet.drawFrame(game.getGraphics(), panelX + slideX, panelY, SpriteSheet.hoverFrame, 3);

@@ -6,6 +6,9 @@ import java.util.Random;
 
 import uk.co.ixtaza.framework.GameEngine;
 import uk.co.ixtaza.framework.Graphics;
+import uk.co.ixtaza.marvminer.GameData.ActorTypes;
+import uk.co.ixtaza.marvminer.GameData.Decorations;
+import uk.co.ixtaza.marvminer.GameData.FrameIds;
 import uk.co.ixtaza.mtmtwb.help.text.TextUtil;
 
 /**
@@ -36,6 +39,14 @@ public final class Level {
   public static int mapWidth = 0;
   public static int mapHeight = 0;
 
+  /**
+   * Where the player starts and respawns; checkpoints move it. A player below bottomY has fallen
+   * out of the level.
+   */
+  public static int spawnX = 0;
+  public static int spawnY = 0;
+  public static int bottomY = 0;
+
   public static String statusText;
   public static Random rng = new Random();
   public static ArrayList dynamicObjects = new ArrayList();
@@ -51,6 +62,8 @@ public final class Level {
 
   public static int targetCount = 0;
   public static int collectedCount = 0;
+  public static int coinTotal = 0;
+  public static int pickupCount = 0;
 
   public static int transitionTimer = 0;
   public static int timeLeft = 0;
@@ -61,6 +74,8 @@ public final class Level {
   public static int initialValue = 100;
   public static boolean timedMode = false;
   public static boolean waiting = false;
+  /** Set each time a life is lost; the game screen clears it when the player respawns. */
+  public static boolean restartPending = false;
 
   public static byte[] buffer = new byte[7];
 
@@ -91,7 +106,7 @@ public final class Level {
   }
 
   /**
-   * Finds the index of the next actor of type {@code ActorType.landingMarker} after the given index, wrapping around.
+   * Finds the index of the next actor of type {@code ActorTypes.FALLING_ICICLE} after the given index, wrapping around.
    *
    * @param startIndex Starting index for search
    * @return Index of the next such actor, or -1 if the index is out of range
@@ -106,12 +121,27 @@ public final class Level {
       } else {
         index = 0;
       }
-    } while (index != startIndex && actors[index].type != ActorType.landingMarker);
+    } while (index != startIndex && actors[index].type != ActorTypes.FALLING_ICICLE);
 
     return (index < 0 || index >= actors.length) ? -1 : index;
   }
 
 
+
+  /**
+   * The rope frame when a rope actor meets the box, otherwise the rope end frame. With fromTop
+   * only a rope whose top lies in the box counts, so a rope never meets its own lower end.
+   */
+  public static int frameAt(int x1, int y1, int x2, int y2, boolean fromTop) {
+    for (int i = 0; i < actors.length; i++) {
+      Actor a = actors[i];
+      if (a.type == ActorTypes.ROPE && a.posX >= x1 && a.posX <= x2
+          && (fromTop ? a.posY >= y1 && a.posY <= y2 : a.posY <= y2 && a.param >= y1)) {
+        return FrameIds.ROPE;
+      }
+    }
+    return FrameIds.SLANTED_ROPE_END;
+  }
 
   /**
    * Checks whether the span of connected tiles continues into cell (x, y) and returns the tile kind to carry on with, or -1 if the span ends
@@ -216,27 +246,27 @@ public final class Level {
     if (actors != null) {
       int j = 0;
       while (j < actors.length && returnCode != 1) {
-        if (actors[j].type == ActorType.triggerKind1 || actors[j].type == ActorType.triggerKind2
-            || actors[j].type == ActorType.triggerKind3 || actors[j].type == ActorType.triggerKind4) {
+        if (actors[j].type == ActorTypes.COLLECTIBLE || actors[j].type == ActorTypes.CLOCK_DOOR
+            || actors[j].type == ActorTypes.TRANSFORMING_ACTOR || actors[j].type == ActorTypes.GATE) {
           if (actors[j].active && actors[j].overlapsArea(collisionLeft, collisionTop, collisionRight, collisionBottom)) {
             PlayerController.checkObjectCollision(j, additionalCheck);
           }
-        } else if (actors[j].type == ActorType.platform) {
+        } else if (actors[j].type == ActorTypes.TRAP_DOOR) {
           // Platforms, solid tops and landing kinds test only a one-pixel strip along the box's
           // bottom edge, so they react to the feet and not to side or head contact.
           if (actors[j].overlapsArea(collisionLeft, collisionBottom - 1, collisionRight, collisionBottom)) {
             returnCode = PlayerController.checkObjectCollision(j, additionalCheck);
             // The result becomes 2 when both flags are set and the player is not below the
             // platform's posY.
-            if (checkX && additionalCheck && PlayerController.playerY <= actors[j].posY) {
+            if (checkX && additionalCheck && PlayerController.posY <= actors[j].posY) {
               returnCode = 2;
             }
           }
-        } else if (actors[j].type != ActorType.landingMarker && actors[j].type != ActorType.landingKind1
-            && actors[j].type != ActorType.landingKind2 && actors[j].type != ActorType.landingKind3
-            && actors[j].type != ActorType.landingKind4 && actors[j].type != ActorType.landingKind5
-            && actors[j].type != ActorType.landingKind6) {
-          if (actors[j].type == ActorType.smallHitbox) {
+        } else if (actors[j].type != ActorTypes.FALLING_ICICLE && actors[j].type != ActorTypes.ROPE
+            && actors[j].type != ActorTypes.SLANTED_ROPE && actors[j].type != ActorTypes.GEYSER
+            && actors[j].type != ActorTypes.LEVER && actors[j].type != ActorTypes.PORTAL
+            && actors[j].type != ActorTypes.ICICLE) {
+          if (actors[j].type == ActorTypes.LAVA) {
             // The box is shrunk to its middle half horizontally, its top is moved down a quarter
             // of the height, and its bottom is extended by 2. For a box from (0,0) to (32,32), the
             // check area runs from (8,8) to (24,34).
@@ -247,34 +277,34 @@ public final class Level {
             if (actors[j].overlapsArea(checkLeft, checkTop, checkRight, collisionBottom + 2)) {
               returnCode = PlayerController.checkObjectCollision(j, additionalCheck);
             }
-          } else if (actors[j].type == ActorType.solidTop) {
+          } else if (actors[j].type == ActorTypes.ACTIVATOR) {
             if (actors[j].overlapsArea(collisionLeft, collisionBottom - 1, collisionRight, collisionBottom)) {
               // solidTop reports 2 without notifying PlayerController.
               returnCode = 2;
             }
-          } else if (actors[j].type == ActorType.hitTarget) {
+          } else if (actors[j].type == ActorTypes.POLE) {
             if (actors[j].overlapsArea(collisionLeft, collisionTop, collisionRight, collisionBottom)) {
               returnCode = PlayerController.checkObjectCollision(j, additionalCheck);
-            } else if (PlayerController.hitPending && PlayerController.targetIndex == j) {
+            } else if (PlayerController.ridingPlatform && PlayerController.targetIndex == j) {
               if (actors[j].state == 2) {
                 actors[j].state = 3;
                 actors[j].sprite.advance();
               } else if (actors[j].state == 1) {
                 actors[j].state = 3;
               }
-              PlayerController.hitPending = false;
+              PlayerController.ridingPlatform = false;
               PlayerController.onGround = false;
               if (actors[j].velocityY / Actor.gravity > PlayerController.gravityCap) {
                 float cap = PlayerController.gravityCap;
               }
               PlayerController.bounceMode = 8;
             }
-          } else if (actors[j].type == ActorType.pusherKind1 || actors[j].type == ActorType.pusherKind2
-              || actors[j].type == ActorType.pusherKind3) {
+          } else if (actors[j].type == ActorTypes.MOVING_PLATFORM || actors[j].type == ActorTypes.MOVING_X
+              || actors[j].type == ActorTypes.MOVING_Y) {
             if (actors[j].overlapsArea(collisionLeft, collisionTop, collisionRight, collisionBottom)) {
               returnCode = PlayerController.checkObjectCollision(j, additionalCheck);
-            } else if (PlayerController.switchPending && PlayerController.targetIndex == j) {
-              PlayerController.switchPending = false;
+            } else if (PlayerController.ridingLift && PlayerController.targetIndex == j) {
+              PlayerController.ridingLift = false;
               PlayerController.onGround = false;
               if (actors[j].state != 0) {
                 PlayerController.speedX = 0;
@@ -779,7 +809,7 @@ public final class Level {
     if (Level.waiting) {
       startPixelX = Config.hudMargin;
 
-      if (PlayerController.showExtraHud) {
+      if (PlayerController.hasKey) {
 
         if (display.getResolution().equalsIgnoreCase("wxga")) {
           int w = SpriteSheet.frameWidth(StringIds.waitIconActiveWxga);
@@ -848,8 +878,8 @@ public final class Level {
     }
     if (!Config.hudHidden && Config.screenMode == 5 && Level.transitionTimer == 0 && Config.showBonus
         && Config.hotSpots != null) {
-      for (int i = 0; i < Config.hotSpots.spots.length; i++) {
-        HotSpot tgt = Config.hotSpots.spots[i];
+      for (int i = 0; i < Config.hotSpots.regions.length; i++) {
+        HotSpot tgt = Config.hotSpots.regions[i];
         // Hot spots with shape -1 or disabled ones are skipped. Shape 8 is drawn as a plain image,
         // and other shapes show frame 1 when pressed and frame 0 otherwise.
         if (tgt.shape == -1) continue;
@@ -858,12 +888,12 @@ public final class Level {
           short x = tgt.left;
           short y = tgt.top;
           if (tgt.pressed) {
-            if (Assets.bgImage != null) {
-              graphics.drawImage(Assets.playerSprite, x, y);
+            if (Assets.playerSprite != null) {
+              graphics.drawPixmap(Assets.playerSprite, x, y);
             }
           } else {
             if (Assets.bgImage != null) {
-              graphics.drawImage(Assets.bgImage, x, y);
+              graphics.drawPixmap(Assets.bgImage, x, y);
             }
           }
         } else {
@@ -878,7 +908,7 @@ public final class Level {
     }
 
     if (Level.transitionTimer > 0) {
-      if (PlayerController.blinkTimer > 0) {
+      if (PlayerController.timer > 0) {
         TextUtil.drawStringById(graphics, 21, (int) halfWidth, (int) halfHeight - 20, 33);
       } else {
         TextUtil.drawStringById(graphics, 20, (int) halfWidth, (int) halfHeight - 20, 33);
@@ -895,8 +925,8 @@ public final class Level {
    * @return Current game state code; 257 or 256 when the end-of-stage countdown finishes
    */
   public static int tick(Graphics graphics, byte tick) {
-    cameraX = PlayerController.playerX;
-    cameraY = PlayerController.playerY;
+    cameraX = PlayerController.posX;
+    cameraY = PlayerController.posY;
 
     // The camera follows the player and then adds the fading offset for the current ease step.
     if (easeStepX < 16) {
@@ -921,8 +951,8 @@ public final class Level {
         }
       } else {
         if (timedMode) {
-          if (PlayerController.blinkTimer == 0) {
-            // One unit is taken every 250 ms while blinkTimer is 0, which is about four per
+          if (PlayerController.timer == 0) {
+            // One unit is taken every 250 ms while the player's timer is 0, which is about four per
             // second.
             if (((System.currentTimeMillis() - Level.lastTick) >= 250)) {
               lastTick = System.currentTimeMillis();
@@ -934,15 +964,15 @@ public final class Level {
         }
         result = PlayerController.update(tick);
         if (Level.waiting) {
-          if (PlayerController.respawnReady) {
+          if (PlayerController.stateFlag) {
             PlayerController.stopHorizontal();
-            PlayerController.rotateTimer = -1;
-            PlayerController.exitPending = false;
+            PlayerController.rotation = -1;
+            PlayerController.hasKey = false;
             finishStage = true;
           }
         } else if (Level.collectedCount >= Level.targetCount) {
           PlayerController.stopHorizontal();
-          PlayerController.addBonus(10);
+          PlayerController.addBonus((byte) 10);
           finishStage = true;
         }
 
@@ -964,8 +994,8 @@ public final class Level {
           PlayerController.changingState = false;
           // The player's timer runs one frame longer than the level's.
           PlayerController.transitionTimer = Level.transitionTimer + 1;
-          PlayerController.blinkTimer = 0;
-          PlayerController.facingRight = true;
+          PlayerController.timer = 0;
+          PlayerController.visible = true;
           Config.setScreen(4);
         }
 
@@ -988,7 +1018,7 @@ public final class Level {
         PlayerController.score += (Level.timeLeft * 10);
       }
       // Returns before props and actors are updated on that frame.
-      return PlayerController.blinkTimer == 0 ? 257 : 256;
+      return PlayerController.timer == 0 ? 257 : 256;
     }
 
     // Props and actors update every frame, including during transitions, and every props slot must
@@ -1191,41 +1221,41 @@ public final class Level {
   }
 
   /**
-   * Ids are compared after adding ActorType.idBase to each ObjectKind constant.
+   * Ids are compared after adding ActorTypes.DECORATION_BASE to each Decorations offset.
    */
   public static boolean isHazardTile(int id) {
-    return id == ActorType.idBase
-        + ObjectKind.hazard1 || id == ActorType.idBase + ObjectKind.hazard2 || id == ActorType.idBase + ObjectKind.hazard3
-        || id == ActorType.idBase + ObjectKind.hazard4 || id == ActorType.idBase + ObjectKind.hazard5
-        || id == ActorType.idBase + ObjectKind.hazard6
-        || id == ActorType.idBase + ObjectKind.hazard7 || id == ActorType.idBase + ObjectKind.hazard8
-        || id == ActorType.idBase + ObjectKind.hazard9 || id == ActorType.idBase + ObjectKind.hazard10
-        || id == ActorType.idBase + ObjectKind.hazard11
-        || id == ActorType.idBase + ObjectKind.hazard12 || id == ActorType.idBase + ObjectKind.hazard13
-        || id == ActorType.idBase + ObjectKind.hazard14
-        || id == ActorType.idBase + ObjectKind.hazard15 || id == ActorType.idBase + ObjectKind.hazard16
-        || id == ActorType.idBase + ObjectKind.hazard17 || id == ActorType.idBase + ObjectKind.hazard18
-        || id == ActorType.idBase + ObjectKind.hazard19
-        || id == ActorType.idBase + ObjectKind.hazard20 || id == ActorType.idBase + ObjectKind.hazard21
-        || id == ActorType.idBase + ObjectKind.hazard22 || id == ActorType.idBase + ObjectKind.hazard23
-        || id == ActorType.idBase + ObjectKind.hazard24
-        || id == ActorType.idBase + ObjectKind.hazard25 || id == ActorType.idBase + ObjectKind.hazard26
-        || id == ActorType.idBase + ObjectKind.hazard27 || id == ActorType.idBase + ObjectKind.hazard28;
+    return id == ActorTypes.DECORATION_BASE
+        + Decorations.DECORATION_01 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_02 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_03
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_04 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_05
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_06
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_07 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_08
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_09 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_10
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_11
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_12 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_13
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_14
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_15 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_16
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_17 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_18
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_19
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_20 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_21
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_22 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_23
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_24
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_25 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_26
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_27 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_28;
   }
 
   public static boolean isPickupTile(int id) {
-    return id == ActorType.idBase + ObjectKind.pickup1
-        || id == ActorType.idBase + ObjectKind.pickup2 || id == ActorType.idBase + ObjectKind.pickup3
-        || id == ActorType.idBase + ObjectKind.pickup7 || id == ActorType.idBase + ObjectKind.pickup22
-        || id == ActorType.idBase + ObjectKind.pickup4 || id == ActorType.idBase + ObjectKind.pickup5
-        || id == ActorType.idBase + ObjectKind.pickup6 || id == ActorType.idBase + ObjectKind.pickup8
-        || id == ActorType.idBase + ObjectKind.pickup9 || id == ActorType.idBase + ObjectKind.pickup16
-        || id == ActorType.idBase + ObjectKind.pickup10 || id == ActorType.idBase + ObjectKind.pickup11
-        || id == ActorType.idBase + ObjectKind.pickup12 || id == ActorType.idBase + ObjectKind.pickup13
-        || id == ActorType.idBase + ObjectKind.pickup14 || id == ActorType.idBase + ObjectKind.pickup15
-        || id == ActorType.idBase + ObjectKind.pickup17 || id == ActorType.idBase + ObjectKind.pickup18
-        || id == ActorType.idBase + ObjectKind.pickup19 || id == ActorType.idBase + ObjectKind.pickup20
-        || id == ActorType.idBase + ObjectKind.pickup21;
+    return id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_29
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_30 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_31
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_35 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_50
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_32 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_33
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_34 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_36
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_37 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_44
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_38 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_39
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_40 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_41
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_42 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_43
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_45 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_46
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_47 || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_48
+        || id == ActorTypes.DECORATION_BASE + Decorations.DECORATION_49;
   }
 
   /**

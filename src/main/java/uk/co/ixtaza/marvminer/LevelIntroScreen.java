@@ -28,8 +28,8 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
     int padX = 0;
     int padY = 0;
 
-    public static int buttonSize = 20;
-    public static int panelSize = 60;
+    public int buttonSize = 20;
+    public int panelSize = 60;
 
     private static float clamp(float v, float lowerBound, float upperBound) {
         if (v < lowerBound) {
@@ -70,12 +70,12 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
 
         // quadratic curve through start, mid and end
         offsetX = (int) clamp(start * m * m + 2 * mid * m * t + end * t * t, min, max);
-        root.scrollX = offsetX;
+        root.offsetX = offsetX;
 
         // Tests the field, not the parameter; both callers pass the same value. Past 0.4 s t is 1,
         // so offsetX already equals end, and the phase goes from 0 to 1 or from 2 to 3.
         if (this.phaseTime > 0.4f) {
-            root.scrollX = endX;
+            root.offsetX = endX;
             ++phase;
         }
     }
@@ -144,18 +144,18 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
         endX = 0;
         midX = endX + 100;
 
-        game.getInput().setActive(true);
+        game.getInput().setEnabled(true);
 
     }
 
     @Override
     public void resume() {
-        game.getInput().setActive(true);
+        game.getInput().setEnabled(true);
     }
 
     @Override
     public void pause() {
-        game.getInput().setActive(false);
+        game.getInput().setEnabled(false);
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
 
     @Override
     public void present() {
-        game.getGraphics().drawRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), 0xff000000);
+        game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), 0xff000000);
         int ogX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
         int ogY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
         game.getGraphics().drawPixmap(Assets.menuFont, ogX, ogY);
@@ -244,6 +244,6 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
 
     @Override
     public void hide() {
-        game.getInput().setActive(false);
+        game.getInput().setEnabled(false);
     }
 }

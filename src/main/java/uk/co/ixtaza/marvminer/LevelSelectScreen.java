@@ -599,7 +599,7 @@ public final class LevelSelectScreen extends Screen {
 	public final void present() {
 		
 		// -16777216 is 0xFF000000, opaque black, which clears the frame.
-		game.getGraphics().drawRect(0, 0, game.getGraphics().getWidth(),
+		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(),
 				game.getGraphics().getHeight(), -16777216);
 		
 		int startX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
@@ -692,7 +692,7 @@ public final class LevelSelectScreen extends Screen {
 			}
 			
 			// Highlight a touched tile, or the key cursor's tile when key navigation applies
-			if (tt.selected || this.tilesPerPage * this.pageIndex + this.row * this.tilesPerRow + this.column == tt.levelIndex && (game.hasKeyboard() && game.isKeyboardOpen() || !game.hasTouchscreen())) {
+			if (tt.selected || this.tilesPerPage * this.pageIndex + this.row * this.tilesPerRow + this.column == tt.levelIndex && (game.isKeyboardActive() || !game.hasTouchscreen())) {
 			      
 		        if(game.getResolution().equalsIgnoreCase("wxga")) {
 		        	

@@ -9,6 +9,9 @@ import uk.co.ixtaza.framework.Graphics;
  */
 public final class Lunger extends Entity {
     // animation states
+    // The controlled character's state is all static; this reference only names it.
+    private static PlayerController Player;
+
     private static final byte WALKLEFT = 0;
     private static final byte WALKRIGHT = 1;
     private static final byte FROZEN = 6;
@@ -88,9 +91,9 @@ public final class Lunger extends Entity {
      */
     private boolean canSeePlayer(Graphics g) {
         boolean valid = false;
-        int entityMinY = (int) (Player.playerX);
-        int entityMaxY = (int) (Player.playerY - Player.current.getPivotY());
-        int entityMinX = (int) (Player.playerY - (g.getHeight() >> 1));
+        int entityMinY = (int) (Player.posX);
+        int entityMaxY = (int) (Player.posY - Player.current.getPivotY());
+        int entityMinX = (int) (Player.posY - (g.getHeight() >> 1));
 
         // clamp the top of the view to the map
         if (entityMinX < 0) {
@@ -101,7 +104,7 @@ public final class Lunger extends Entity {
         }
 
         if (minX <= entityMinY && entityMinY <= maxX && height <= entityMaxY && entityMaxY <= height + sightRange
-                && Player.transitionTimer == 0 && Player.playState == 0 && limit >= entityMaxY && height >= entityMinX) {
+                && Player.transitionTimer == 0 && Player.state == 0 && limit >= entityMaxY && height >= entityMinX) {
             valid = true;
         }
 
@@ -175,9 +178,9 @@ public final class Lunger extends Entity {
             case WALKING:
                 if (canSeePlayer(g)) {
                     // predict where the player will be when the drop reaches him
-                    int hopCount = (int) (Player.playerY - (Player.current.getPivotY() >> 1) - height);
+                    int hopCount = (int) (Player.posY - (Player.current.getPivotY() >> 1) - height);
                     hopCount = (hopCount / stepSize) + 1;
-                    float playerCenter = (int) Player.playerX;
+                    float playerCenter = (int) Player.posX;
                     int targetX = (int) (hopCount * Player.speedX + playerCenter);
                     int targetMinX = targetX - (Player.current.getPivotX() >> 1);
                     int targetMaxX = targetX + (Player.current.getPivotX() >> 1);
@@ -187,9 +190,9 @@ public final class Lunger extends Entity {
                     if (targetCentered) {
                         setState(JUMPING);
                     } else {
-                        if (Player.playerX < this.width) {
+                        if (Player.posX < this.width) {
                             walkLeft();
-                        } else if (Player.playerX > this.width) {
+                        } else if (Player.posX > this.width) {
                             walkRight();
                         }
                     }
@@ -212,23 +215,23 @@ public final class Lunger extends Entity {
                 int entityMaxX = (int) (this.width + (sprite.getPivotY() >> 1));
                 int entityMinY = (int) (height);
 
-                int targetMinX = (int) Player.playerX - (Player.current.getPivotX() >> 1);
-                int targetMaxY = (int) Player.playerY - Player.current.getPivotY();
-                int targetMaxX = (int) Player.playerX + (Player.current.getPivotX() >> 1);
-                int targetMinY = (int) (Player.playerY);
+                int targetMinX = (int) Player.posX - (Player.current.getPivotX() >> 1);
+                int targetMaxY = (int) Player.posY - Player.current.getPivotY();
+                int targetMaxX = (int) Player.posX + (Player.current.getPivotX() >> 1);
+                int targetMinY = (int) (Player.posY);
 
                 boolean touchingEntity = false;
                 if (Player.transitionTimer == 0
-                        && (Player.blinkTimer == 0 || (Player.blinkTimer > 0 && (Player.bonusActive || Player.rotateTimer > 0)))
+                        && (Player.timer == 0 || (Player.timer > 0 && (Player.cloaked || Player.rotation > 0)))
                         && targetMinX < entityMaxX && targetMaxX > entityMinX && targetMaxY < entityMinY
                         && targetMinY > entityMaxY) {
                     touchingEntity = true;
                 }
 
-                if (touchingEntity && Player.playState == 0) {
+                if (touchingEntity && Player.state == 0) {
                     // Unpowered contact kills the player and removes this entity at once; powered
                     // contact kills it for bonus 2.
-                    if (!Player.bonusActive && Player.rotateTimer <= 0) {
+                    if (!Player.cloaked && Player.rotation <= 0) {
                         Player.die(20);
                         this.active = false;
                     } else {

@@ -17,6 +17,7 @@ public class MTMTWBGame extends AndroidGame {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        GameSetup.configureForResolution(getResolution());
 
         DataInputStream dis = null;
         try {

@@ -9,9 +9,8 @@ import java.util.List;
 
 import uk.co.ixtaza.framework.GameEngine;
 import uk.co.ixtaza.framework.Graphics;
-import uk.co.ixtaza.framework.KeyInput;
 import uk.co.ixtaza.framework.Screen;
-import uk.co.ixtaza.framework.TouchInput;
+import uk.co.ixtaza.framework.TouchEvent;
 import uk.co.ixtaza.framework.impl.AndroidGame;
 import uk.co.ixtaza.framework.impl.ScreenManager;
 import uk.co.ixtaza.mtmtwb.help.Acceptor;
@@ -63,8 +62,8 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 	
 	public MainMenuScreen(final GameEngine engine) {
 		super(engine);
-		rootContainer = new RootContainer(engine.getGraphics().getWidth(), engine.getGraphics().getHeight());
-		rootContainer.setScreen(this);
+		root = new RootContainer(engine.getGraphics().getWidth(), engine.getGraphics().getHeight());
+		root.setScreen(this);
 		paused = false;
 		resumePending = false;
 		dialogOpen = false;
@@ -101,7 +100,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		ib.setIndex(1);
 		ib.addChild(playButton);
 		ib.setListener(this);
-		rootContainer.addChild(ib);
+		root.addChild(ib);
 
 		// The bottom row is centred on the index-4 button within the lower half. Help and options
 		// extend left, credits and quit extend right, each spacing px apart.
@@ -112,7 +111,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		back.setIndex(4);
 		back.addChild(centerButton);
 		back.setListener(this);
-		rootContainer.addChild(back);
+		root.addChild(back);
 
 		int helpX = backX - (helpButton.getFrameWidth() + spacing);
 		
@@ -120,14 +119,14 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		help.setIndex(3);
 		help.addChild(helpButton);
 		help.setListener(this);
-		rootContainer.addChild(help);
+		root.addChild(help);
 
 		int optionsX = helpX - (optionsButton.getFrameWidth() + spacing);
 		ImageButton options = new ImageButton(optionsX, backY);
 		options.setIndex(2);
 		options.addChild(optionsButton);
 		options.setListener(this);
-		rootContainer.addChild(options);
+		root.addChild(options);
 
 		int creditsX = (game.getGraphics().getWidth() - centerButton.getFrameWidth()) / 2 + (centerButton.getFrameWidth() + spacing);
 		
@@ -135,14 +134,14 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		credits.setIndex(5);
 		credits.addChild(creditsButton);
 		credits.setListener(this);
-		rootContainer.addChild(credits);
+		root.addChild(credits);
 
 		int quitX = creditsX + (creditsButton.getFrameWidth() + spacing);
 		ImageButton quit = new ImageButton(quitX, backY);
 		quit.setIndex(6);
 		quit.addChild(quitButton);
 		quit.setListener(this);
-		rootContainer.addChild(quit);
+		root.addChild(quit);
 	}
 	
 	private static float clampEase(float value, float min, float max) {
@@ -168,9 +167,9 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 	 */
 	private void updateSlide(float deltaTime) {
 		currentY = (int) computeEase(deltaTime, (float)startY, (float)endY, (float)holdY, (float) (game.getGraphics().getHeight()*2));
-		rootContainer.offsetY = currentY;
+		root.offsetY = currentY;
 		if (phaseTime > 0.4f) {
-			rootContainer.offsetY = holdY;
+			root.offsetY = holdY;
 			phase++;
 			if (phase == 1) {
 				Config.onMenuShown();
@@ -194,7 +193,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		startY = currentY;
 		holdY = 0;
 		endY = startY + 2;
-		rootContainer.offsetY = currentY;
+		root.offsetY = currentY;
 	}
 	
 	/**
@@ -207,7 +206,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		startY = currentY;
 		holdY = game.getGraphics().getHeight() + 20;
 		endY = -(Assets.logoImage.getHeight() * 2);
-		rootContainer.offsetY = currentY;
+		root.offsetY = currentY;
 	}
 	
 	private void setupMenuIn() {
@@ -227,7 +226,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 	}
 	
 	@Override
-	public void reset() {
+	public void show() {
 		phase = 0;
 		timer = 0f;
 		
@@ -247,8 +246,8 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 			return;
 		}
 		timer += timeDelta;
-        List<TouchInput> te = game.getInput().getTouchEvents();
-        List<KeyInput> ke = game.getInput().getKeyEvents();
+        List<TouchEvent> te = game.getInput().getTouchEvents();
+        List<uk.co.ixtaza.framework.KeyEvent> ke = game.getInput().getKeyEvents();
         // pause() sets this flag. Music and sounds resume only once no dialog is showing.
         if (dialogOpen) {
         	paused = false;
@@ -259,14 +258,14 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 				Config.resumeSounds();
 			}        	
         }
-		touchActive = game.isTouchActive();
+		touchActive = game.isKeyboardActive();
 		// Keys are dispatched before touches, and both are dispatched even while the dialog flag
 		// is set.
 		for (int i = 0; i < ke.size(); i++) {
-			rootContainer.dispatchKey(ke.get(i));
+			root.dispatchKey(ke.get(i));
 		}
 		for (int i = 0; i < te.size(); i++) {
-			rootContainer.dispatchTouch(te.get(i));
+			root.dispatchTouch(te.get(i));
 		}
 		switch (phase) {
 		case 0:
@@ -360,15 +359,15 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		default:
 			break;
 		}
-		// The highlight shows while touch is active or on devices without a touchscreen. -999
+		// The highlight shows while keys are in use or on devices without a touchscreen. -999
 		// clears it once, on the switch.
 		if (touchActive || !game.hasTouchscreen()) {
 			buttonsVisible = true;
-			rootContainer.selectButton(selectedIndex);
+			root.selectButton(selectedIndex);
 		} else {
 			if (buttonsVisible) {
 				buttonsVisible = false; 
-				rootContainer.selectButton(-999);
+				root.selectButton(-999);
 			}
 		}		
 		// Checked again because a back key dispatched above may have started the exit this frame.
@@ -446,12 +445,12 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 	}
 
 	@Override
-	public boolean onTouchEvent(TouchInput te) {
+	public boolean onTouch(TouchEvent te) {
 		return false;
 	}
 
 	@Override
-	public boolean onInputEvent(KeyInput ke) {
+	public boolean onAction(uk.co.ixtaza.framework.KeyEvent ke) {
 		// Only the back keys are reported as handled
 		boolean handled = true;
 		
@@ -501,7 +500,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 	}
 
 	@Override
-	public void render() {
+	public void present() {
 		if (!game.isExiting()) {
 			Graphics g = game.getGraphics();
 			if (Assets.menuFont != null) {
@@ -513,7 +512,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 				g.drawPixmap(Assets.menuFont, titleX, titleY);
 				g.drawPixmap(Assets.logoImage, subtitleX, subtitleY);
 			}
-			rootContainer.draw(g);
+			root.draw(g);
 		}
 	}
 
@@ -528,7 +527,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 
 	@Override
 	public void hide() {
-		// Rewinds to the same start as reset(), so the menu slides in again when shown.
+		// Rewinds to the same start as show(), so the menu slides in again when shown.
 		phase = 0;
 		timer = 0f;
 		

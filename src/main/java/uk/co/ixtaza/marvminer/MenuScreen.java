@@ -7,7 +7,7 @@ import uk.co.ixtaza.framework.GameEngine;
 import uk.co.ixtaza.framework.KeyEvent;
 import uk.co.ixtaza.framework.Screen;
 import uk.co.ixtaza.framework.TouchEvent;
-import uk.co.ixtaza.framework.impl.AppController;
+import uk.co.ixtaza.framework.impl.ScreenManager;
 import uk.co.ixtaza.mtmtwb.help.HelpPanel;
 import uk.co.ixtaza.mtmtwb.help.RootContainer;
 import uk.co.ixtaza.mtmtwb.help.text.TextUtil;
@@ -17,8 +17,8 @@ import uk.co.ixtaza.mtmtwb.help.text.TextUtil;
  */
 public final class MenuScreen extends Screen {
 
-	public static int margin = 20;
-	public static int gap = 60;
+	public int margin = 20;
+	public int gap = 60;
 
 	public float timer;
 	public boolean selected = false;
@@ -164,7 +164,7 @@ public final class MenuScreen extends Screen {
 		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), -16777216);
 		int logoX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
 		int logoY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
-		game.getGraphics().drawImage(Assets.menuFont, logoX, logoY);
+		game.getGraphics().drawPixmap(Assets.menuFont, logoX, logoY);
 		root.draw(game.getGraphics());
 		if (cursorOver) {
 			SpriteSheet.drawFrame(game.getGraphics(), panelX + slideX, panelY, SpriteSheet.hoverFrame, 3);
@@ -180,7 +180,7 @@ public final class MenuScreen extends Screen {
 
 		while (iterator.hasNext()) {
 			KeyEvent evt = (KeyEvent) iterator.next();
-			root.onKeyEvent(evt);
+			root.dispatchKey(evt);
 			// The exit starts on this key event, and the remaining events are dropped for this
 			// frame.
 			if (evt.keyCode == 4 && evt.type == 1) {
@@ -191,7 +191,7 @@ public final class MenuScreen extends Screen {
 
 		boolean consumed;
 		for (int i = 0; i < touchQueue.size(); i++) {
-			root.onTouchEvent((TouchEvent) touchQueue.get(i));
+			root.dispatchTouch((TouchEvent) touchQueue.get(i));
 
 			TouchEvent evt = (TouchEvent) touchQueue.get(i);
 			consumed = false;
@@ -227,9 +227,9 @@ public final class MenuScreen extends Screen {
 				slide(slideTime);
 				break;
 			}
-			// Phase becomes 4 so next() is not called again.
+			// Phase becomes 4 so popScreen() is not called again.
 			case 3: {
-				AppController.getInstance().next();
+				ScreenManager.getInstance().popScreen();
 				phase++;
 				break;
 			}

@@ -8,7 +8,7 @@ import java.util.List;
 import uk.co.ixtaza.framework.GameEngine;
 import uk.co.ixtaza.framework.Graphics;
 import uk.co.ixtaza.framework.KeyEvent;
-import uk.co.ixtaza.framework.PointerEvent;
+import uk.co.ixtaza.framework.TouchEvent;
 import uk.co.ixtaza.framework.Screen;
 import uk.co.ixtaza.framework.impl.AndroidGame;
 import uk.co.ixtaza.framework.impl.ScreenManager;
@@ -90,19 +90,19 @@ public final class MenuScreen2
     this.subtitleDrawY = 0;
     // The container spans the whole screen, and its offsetY moves every button at once during a
     // slide.
-    this.container = new RootContainer(engine.getGraphics().getWidth(), engine.getGraphics().getHeight());
-    this.container.setScreen(this);
+    this.root = new RootContainer(engine.getGraphics().getWidth(), engine.getGraphics().getHeight());
+    this.root.setScreen(this);
     this.exiting = false;
     this.leaving = false;
     this.finished = false;
     this.wasPaused = false;
     this.state = 0;
     
-    int i = SpriteSheet.frameWidth(SpriteSheet.backFrame);
+    int i = SpriteSheet.frameWidth(SpriteSheet.normalFrame);
     // The back button sits a margin in from the bottom-right corner. Its width and height run to
     // the screen edge, so the touch area includes the margin.
     this.menuX = (engine.getGraphics().getWidth() - i - Config.margin);
-    this.menuBaseY = (engine.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.backFrame) - Config.margin);
+    this.menuBaseY = (engine.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - Config.margin);
     this.menuWidth = (engine.getGraphics().getWidth() - this.menuX);
     this.menuHeight = (engine.getGraphics().getHeight() - this.menuBaseY);
     this.touchingMenu = false;
@@ -130,12 +130,12 @@ public final class MenuScreen2
     // screen at 0.2 s: 820*0.25 + 822*0.5 + 0 = 616. The clamp caps overshoot at -200 and at twice
     // the screen height.
     this.menuY = ((int)clamp(f1 * f6 * f6 + f2 * 2.0F * f6 * f5 + f3 * f5 * f5, -200.0F, f4));
-    this.container.offsetY = this.menuY;
+    this.root.offsetY = this.menuY;
     // Past 0.4 s the offset snaps to the exact target and the state steps once: 0 to 1, 2 to 3, 10
     // to 11.
     if (this.stateTimer > 0.4F)
     {
-      this.container.offsetY = this.targetY;
+      this.root.offsetY = this.targetY;
       this.state += 1;
     }
   }
@@ -147,10 +147,10 @@ public final class MenuScreen2
     int k = i / 2;
     
     // Rebuilt from scratch after every toggle so each sprite reflects the current SaveData values.
-    this.container.removeChildren();
+    this.root.removeChildren();
     
     String str = TextUtil.getString(3);
-    new TextBlock(str, game.getGraphics().getWidth() / 2, MainMenuScreen.spacing, game.getGraphics().getWidth(), TextUtil.getLineHeight(0)).centerText();
+    this.root.addChild(new TextBlock(str, game.getGraphics().getWidth() / 2, MainMenuScreen.spacing, game.getGraphics().getWidth(), TextUtil.getLineHeight(0)).centerText());
     
     // "wxga" selects the other image set. The Selected players take the ON or LEFT image ids.
     if (game.getResolution().equalsIgnoreCase("wxga")) {
@@ -185,52 +185,52 @@ public final class MenuScreen2
     ImageButton button = new ImageButton(n, m);
     button.setIndex(3);
     if (SaveData.getVibraOnOff() == SaveData.DEFAULT_VIBRA) {
-    	button.setSprite(this.option3Selected);
+    	button.addChild(this.option3Selected);
     } else {
-    	button.setSprite(this.option3Normal);
+    	button.addChild(this.option3Normal);
     }
     button.setListener(this);
-    this.container.addChild(button);
+    this.root.addChild(button);
     
     n -= this.option2Selected.getFrameWidth() + MainMenuScreen.spacing;
     button = new ImageButton(n, m);
     button.setIndex(2);
     if (SaveData.getMusicOnOff() == SaveData.SETTING_ON) {
-    	button.setSprite(this.option2Selected);
+    	button.addChild(this.option2Selected);
     } else {
-    	button.setSprite(this.option2Normal);
+    	button.addChild(this.option2Normal);
     }
     button.setListener(this);
-    this.container.addChild(button);
+    this.root.addChild(button);
     
     n -= this.option1Selected.getFrameWidth() + MainMenuScreen.spacing;
     button = new ImageButton(n, m);
     button.setIndex(1);
     if (SaveData.getSoundOnOff() == SaveData.SETTING_ON) {
-    	button.setSprite(this.option1Selected);
+    	button.addChild(this.option1Selected);
     } else {
-    	button.setSprite(this.option1Normal);
+    	button.addChild(this.option1Normal);
     }
     button.setListener(this);
-    this.container.addChild(button);
+    this.root.addChild(button);
     
     n = MainMenuScreen.spacing + this.option3Selected.getFrameWidth() / 2 + k;
     button = new ImageButton(n, m);
     button.setIndex(4);
     if (SaveData.getControlsLocation() == SaveData.LOCATION_LEFT) {
-    	button.setSprite(this.option4Selected);
+    	button.addChild(this.option4Selected);
     } else {
-    	button.setSprite(this.option4Normal);
+    	button.addChild(this.option4Normal);
     }
     button.setListener(this);
-    this.container.addChild(button);
+    this.root.addChild(button);
     
     n += this.option4Selected.getFrameWidth() + MainMenuScreen.spacing;
     button = new ImageButton(n, m);
     button.setIndex(5);
-    button.setSprite(this.option5Button);
+    button.addChild(this.option5Button);
     button.setListener(this);
-    this.container.addChild(button);
+    this.root.addChild(button);
   }
   
   private void resetAnimation()
@@ -242,11 +242,11 @@ public final class MenuScreen2
     // makes the menu rise briefly before it drops.
     this.targetY = (game.getGraphics().getHeight() + 20);
     this.velocity = (-(Assets.logoImage.getHeight() * 2));
-    this.container.offsetY = this.menuY;
+    this.root.offsetY = this.menuY;
   }
   
   @Override
-  public final void onEnter()
+  public final void show()
   {
     this.state = 0;
     this.elapsedTime = 0.0F;
@@ -257,11 +257,11 @@ public final class MenuScreen2
     this.startY = this.menuY;
     this.targetY = 0;
     this.velocity = (this.startY + 2);
-    this.container.offsetY = this.menuY;
+    this.root.offsetY = this.menuY;
   }
   
   @Override
-  public final void onLeave()
+  public final void hide()
   {
     this.exiting = true;
     this.finished = true;
@@ -271,13 +271,13 @@ public final class MenuScreen2
   }
   
   @Override
-  public final void onPause() {}
+  public final void pause() {}
   
   @Override
-  public final void onResume() {}
+  public final void resume() {}
   
   @Override
-  public final void onDispose()
+  public final void dispose()
   {
     Assets.releaseAll();
   }
@@ -288,16 +288,16 @@ public final class MenuScreen2
     this.elapsedTime += deltaTime;
     List touchEvents = game.getInput().getTouchEvents();
     List keyEvents = game.getInput().getKeyEvents();
-    this.gamePaused = game.isGamePaused();
+    this.gamePaused = game.isKeyboardActive();
     // Keys are dispatched before touches, and both before the state step, so input in this frame
     // can change the state handled below.
     for (int i = 0; i < keyEvents.size(); i++)
     {
       KeyEvent keyEvent = (KeyEvent)keyEvents.get(i);
-      this.container.dispatchKey(keyEvent);
+      this.root.dispatchKey(keyEvent);
     }
     for (int i = 0; i < touchEvents.size(); i++) {
-      this.container.dispatchTouch((PointerEvent)touchEvents.get(i));
+      this.root.dispatchTouch((TouchEvent)touchEvents.get(i));
     }
     switch (this.state)
     {
@@ -338,15 +338,15 @@ public final class MenuScreen2
     }
     // Without touch input, the focused button is highlighted every frame. When touch returns, -999
     // matches no index and clears all highlights.
-    if ((this.gamePaused) || (!game.isTouchEnabled()))
+    if ((this.gamePaused) || (!game.hasTouchscreen()))
     {
       this.wasPaused = true;
-      this.container.selectButton(this.selectedIndex);
+      this.root.selectButton(this.selectedIndex);
     }
     else if (this.wasPaused)
     {
       this.wasPaused = false;
-      this.container.selectButton(-999);
+      this.root.selectButton(-999);
     }
   }
   
@@ -465,7 +465,7 @@ public final class MenuScreen2
   }
   
   @Override
-  public final boolean onTouch(PointerEvent event)
+  public final boolean onTouch(TouchEvent event)
   {
     boolean bool = false;
     int i = event.x;
@@ -493,7 +493,7 @@ public final class MenuScreen2
   }
   
   @Override
-  public final void render()
+  public final void present()
   {
     if (game.isSuspended()) {
       return;
@@ -512,14 +512,14 @@ public final class MenuScreen2
       this.subtitleDrawY = this.titleY;
       graphics.drawPixmap(Assets.logoImage, this.subtitleDrawX, this.subtitleDrawY);
     }
-    this.container.draw(graphics);
+    this.root.draw(graphics);
     
     if (this.touchingMenu) {
       // Offset by menuY so the back button slides with the container. The pressed frame shows
       // while touchingMenu holds.
-      SpriteSheet.drawFrame(game.getGraphics(), menuX, menuBaseY+menuY, SpriteSheet.backPressedFrame, 3);
+      SpriteSheet.drawFrame(game.getGraphics(), menuX, menuBaseY+menuY, SpriteSheet.hoverFrame, 3);
     } else {
-      SpriteSheet.drawFrame(game.getGraphics(), menuX, menuBaseY+menuY, SpriteSheet.backFrame, 3);
+      SpriteSheet.drawFrame(game.getGraphics(), menuX, menuBaseY+menuY, SpriteSheet.normalFrame, 3);
     }
   }
 }

@@ -58,6 +58,9 @@ public final class PathChaser extends Entity
 	private byte moveMode;
 	private byte pathIndex;
 	private byte pathStep;
+	// The controlled character's state and the level are all static; these references only name them.
+	private static PlayerController player;
+	private static Level level;
 
 	// Path points are packed as x in the high 16 bits and y in the low 16 bits
 	private static short unpackX(int packed)
@@ -198,31 +201,31 @@ public final class PathChaser extends Entity
 	 */
 	private boolean canSee(short range)
 	{
-		int playerLeft = (int)(player.centerX - (player.current.getPivotX() >> 1));
-		int playerTop = (int)(player.feetY - player.current.getPivotY());
-		int playerRight = (int)(player.centerX + (player.current.getPivotX() >> 1));
-		int playerBottom = (int)player.feetY;
-		if(player.hasSideSprite)
+		int playerLeft = (int)(player.posX - (player.current.getPivotX() >> 1));
+		int playerTop = (int)(player.posY - player.current.getPivotY());
+		int playerRight = (int)(player.posX + (player.current.getPivotX() >> 1));
+		int playerBottom = (int)player.posY;
+		if(player.cloaked)
 		{
-			if(player.facingRight)
+			if(player.faceRight)
 			{
-				playerRight += player.sideSprite.getPivotX() >> 1;
+				playerRight += player.cloakSprite.getPivotX() >> 1;
 			}
 			else
 			{
-				playerLeft -= player.sideSprite.getPivotX() >> 1;
+				playerLeft -= player.cloakSprite.getPivotX() >> 1;
 			}
 		}
 
-		if(player.rotateTimer > 0)
+		if(player.rotation > 0)
 		{
-			if(player.facingRight)
+			if(player.faceRight)
 			{
-				playerRight += player.rightSprite.getPivotX() + player.rightSprite.getFirstCellX();
+				playerRight += player.sparkRight.getPivotX() + player.sparkRight.getFirstCellX();
 			}
 			else
 			{
-				playerLeft += player.leftSprite.getFirstCellX() - 1;
+				playerLeft += player.sparkLeft.getFirstCellX() - 1;
 			}
 		}
 
@@ -236,7 +239,7 @@ public final class PathChaser extends Entity
 		int boxMidY = this.boxTop + this.boxBottom >> 1;
 		int nearestPlayerX = boxMidX < playerLeft?playerLeft:(boxMidX > playerRight?playerRight:playerLeft + playerRight >> 1);
 		int nearestPlayerY = boxMidY < playerTop?playerTop:(boxMidY > playerBottom?playerBottom:playerTop + playerBottom >> 1);
-		if(player.transitionTimer == 0 && player.blinkTimer == 0 && (player.playState == 0 || player.playState == 4 || player.playState == 5 || player.playState == 6) && overlaps(playerLeft, playerTop, playerRight, playerBottom, this.boxLeft - range, this.boxTop - range, this.boxRight + range, this.boxBottom + range) && level.hasClearLine(nearestPlayerX, nearestPlayerY, nearestBoxX, nearestBoxY))
+		if(player.transitionTimer == 0 && player.timer == 0 && (player.state == 0 || player.state == 4 || player.state == 5 || player.state == 6) && overlaps(playerLeft, playerTop, playerRight, playerBottom, this.boxLeft - range, this.boxTop - range, this.boxRight + range, this.boxBottom + range) && level.hasClearLine(nearestPlayerX, nearestPlayerY, nearestBoxX, nearestBoxY))
 		{
 			return true;
 		}
@@ -338,7 +341,7 @@ public final class PathChaser extends Entity
 			{
 				// level.tiles is indexed by column, then row.
 				tile = level.tiles[leftCol][row];
-				if((TileLoader.tiles[tile].flags & 1) != 0 && (TileLoader.tiles[tile].flags & 2) == 0)
+				if((TileLoader.tiles[tile].tileFlags & 1) != 0 && (TileLoader.tiles[tile].tileFlags & 2) == 0)
 				{
 					blocked = 4;
 					break;
@@ -348,7 +351,7 @@ public final class PathChaser extends Entity
 			for(row = topRow; row <= bottomRow; ++row)
 			{
 				tile = level.tiles[rightCol][row];
-				if((TileLoader.tiles[tile].flags & 1) != 0 && (TileLoader.tiles[tile].flags & 2) == 0)
+				if((TileLoader.tiles[tile].tileFlags & 1) != 0 && (TileLoader.tiles[tile].tileFlags & 2) == 0)
 				{
 					blocked = (byte)(blocked | 8);
 					break;
@@ -375,7 +378,7 @@ public final class PathChaser extends Entity
 			for(col = firstCol; col <= lastCol; ++col)
 			{
 				tile = level.tiles[col][aboveRow];
-				if((TileLoader.tiles[tile].flags & 1) != 0 && (TileLoader.tiles[tile].flags & 2) == 0)
+				if((TileLoader.tiles[tile].tileFlags & 1) != 0 && (TileLoader.tiles[tile].tileFlags & 2) == 0)
 				{
 					blocked = (byte)(blocked | 1);
 					break;
@@ -385,7 +388,7 @@ public final class PathChaser extends Entity
 			for(col = firstCol; col <= lastCol; ++col)
 			{
 				tile = level.tiles[col][belowRow];
-				if((TileLoader.tiles[tile].flags & 1) != 0 && (TileLoader.tiles[tile].flags & 2) == 0)
+				if((TileLoader.tiles[tile].tileFlags & 1) != 0 && (TileLoader.tiles[tile].tileFlags & 2) == 0)
 				{
 					blocked = (byte)(blocked | 2);
 					break;
@@ -544,7 +547,7 @@ public final class PathChaser extends Entity
 					// Every behaviour checks in this order. A visible player within alertRange who
 					// hasSideSprite or is rotating sends it to 3; otherwise one within attackRange
 					// sends it to 2.
-					if(this.canSee(alertRange) && (player.hasSideSprite || player.rotateTimer > 0))
+					if(this.canSee(alertRange) && (player.cloaked || player.rotation > 0))
 					{
 						this.setState((byte)3);
 					}
@@ -567,7 +570,7 @@ public final class PathChaser extends Entity
 					}
 					break;
 				case 1:
-					if(this.canSee(alertRange) && (player.hasSideSprite || player.rotateTimer > 0))
+					if(this.canSee(alertRange) && (player.cloaked || player.rotation > 0))
 					{
 						this.setState((byte)3);
 					}
@@ -587,14 +590,14 @@ public final class PathChaser extends Entity
 					}
 					break;
 				case 2:
-					if(this.canSee(alertRange) && (player.hasSideSprite || player.rotateTimer > 0))
+					if(this.canSee(alertRange) && (player.cloaked || player.rotation > 0))
 					{
 						this.setState((byte)3);
 					}
 					else if(this.canSee(attackRange))
 					{
-						short playerX = (short)((int)player.centerX);
-						short playerY = (short)((int)(player.feetY - (player.current.getPivotY() >> 1)));
+						short playerX = (short)((int)player.posX);
+						short playerY = (short)((int)(player.posY - (player.current.getPivotY() >> 1)));
 						// Re-aims only when the player's middle has moved and no ease is running,
 						// so a turn is not cut short.
 						if(!this.easing && (this.targetX != playerX || this.targetY != playerY))
@@ -610,7 +613,7 @@ public final class PathChaser extends Entity
 					}
 					break;
 				case 3:
-					if(this.canSee(alertRange) && (player.hasSideSprite || player.rotateTimer > 0))
+					if(this.canSee(alertRange) && (player.cloaked || player.rotation > 0))
 					{
 						// A player moving sideways makes it retry left and right. Vertical speed
 						// outside 0 to level.scale makes it retry up and down.
@@ -626,31 +629,31 @@ public final class PathChaser extends Entity
 
 						byte blocked = this.probeDirections();
 						int threat = 0;
-						int playerLeft = (int)(player.centerX - (player.current.getPivotX() >> 1));
-						int playerTop = (int)(player.feetY - player.current.getPivotY());
-						int playerRight = (int)(player.centerX + (player.current.getPivotX() >> 1));
-						int playerBottom = (int)player.feetY;
-						if(player.hasSideSprite)
+						int playerLeft = (int)(player.posX - (player.current.getPivotX() >> 1));
+						int playerTop = (int)(player.posY - player.current.getPivotY());
+						int playerRight = (int)(player.posX + (player.current.getPivotX() >> 1));
+						int playerBottom = (int)player.posY;
+						if(player.cloaked)
 						{
-							if(player.facingRight)
+							if(player.faceRight)
 							{
-								playerRight += player.sideSprite.getPivotX() >> 1;
+								playerRight += player.cloakSprite.getPivotX() >> 1;
 							}
 							else
 							{
-								playerLeft -= player.sideSprite.getPivotX() >> 1;
+								playerLeft -= player.cloakSprite.getPivotX() >> 1;
 							}
 						}
 
-						if(player.rotateTimer > 0)
+						if(player.rotation > 0)
 						{
-							if(player.facingRight)
+							if(player.faceRight)
 							{
-								playerRight += player.rightSprite.getPivotX() + player.rightSprite.getFirstCellX();
+								playerRight += player.sparkRight.getPivotX() + player.sparkRight.getFirstCellX();
 							}
 							else
 							{
-								playerLeft += player.leftSprite.getFirstCellX() - 1;
+								playerLeft += player.sparkLeft.getFirstCellX() - 1;
 							}
 						}
 
@@ -708,7 +711,7 @@ public final class PathChaser extends Entity
 							// From rest it goes left when it is left of the player or last met a
 							// right wall. It does not go left if left is flagged, was the last
 							// wall, or has the player on that side.
-							if((this.width < player.centerX || this.lastTurn == 8) && this.isFlagClear((byte)4) && this.lastTurn != 4 && (threat & 168) == 0)
+							if((this.width < player.posX || this.lastTurn == 8) && this.isFlagClear((byte)4) && this.lastTurn != 4 && (threat & 168) == 0)
 							{
 								this.applyDirection((byte)4);
 							}
@@ -734,10 +737,10 @@ public final class PathChaser extends Entity
 								{
 									// The wall is kept in lastTurn so the up and down branches
 									// turn back once that side opens. It goes up when height is
-									// below player.feetY or down is flagged.
+									// below player.posY or down is flagged.
 									this.lastTurn = 4;
 									this.addFlags((byte)4);
-									if(this.height < player.feetY || !this.isFlagClear((byte)2))
+									if(this.height < player.posY || !this.isFlagClear((byte)2))
 									{
 										this.applyDirection((byte)1);
 									}
@@ -762,7 +765,7 @@ public final class PathChaser extends Entity
 								{
 									this.lastTurn = 8;
 									this.addFlags((byte)8);
-									if(this.height < player.feetY || !this.isFlagClear((byte)2))
+									if(this.height < player.posY || !this.isFlagClear((byte)2))
 									{
 										this.applyDirection((byte)1);
 									}
@@ -879,7 +882,7 @@ public final class PathChaser extends Entity
 				default:
 					break;
 				case 6:
-					if(this.canSee(alertRange) && (player.hasSideSprite || player.rotateTimer > 0))
+					if(this.canSee(alertRange) && (player.cloaked || player.rotation > 0))
 					{
 						this.setState((byte)3);
 					}
@@ -1190,16 +1193,16 @@ public final class PathChaser extends Entity
 				short hitTop = this.boxTop;
 				int hitRight = this.boxRight - (this.width2 >> 2);
 				short hitBottom = this.boxBottom;
-				int playerLeft = (int)(player.centerX - (player.current.getPivotX() >> 1));
-				int playerTop = (int)(player.feetY - player.current.getPivotY());
-				int playerRight = (int)(player.centerX + (player.current.getPivotX() >> 1));
-				int playerBottom = (int)player.feetY;
+				int playerLeft = (int)(player.posX - (player.current.getPivotX() >> 1));
+				int playerTop = (int)(player.posY - player.current.getPivotY());
+				int playerRight = (int)(player.posX + (player.current.getPivotX() >> 1));
+				int playerBottom = (int)player.posY;
 				// Blinking shields the player only when it neither hasSideSprite nor is rotating.
-				boolean touching = player.transitionTimer == 0 && (player.blinkTimer == 0 || player.blinkTimer > 0 && (player.hasSideSprite || player.rotateTimer > 0)) && playerLeft < hitRight && playerRight > hitLeft && playerTop < hitBottom && playerBottom > hitTop;
-				if(touching && (player.playState == 0 || player.playState == 4 || player.playState == 5 || player.playState == 6))
+				boolean touching = player.transitionTimer == 0 && (player.timer == 0 || player.timer > 0 && (player.cloaked || player.rotation > 0)) && playerLeft < hitRight && playerRight > hitLeft && playerTop < hitBottom && playerBottom > hitTop;
+				if(touching && (player.state == 0 || player.state == 4 || player.state == 5 || player.state == 6))
 				{
 					// An ordinary player dies. Otherwise this starts dying (5) and awards a bonus.
-					if(!player.hasSideSprite && player.rotateTimer <= 0)
+					if(!player.cloaked && player.rotation <= 0)
 					{
 						player.die(6);
 						this.setState((byte)0);
@@ -1260,7 +1263,7 @@ public final class PathChaser extends Entity
 				// Picks the first waypoint in clear line that is either out of alertRange of the
 				// player or has no clear line to the player, and whose box-corner lines do not
 				// cross the player's box.
-				if(player.hasSideSprite || player.rotateTimer > 0)
+				if(player.cloaked || player.rotation > 0)
 				{
 					boolean chosen = false;
 
@@ -1274,30 +1277,30 @@ public final class PathChaser extends Entity
 							short pointLeft = (short)(pointX - (this.width2 >> 1));
 							short pointTop = (short)(pointY - this.height2);
 							short pointRight = (short)((this.width2 >> 1) + pointX);
-							short playerLeft = (short)((int)(player.centerX - (player.current.getPivotX() >> 1)));
-							short playerTop = (short)((int)(player.feetY - player.current.getPivotY()));
-							short playerRight = (short)((int)(player.centerX + (short)(player.current.getPivotX() >> 1)));
-							short playerBottom = (short)((int)player.feetY);
-							if(!overlaps(playerLeft, playerTop, playerRight, playerBottom, pointLeft - alertRange, pointTop - alertRange, alertRange + pointRight, alertRange + pointY) || !level.hasClearLine(pointX, pointY, (int)player.centerX, (int)player.feetY))
+							short playerLeft = (short)((int)(player.posX - (player.current.getPivotX() >> 1)));
+							short playerTop = (short)((int)(player.posY - player.current.getPivotY()));
+							short playerRight = (short)((int)(player.posX + (short)(player.current.getPivotX() >> 1)));
+							short playerBottom = (short)((int)player.posY);
+							if(!overlaps(playerLeft, playerTop, playerRight, playerBottom, pointLeft - alertRange, pointTop - alertRange, alertRange + pointRight, alertRange + pointY) || !level.hasClearLine(pointX, pointY, (int)player.posX, (int)player.posY))
 							{
 								// Skip waypoints whose way from the box corners cuts through the player
 								boolean crossesPlayer;
 								// Only the player edges facing this are tested. With
-								// player.centerX equal to width and feetY at or below height, no
+								// player.posX equal to width and feetY at or below height, no
 								// case applies and the waypoint is accepted.
-								if(player.centerX <= this.width && player.feetY < this.height)
+								if(player.posX <= this.width && player.posY < this.height)
 								{
 									crossesPlayer = segmentsCross(this.boxRight, this.boxTop, pointRight, pointTop, playerLeft, playerBottom, playerRight, playerBottom) || segmentsCross(this.boxRight, this.boxTop, pointRight, pointTop, playerRight, playerTop, playerRight, playerBottom) || segmentsCross(this.boxLeft, this.boxBottom, pointLeft, pointY, playerLeft, playerBottom, playerRight, playerBottom) || segmentsCross(this.boxLeft, this.boxBottom, pointLeft, pointY, playerRight, playerTop, playerRight, playerBottom);
 								}
-								else if(player.centerX >= this.width && player.feetY < this.height)
+								else if(player.posX >= this.width && player.posY < this.height)
 								{
 									crossesPlayer = segmentsCross(this.boxLeft, this.boxTop, pointLeft, pointTop, playerLeft, playerTop, playerLeft, playerBottom) || segmentsCross(this.boxLeft, this.boxTop, pointLeft, pointTop, playerLeft, playerBottom, playerRight, playerBottom) || segmentsCross(this.boxRight, this.boxBottom, pointRight, pointY, playerLeft, playerTop, playerLeft, playerBottom) || segmentsCross(this.boxRight, this.boxBottom, pointRight, pointY, playerLeft, playerBottom, playerRight, playerBottom);
 								}
-								else if(player.centerX < this.width && player.feetY >= this.height)
+								else if(player.posX < this.width && player.posY >= this.height)
 								{
 									crossesPlayer = segmentsCross(this.boxLeft, this.boxTop, pointLeft, pointTop, playerLeft, playerTop, playerRight, playerTop) || segmentsCross(this.boxLeft, this.boxTop, pointLeft, pointTop, playerRight, playerTop, playerRight, playerBottom) || segmentsCross(this.boxRight, this.boxBottom, pointRight, pointY, playerLeft, playerTop, playerRight, playerTop) || segmentsCross(this.boxRight, this.boxBottom, pointRight, pointY, playerRight, playerTop, playerRight, playerBottom);
 								}
-								else if(player.centerX > this.width && player.feetY >= this.height)
+								else if(player.posX > this.width && player.posY >= this.height)
 								{
 									crossesPlayer = segmentsCross(this.boxRight, this.boxTop, pointRight, pointTop, playerLeft, playerTop, playerRight, playerTop) || segmentsCross(this.boxRight, this.boxTop, pointRight, pointTop, playerLeft, playerTop, playerLeft, playerBottom) || segmentsCross(this.boxLeft, this.boxBottom, pointLeft, pointY, playerLeft, playerTop, playerRight, playerTop) || segmentsCross(this.boxLeft, this.boxBottom, pointLeft, pointY, playerLeft, playerTop, playerLeft, playerBottom);
 								}
@@ -1381,7 +1384,7 @@ public final class PathChaser extends Entity
 				this.moveMode = 0;
 				// Speed is set only after this steer, so the first velocity still uses the
 				// previous speed.
-				this.steerTo((short)((int)player.centerX), (short)((int)(player.feetY - (player.current.getPivotY() >> 1))), true);
+				this.steerTo((short)((int)player.posX), (short)((int)(player.posY - (player.current.getPivotY() >> 1))), true);
 				if(this.state == 0 && this.sprite.sequence != AnimTable.sequences[2])
 				{
 					this.sprite = this.sprites[2];

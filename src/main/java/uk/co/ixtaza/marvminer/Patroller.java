@@ -10,6 +10,9 @@ import uk.co.ixtaza.framework.Graphics;
  */
 public final class Patroller extends Entity {
     // movement modes, also used for the requested mode in animState
+    // The controlled character's state is all static; this reference only names it.
+    private static PlayerController Player;
+
     private static final byte WALK_LEFT = 0;
     private static final byte WALK_RIGHT = 1;
     private static final byte TURN_LEFT = 2;
@@ -315,28 +318,28 @@ public final class Patroller extends Entity {
                 int spriteMinX = (int) (this.width - (sprite.getPivotY() >> 1));
                 int spriteMaxX = (int) (this.width + (sprite.getPivotY() >> 1));
 
-                int playerMinX = (int) (Player.playerX - (Player.current.getPivotX() >> 1));
-                int playerMaxX = (int) (Player.playerX + (Player.current.getPivotX() >> 1));
-                int playerMinY = (int) (Player.playerY);
+                int playerMinX = (int) (Player.posX - (Player.current.getPivotX() >> 1));
+                int playerMaxX = (int) (Player.posX + (Player.current.getPivotX() >> 1));
+                int playerMinY = (int) (Player.posY);
 
                 boolean touchingEntity = false;
                 // A blinking player collides only while powered up.
                 if (Player.transitionTimer == 0
-                        && (Player.blinkTimer == 0 || (Player.blinkTimer > 0 && (Player.bonusActive || Player.rotateTimer > 0)))
+                        && (Player.timer == 0 || (Player.timer > 0 && (Player.cloaked || Player.rotation > 0)))
                         && minX < playerMaxX && playerMinX < maxX) {
                     touchingEntity = true;
                 }
 
                 if (touchingEntity
                         && Player.onGround
-                        && Player.playState == 0
+                        && Player.state == 0
                         && playerMinX < spriteMaxX
                         && playerMaxX > spriteMinX
                         && height >= playerMinY
                         && height <= playerMinY + 2) {
                     // Unpowered contact kills the player and pauses; powered contact kills this
                     // entity for bonus 4.
-                    if (!Player.bonusActive && Player.rotateTimer <= 0) {
+                    if (!Player.cloaked && Player.rotation <= 0) {
                         Player.die(20);
                         setState(PAUSE);
                     } else {

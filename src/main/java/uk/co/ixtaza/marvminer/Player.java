@@ -23,13 +23,15 @@ public final class Player extends Entity
     private long[] easeTable;
     private boolean animating;
     private byte easeIndex;
+    // The controlled character's state is all static; this reference only names it.
+    private static PlayerController controller;
     
     
     public Player(final short startX, final short startY, final short minX, final short maxX)
     {
 	super(startX, startY);
-	//	scale the body radius by the configured factor
-	Player.bodyRadius *= GameSetup.config.getScale();
+	//	the body radius is 16 scaled by the configured factor, set afresh for every instance
+	Player.bodyRadius = (byte) (16 * GameSetup.config.getScale());
 	//	reset displacement, sub-pixel offset and arc offset
         this.displacement = 0;
         // posFixed is 16.16 fixed point. Its whole part is copied into width every frame, so width
@@ -189,9 +191,9 @@ public final class Player extends Entity
         // Clamped to [minX, maxX], so the checked span never reaches past the pacing limits. For
         // an id other than 2 or 3, attackRange stays 0 and the result is false.
         final int pMinX = this.width - attackRange < minX ? minX : this.width - attackRange;
-        final int pMinY = this.y - this.sprite.getPivotY();
+        final int pMinY = this.height - this.sprite.getPivotY();
         final int pMaxX = this.width + attackRange > maxX ? maxX : this.width + attackRange;
-        final int pMaxY = this.y;
+        final int pMaxY = this.height;
         final int cMinX = (int) (controller.posX - (controller.current.getPivotX() >> 1));
         final int cMinY = (int) (controller.posY - 1.0F);
         final int cMaxX = (int) (controller.posX + (controller.current.getPivotX() >> 1));
@@ -202,11 +204,11 @@ public final class Player extends Entity
                 // The near band needs the controller's timers and playState at 0, overlap with
                 // both the pacing span and the range, and posY between y - 2 and y.
                 if (controller.transitionTimer == 0
-                        && controller.blinkTimer == 0
-                        && controller.playState == 0
+                        && controller.timer == 0
+                        && controller.state == 0
                         && minX < cMaxX && cMinX < maxX
                         && cMinX < pMaxX && cMaxX > pMinX
-                        && this.y >= cMaxY && this.y <= cMaxY + 2)
+                        && this.height >= cMaxY && this.height <= cMaxY + 2)
                 {
                     retVal = true;
                 }
@@ -214,8 +216,8 @@ public final class Player extends Entity
             case 3:
                 // The far box spans from y minus the sprite's pivot height down to y.
                 if (controller.transitionTimer == 0
-                        && controller.blinkTimer == 0
-                        && controller.playState == 0
+                        && controller.timer == 0
+                        && controller.state == 0
                         && cMinX < pMaxX && cMaxX > pMinX
                         && cMinY < pMaxY && cMaxY > pMinY)
                 {
@@ -246,8 +248,8 @@ public final class Player extends Entity
                 case 0:
                     // In every state, the far check with an item held or rotateTimer positive
                     // takes priority over the near check.
-                    if (this.isInAttackRange((byte) 3) && (controller.holdingItem || controller
-                            .rotateTimer > 0))
+                    if (this.isInAttackRange((byte) 3) && (controller.cloaked || controller
+                            .rotation > 0))
                     {
                         this.setState((byte) 3);
                     }
@@ -276,8 +278,8 @@ public final class Player extends Entity
                     break;
                 case 1:
                     this.sprite.getPivotX();
-                    if (this.isInAttackRange((byte) 3) && (controller.holdingItem || controller
-                            .rotateTimer > 0))
+                    if (this.isInAttackRange((byte) 3) && (controller.cloaked || controller
+                            .rotation > 0))
                     {
                         this.setState((byte) 3);
                     }
@@ -299,8 +301,8 @@ public final class Player extends Entity
                     }
                     break;
                 case 2:
-                    if (this.isInAttackRange((byte) 3)&& (controller.holdingItem || controller
-                            .rotateTimer > 0))
+                    if (this.isInAttackRange((byte) 3)&& (controller.cloaked || controller
+                            .rotation > 0))
                     {
                         this.setState((byte) 3);
                     }
@@ -330,8 +332,8 @@ public final class Player extends Entity
                     }
                     break;
                 case 3:
-                    if (this.isInAttackRange((byte) 3) && (controller.holdingItem || controller
-                            .rotateTimer > 0))
+                    if (this.isInAttackRange((byte) 3) && (controller.cloaked || controller
+                            .rotation > 0))
                     {
                         final int fullPlayerHX = this.sprite.getPivotX() >> 1;
                         int nextEdgeL, nextEdgeR;
@@ -549,8 +551,8 @@ public final class Player extends Entity
             {
                 final int pMinX = this.width - (this.sprite.getPivotY() >> 1);
                 final int pMaxX = this.width + (this.sprite.getPivotY() >> 1);
-                final int pMinY = this.y;
-                final int pMaxY = this.y;
+                final int pMinY = this.height;
+                final int pMaxY = this.height;
                 
                 final int cMinX = (int) (controller.posX - (controller.current.getPivotX() >> 1));
                 final int cMaxX = (int) (controller.posX + (controller.current.getPivotX() >> 1));
@@ -559,12 +561,12 @@ public final class Player extends Entity
                 // While blinkTimer runs, contact still counts if the controller holds an item or
                 // rotates. The controller must also be on the ground with posY between y - 2 and
                 // y.
-                if ((controller.transitionTimer == 0 && (controller.blinkTimer == 0 || controller.blinkTimer > 0 && (controller.holdingItem || controller.rotateTimer > 0)) && minX < cMaxX && cMinX < maxX)
-                        && (controller.onGround && controller.playState == 0 && cMinX < pMaxX && cMaxX > pMinX && pMinY >= cMaxY && pMaxY <= cMaxY + 2))
+                if ((controller.transitionTimer == 0 && (controller.timer == 0 || controller.timer > 0 && (controller.cloaked || controller.rotation > 0)) && minX < cMaxX && cMinX < maxX)
+                        && (controller.onGround && controller.state == 0 && cMinX < pMaxX && cMaxX > pMinX && pMinY >= cMaxY && pMaxY <= cMaxY + 2))
                 {
                     // A controller with no item and no rotation dies and this entity goes back to
                     // state 1. Otherwise this entity enters state 5 and a bonus is added.
-                    if (!controller.holdingItem && controller.rotateTimer <= 0)
+                    if (!controller.cloaked && controller.rotation <= 0)
                     {
                         controller.die(20);
                         this.setState((byte) 1);

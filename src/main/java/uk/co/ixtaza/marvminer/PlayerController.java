@@ -2,7 +2,8 @@ package uk.co.ixtaza.marvminer;
 
 import android.util.Log;
 
-import uk.co.ixtaza.framework.Engine;
+import uk.co.ixtaza.framework.GameEngine;
+import uk.co.ixtaza.marvminer.GameData.ActorTypes;
 import uk.co.ixtaza.framework.Graphics;
 
 /**
@@ -14,7 +15,7 @@ public final class PlayerController {
 
 	public static Graphics graphics;
 
-	public static Engine engine;
+	public static GameEngine engine;
 
 	private static byte queueIndex = 0;
 
@@ -158,7 +159,7 @@ public final class PlayerController {
 
 	public static int lives = 0, score = 0;
 
-	public static int auxCounter = 0, auxValue = 0;
+	public static int bubbleTimer = 0, scoreDelay = 0;
 
 	/**
 	 * landingGrace is how many blocked vertical steps are ignored before a landing counts; each
@@ -221,23 +222,23 @@ public final class PlayerController {
 		if (rotation > 0) {
 			if ((rotation & 1) == 0) {
 				if (faceRight) {
-					sparkRight.update();
+					sparkRight.advance();
 				} else {
-					sparkLeft.update();
+					sparkLeft.advance();
 				}
 			}
 			rotation--;
 		}
 		if (cloaked) {
-			cloakSprite.update();
+			cloakSprite.advance();
 		}
-		overlaySprite.update();
-		current.update();
+		overlaySprite.advance();
+		current.advance();
 		if (mode == 4 && speedY <= 0.0F) {
-			if (current.frame >= 2) {
-				current.frame = 1;
-			} else if (speedY > 0.0F && current.frame >= 5) {
-				current.frame = 4;
+			if (current.currentFrame >= 2) {
+				current.currentFrame = 1;
+			} else if (speedY > 0.0F && current.currentFrame >= 5) {
+				current.currentFrame = 4;
 			}
 		}
 		// flag 8 marks a finished animation
@@ -246,7 +247,7 @@ public final class PlayerController {
 			// lastIndex, 2 pixels above it, and plays mode 12; when mode 12 finishes, control
 			// returns.
 			if (mode == 11
-					&& isObjectOfType(lastIndex, GameSetup.ActorType.TELEPORTER)) {
+					&& isObjectOfType(lastIndex, ActorTypes.FALLING_ICICLE)) {
 				posX = Level.actors[lastIndex].posX;
 				posY = Level.actors[lastIndex].posY - 2.0F;
 				probeX = posX;
@@ -263,8 +264,8 @@ public final class PlayerController {
 				if (mode != 6 && mode != 20) {
 					if (mode == 21) {
 						current.flags |= 4;
-						current.stop();
-					} else if (mode == 4 && current.frame == 5) {
+						current.rewindToEnd();
+					} else if (mode == 4 && current.currentFrame == 5) {
 						setMode(3);
 					}
 				} else {
@@ -272,12 +273,12 @@ public final class PlayerController {
 				}
 			} else {
 				current.flags |= 4;
-				current.stop();
+				current.rewindToEnd();
 			}
 		}
 		// While on a launcher with no cooldown running, 50 idle ticks start a 250-tick cooldown,
 		// which draw counts down to step through the action queue.
-		if (isObjectOfType(targetIndex, GameSetup.ActorType.LAUNCHER)
+		if (isObjectOfType(targetIndex, ActorTypes.GEYSER)
 				&& actionCooldown == 0) {
 			if (++idleCounter > 50) {
 				idleCounter = 0;
@@ -315,7 +316,7 @@ public final class PlayerController {
 				if (ridingLift) {
 					// A moving lift carries the player by its velocity; a stopped one pins posY to
 					// its baseY until it moves again.
-					if (Level.actors[targetIndex].moveMode != 0) {
+					if (Level.actors[targetIndex].state != 0) {
 						if (liftWaiting) {
 							liftWaiting = false;
 							engine.playSound(103);
@@ -325,11 +326,11 @@ public final class PlayerController {
 					} else {
 						engine.stopSound();
 						liftWaiting = true;
-						posY = Level.actors[targetIndex].baseY;
+						posY = Level.actors[targetIndex].startY;
 					}
 				}
 				if (ridingPlatform) {
-					if (Level.actors[targetIndex].moveMode == 2) {
+					if (Level.actors[targetIndex].state == 2) {
 						// A sinking platform carries the player at velocityY / speedDivisor; once
 						// posY minus the pivot height passes the level bottom, the player is
 						// hidden and the platform goes to moveMode 4 at -4 and is deactivated.
@@ -338,19 +339,19 @@ public final class PlayerController {
 								- current.getPivotY() > Level.bottomY) {
 							visible = false;
 							Level.actors[targetIndex].velocityY = -4.0F;
-							Level.actors[targetIndex].moveMode = 4;
-							Level.actors[targetIndex].sprite.update();
+							Level.actors[targetIndex].state = 4;
+							Level.actors[targetIndex].sprite.advance();
 							Level.actors[targetIndex].active = false;
 						}
 					} else if (!Level.actors[targetIndex].active) {
-						if (Level.actors[targetIndex].moveMode == 3) {
+						if (Level.actors[targetIndex].state == 3) {
 							posY += Level.actors[targetIndex].velocityY
 									/ Actor.speedDivisor;
-						} else if (Level.actors[targetIndex].moveMode == 4) {
+						} else if (Level.actors[targetIndex].state == 4) {
 							posY += Level.actors[targetIndex].velocityY;
 						}
 					} else {
-						posY = Level.actors[targetIndex].baseY;
+						posY = Level.actors[targetIndex].startY;
 					}
 				}
 			}
@@ -395,14 +396,14 @@ public final class PlayerController {
 				// multiplied by tileDataSize.
 				int jumpHeight = power * 2 + 2;
 				int halfWidth = Level.actors[targetIndex].sprite.getPivotX() >> 1;
-				switch (Level.actors[targetIndex].sprite.frame) {
+				switch (Level.actors[targetIndex].sprite.currentFrame) {
 				case 0:
 				case 2:
-					Level.actors[targetIndex].moveMode = 0;
+					Level.actors[targetIndex].state = 0;
 					posX = Level.actors[targetIndex].posX;
 					break;
 				case 1:
-					Level.actors[targetIndex].moveMode = 1;
+					Level.actors[targetIndex].state = 1;
 					posX = Level.actors[targetIndex].posX - halfWidth;
 					jumpHeight = jumpHeight * 10 / 14;
 					if (faceRight) {
@@ -410,7 +411,7 @@ public final class PlayerController {
 					}
 					break;
 				case 3:
-					Level.actors[targetIndex].moveMode = 2;
+					Level.actors[targetIndex].state = 2;
 					posX = halfWidth + Level.actors[targetIndex].posX;
 					jumpHeight = jumpHeight * 10 / 14;
 					if (!faceRight) {
@@ -450,7 +451,7 @@ public final class PlayerController {
 				// ≈ 4.66.
 				float launchSpeed = height
 						/ (1.0F - (speedY > 0.0F ? speedY : -speedY) / gravity);
-				switch (Level.actors[targetIndex].moveMode) {
+				switch (Level.actors[targetIndex].state) {
 				case 0:
 					targetSpeedX = 0.0F;
 					break;
@@ -470,7 +471,7 @@ public final class PlayerController {
 				Level.actors[targetIndex].param = 1;
 				Level.actors[targetIndex].active = false;
 				lastIndex = targetIndex;
-				bounceMode = Level.actors[targetIndex].moveMode;
+				bounceMode = Level.actors[targetIndex].state;
 				targetIndex = -1;
 				onGround = false;
 				state = 3;
@@ -518,7 +519,7 @@ public final class PlayerController {
 					onGround = true;
 					settleOnGround();
 				}
-			} else if (mode == 9 && current.frame == 2) {
+			} else if (mode == 9 && current.currentFrame == 2) {
 				state = 0;
 				speedY = Level.scale;
 			}
@@ -552,11 +553,11 @@ public final class PlayerController {
 					- GameSetup.config.pipeBodyOffset();
 			int edgeInset = (SpriteSheet.frameWidth(GameSetup.StringIds.PIPE_EDGE) >> 1)
 					- GameSetup.config.pipeEdgeOffset();
-			// In a pipe, posY runs down by pipeSpeed to at most param + endHeight + segmentHeight.
+			// In a pipe, posY runs down by Actor.maxJumps to at most param + endHeight + segmentHeight.
 			// While between the actor's posY and param, posX slides toward param2 and stops at the
 			// inset edge. Once past that, the player is placed at the exit x and falls.
 			if (posY - segmentHeight < Level.actors[targetIndex].param + endHeight) {
-				if ((posY += (float) Actor.pipeSpeed) > Level.actors[targetIndex].param
+				if ((posY += (float) Actor.maxJumps) > Level.actors[targetIndex].param
 						+ endHeight + segmentHeight) {
 					posY = endHeight + Level.actors[targetIndex].param
 							+ segmentHeight;
@@ -564,13 +565,13 @@ public final class PlayerController {
 				if (posY - segmentHeight > Level.actors[targetIndex].posY
 						&& posY - segmentHeight < Level.actors[targetIndex].param) {
 					if (Level.actors[targetIndex].param2 < Level.actors[targetIndex].posX) {
-						if ((posX -= (float) Actor.pipeSpeed) < Level.actors[targetIndex].param2
+						if ((posX -= (float) Actor.maxJumps) < Level.actors[targetIndex].param2
 								- bodyInset + edgeInset) {
 							posX = Level.actors[targetIndex].param2 - bodyInset
 									+ edgeInset;
 						}
 					} else if (Level.actors[targetIndex].param2 > Level.actors[targetIndex].posX
-							&& (posX += (float) Actor.pipeSpeed) > Level.actors[targetIndex].param2
+							&& (posX += (float) Actor.maxJumps) > Level.actors[targetIndex].param2
 									+ bodyInset - edgeInset) {
 						posX = Level.actors[targetIndex].param2 + bodyInset
 								- edgeInset;
@@ -618,13 +619,13 @@ public final class PlayerController {
 	 * Returns 1 when the touch kills, 2 when the player is attached to or bounced by the actor,
 	 * and 0 otherwise.
 	 */
-	public static int touchActor(int index, boolean fromAbove) {
+	public static int checkObjectCollision(int index, boolean fromAbove) {
 		if ((state == 0 || state == 3)
 				&& (targetIndex == -1
-						|| isObjectOfType(targetIndex, GameSetup.ActorType.LADDER)
-						|| isObjectOfType(targetIndex, GameSetup.ActorType.PLATFORM)
-						|| isObjectOfType(targetIndex, GameSetup.ActorType.LEDGE))) {
-			if (Level.actors[index].type == GameSetup.ActorType.SPIKES) {
+						|| isObjectOfType(targetIndex, ActorTypes.ROPE)
+						|| isObjectOfType(targetIndex, ActorTypes.POLE)
+						|| isObjectOfType(targetIndex, ActorTypes.ACTIVATOR))) {
+			if (Level.actors[index].type == ActorTypes.ICICLE) {
 				boolean landed;
 				// A landing means falling faster than scale, or at exactly scale within 3 pixels
 				// above the actor.
@@ -667,7 +668,7 @@ public final class PlayerController {
 					probeY = posY = Level.actors[index].posY;
 					return 1;
 				}
-			} else if (Level.actors[index].type == GameSetup.ActorType.WATER) {
+			} else if (Level.actors[index].type == ActorTypes.LAVA) {
 				if (Level.actors[index].active) {
 					cloaked = false;
 					rotation = 0;
@@ -675,12 +676,12 @@ public final class PlayerController {
 					die(21);
 					return 1;
 				}
-			} else if (Level.actors[index].type == GameSetup.ActorType.KEY) {
+			} else if (Level.actors[index].type == ActorTypes.CLOCK_DOOR) {
 				if (Level.actors[index].active && !hasKey) {
 					hasKey = true;
 					Level.actors[index].active = false;
 				}
-			} else if (Level.actors[index].type == GameSetup.ActorType.PICKUP) {
+			} else if (Level.actors[index].type == ActorTypes.COLLECTIBLE) {
 				if (Level.actors[index].active) {
 					// param selects the pickup: -1 gives a cloak (only without cloak or spin), -2
 					// adds 360 ticks of spin, 0 gives a life capped at 3, and a positive value is
@@ -708,22 +709,22 @@ public final class PlayerController {
 						Config.playEffect(0);
 					}
 				}
-			} else if (Level.actors[index].type == GameSetup.ActorType.AIR_BUBBLE) {
-				// Comparing with burstSprite keeps a bursting bubble from being collected twice;
-				// air is capped at maxAir.
+			} else if (Level.actors[index].type == ActorTypes.TRANSFORMING_ACTOR) {
+				// Comparing with the secondary sprite keeps a bursting bubble from being collected twice;
+				// the time left is capped at the time limit.
 				if (Level.actors[index].active
 						&& Level.actors[index].sprite != Level.actors[index]
-								.burstSprite()) {
+								.getSecondarySprite()) {
 					Log.d("################", "AIR BUBBLE::Found.......");
-					Level.air += 15;
-					Level.actors[index].sprite = Level.actors[index].burstSprite();
+					Level.timeLeft += 15;
+					Level.actors[index].sprite = Level.actors[index].getSecondarySprite();
 					Level.actors[index].sprite.seek(0);
 					Level.actors[index].sprite.resume();
-					if (Level.air > Level.maxAir) {
-						Level.air = Level.maxAir;
+					if (Level.timeLeft > Level.timeLimit) {
+						Level.timeLeft = Level.timeLimit;
 					}
 				}
-			} else if (Level.actors[index].type == GameSetup.ActorType.CHECKPOINT
+			} else if (Level.actors[index].type == ActorTypes.GATE
 					&& Level.actors[index].active
 					&& Level.actors[index].param != 1) {
 				engine.playSound(82);
@@ -734,7 +735,7 @@ public final class PlayerController {
 				// Every checkpoint is cleared first, so only the touched one keeps param 1, which
 				// also stops it firing again.
 				for (int other = 0; other < length; other++) {
-					if (Level.actors[other].type == GameSetup.ActorType.CHECKPOINT) {
+					if (Level.actors[other].type == ActorTypes.GATE) {
 						Level.actors[other].param = 0;
 						Level.actors[other].sprite.seek(0);
 						Level.actors[other].sprite.flags |= 4;
@@ -749,11 +750,11 @@ public final class PlayerController {
 		// target is a ladder.
 		if ((state == 0 || state == 3)
 				&& (targetIndex == -1
-						|| !isObjectOfType(index, GameSetup.ActorType.LEVER)
-						|| isObjectOfType(targetIndex, GameSetup.ActorType.LADDER))) {
-			if (Level.actors[index].type == GameSetup.ActorType.SPRING) {
+						|| !isObjectOfType(index, ActorTypes.LEVER)
+						|| isObjectOfType(targetIndex, ActorTypes.ROPE))) {
+			if (Level.actors[index].type == ActorTypes.TRAP_DOOR) {
 				if (transitionTimer == 0 && fromAbove) {
-					Level.actors[index].sprite.update();
+					Level.actors[index].sprite.advance();
 					probeY = posY = Level.actors[index].posY
 							- Level.actors[index].sprite.getPivotY();
 					landingGrace = 1;
@@ -802,12 +803,12 @@ public final class PlayerController {
 					}
 					return 2;
 				}
-			} else if (Level.actors[index].type != GameSetup.ActorType.LAUNCHER
-					&& Level.actors[index].type != GameSetup.ActorType.LADDER
-					&& Level.actors[index].type != GameSetup.ActorType.TELEPORTER
-					&& Level.actors[index].type != GameSetup.ActorType.LEVER
-					&& Level.actors[index].type != GameSetup.ActorType.PIPE) {
-				if (Level.actors[index].type == GameSetup.ActorType.PLATFORM) {
+			} else if (Level.actors[index].type != ActorTypes.GEYSER
+					&& Level.actors[index].type != ActorTypes.ROPE
+					&& Level.actors[index].type != ActorTypes.FALLING_ICICLE
+					&& Level.actors[index].type != ActorTypes.LEVER
+					&& Level.actors[index].type != ActorTypes.SLANTED_ROPE) {
+				if (Level.actors[index].type == ActorTypes.POLE) {
 					if (!ridingPlatform && speedY >= 0.0F) {
 						targetIndex = index;
 						engine.playSound(103);
@@ -817,21 +818,21 @@ public final class PlayerController {
 						bounceMode = 0;
 						// A platform already moving (not 0 or 4) places the player one step ahead;
 						// touching it always sets moveMode 1.
-						if (Level.actors[targetIndex].moveMode != 4
-								&& Level.actors[targetIndex].moveMode != 0) {
-							posY = Level.actors[targetIndex].baseY
+						if (Level.actors[targetIndex].state != 4
+								&& Level.actors[targetIndex].state != 0) {
+							posY = Level.actors[targetIndex].startY
 									+ Level.actors[targetIndex].velocityY
 									/ Actor.speedDivisor;
 						} else {
-							posY = Level.actors[targetIndex].baseY;
+							posY = Level.actors[targetIndex].startY;
 						}
-						Level.actors[targetIndex].moveMode = 1;
+						Level.actors[targetIndex].state = 1;
 						return 2;
 					}
-				} else if (Level.actors[index].type != GameSetup.ActorType.LIFT
-						&& Level.actors[index].type != GameSetup.ActorType.LIFT_VARIANT
-						&& Level.actors[index].type != GameSetup.ActorType.LIFT_ALTERNATE) {
-					if (Level.actors[index].type == GameSetup.ActorType.EXIT_DOOR
+				} else if (Level.actors[index].type != ActorTypes.MOVING_PLATFORM
+						&& Level.actors[index].type != ActorTypes.MOVING_X
+						&& Level.actors[index].type != ActorTypes.MOVING_Y) {
+					if (Level.actors[index].type == ActorTypes.PORTAL
 							&& hasKey) {
 						targetX = Level.actors[index].posX;
 						targetY = Level.actors[index].posY;
@@ -846,16 +847,16 @@ public final class PlayerController {
 					liftWaiting = false;
 					onGround = true;
 					bounceMode = 0;
-					if (Level.actors[targetIndex].moveMode != 0) {
-						posY = Level.actors[targetIndex].baseY
+					if (Level.actors[targetIndex].state != 0) {
+						posY = Level.actors[targetIndex].startY
 								+ Level.actors[targetIndex].velocityY;
 					} else {
-						posY = Level.actors[targetIndex].baseY;
+						posY = Level.actors[targetIndex].startY;
 					}
 					return 2;
 				}
 			} else {
-				if (Level.actors[index].type == GameSetup.ActorType.PIPE) {
+				if (Level.actors[index].type == ActorTypes.SLANTED_ROPE) {
 					visible = false;
 					state = 7;
 					posX = Level.actors[index].posX;
@@ -864,7 +865,7 @@ public final class PlayerController {
 					targetSpeedX = 0.0F;
 				}
 				targetIndex = index;
-				if (Level.actors[targetIndex].type == GameSetup.ActorType.LEVER
+				if (Level.actors[targetIndex].type == ActorTypes.LEVER
 						&& Level.actors[targetIndex].param == 0) {
 					onSwitch = true;
 				}
@@ -873,7 +874,7 @@ public final class PlayerController {
 		return 0;
 	}
 
-	public static int touchHazard(Actor actor) {
+	public static int canTriggerTimer(Actor actor) {
 		boolean landed;
 		if (speedY >= 0.0F) {
 			if (speedY == Level.scale && actor.posY - posY < 3.0F) {
@@ -943,15 +944,15 @@ public final class PlayerController {
 				}
 				if (cloak == null && spark == null) {
 					if (mode == 21
-							&& current.frame == current.getFrameCount() - 1) {
-						current.drawLayered(g, (int) posX - offsetX, (int) posY
+							&& current.currentFrame == current.getFrameCount() - 1) {
+						current.drawOverlay(g, (int) posX - offsetX, (int) posY
 								+ 5 - offsetY, overlaySprite, null);
 					} else {
 						current.draw(g, (int) posX - offsetX, (int) posY + 5
 								- offsetY);
 					}
 				} else {
-					current.drawEffects(g, (int) posX - offsetX, (int) posY + 5
+					current.drawLinked(g, (int) posX - offsetX, (int) posY + 5
 							- offsetY, cloak, spark);
 				}
 			}
@@ -974,7 +975,7 @@ public final class PlayerController {
 				} else if (Level.actors[targetIndex].param2 > pipeX) {
 					pipeX = pipeX - bodyInset + edgeInset;
 				}
-				SpriteSheet.drawFrame(g, pipeX - offsetX, (int) posY
+				SpriteSheet.drawFrameAt(g, pipeX - offsetX, (int) posY
 						- segmentHeight - offsetY, segmentWidth, topVisible,
 						GameSetup.StringIds.PIPE_SEGMENT, 33);
 			}
@@ -992,9 +993,9 @@ public final class PlayerController {
 				}
 				int drawX = exitX - offsetX - (segmentWidth >> 1);
 				int drawY = Level.actors[targetIndex].param + endHeight - offsetY;
-				FrameRect frame = SpriteSheet.frames[GameSetup.StringIds.PIPE_SEGMENT];
+				SpriteFrame frame = SpriteSheet.frames[GameSetup.StringIds.PIPE_SEGMENT];
 				Config.resetClip(g);
-				g.drawRegion(SpriteSheet.images[frame.imageIndex], drawX, drawY,
+				g.drawRegion(SpriteSheet.images[frame.image], drawX, drawY,
 						frame.srcX, frame.srcY - frame.height + segmentHeight,
 						segmentWidth, segmentHeight);
 			}
@@ -1023,7 +1024,7 @@ public final class PlayerController {
 	/**
 	 * Keeps lives, score and timer; a running timer also plays effect 5.
 	 */
-	public static boolean init(Engine gameEngine) {
+	public static boolean init(GameEngine gameEngine) {
 		graphics = gameEngine.getGraphics();
 		visible = true;
 		state = 0;
@@ -1557,7 +1558,7 @@ public final class PlayerController {
 			}
 			// Climbing needs a ladder target and posY above its param less one; otherwise the
 			// input only settles the player.
-			if (!(isObjectOfType(targetIndex, GameSetup.ActorType.LADDER) && posY < Level.actors[targetIndex].param - 1)) {
+			if (!(isObjectOfType(targetIndex, ActorTypes.ROPE) && posY < Level.actors[targetIndex].param - 1)) {
 				settleOnGround();
 				return;
 			}
@@ -1625,7 +1626,7 @@ public final class PlayerController {
 				return;
 			}
 
-			if (!isObjectOfType(targetIndex, GameSetup.ActorType.LADDER)
+			if (!isObjectOfType(targetIndex, ActorTypes.ROPE)
 					|| posY <= Level.actors[targetIndex].posY)
 				return;
 
@@ -1773,7 +1774,7 @@ public final class PlayerController {
 
 				setMode(4);
 			} else {
-				targetSpeedX = -walkSpeed;
+				targetSpeedX = -jumpSpeed;
 				faceRight = false;
 				mode = 0;
 				setMode(4);
@@ -1794,7 +1795,7 @@ public final class PlayerController {
 		if (transitionTimer != 0)
 			return;
 
-		if (isObjectOfType(targetIndex, GameSetup.ActorType.TELEPORTER)) {
+		if (isObjectOfType(targetIndex, ActorTypes.FALLING_ICICLE)) {
 
 			// The upper byte of param selects the destination teleporter.
 			lastIndex = Level
@@ -1804,7 +1805,7 @@ public final class PlayerController {
 				return;
 			}
 
-			if (isObjectOfType(lastIndex, GameSetup.ActorType.TELEPORTER)) {
+			if (isObjectOfType(lastIndex, ActorTypes.FALLING_ICICLE)) {
 
 				settleOnGround();
 
@@ -1823,7 +1824,7 @@ public final class PlayerController {
 				setMode(11);
 			}
 
-		} else if (isObjectOfType(targetIndex, GameSetup.ActorType.LEVER)) {
+		} else if (isObjectOfType(targetIndex, ActorTypes.LEVER)) {
 
 			if (Level.actors[targetIndex].param == 0 && state == 0) {
 
@@ -1844,7 +1845,7 @@ public final class PlayerController {
 				current.rewind();
 			}
 
-		} else if (isObjectOfType(targetIndex, GameSetup.ActorType.LAUNCHER)) {
+		} else if (isObjectOfType(targetIndex, ActorTypes.GEYSER)) {
 
 			if (state == 0) {
 				state = 2;
@@ -1902,7 +1903,7 @@ public final class PlayerController {
 					int plateX = (int) posY
 							- Level.actors[targetIndex].sprite.getPivotY();
 
-					switch (Level.actors[targetIndex].sprite.frame) {
+					switch (Level.actors[targetIndex].sprite.currentFrame) {
 
 					case 0:
 					case 2:
@@ -2058,7 +2059,7 @@ public final class PlayerController {
 									changingState = true;
 									// Frame 5 is the landing frame; update moves mode 4 to mode 3
 									// when it finishes there.
-									current.frame = 5;
+									current.currentFrame = 5;
 									grabbing = false;
 									springing = false;
 								} else if (mode == 5) {

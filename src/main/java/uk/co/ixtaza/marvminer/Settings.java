@@ -4,8 +4,8 @@ import uk.co.ixtaza.mtmtwb.data.SettingsData;
 
 public final class Settings {
 
-	public int lives = 3;
-	public int speed = 6;
+	public int pageCount = 3;
+	public int setCount = 6;
 	public int startLevel = 0;
 	public int difficulty = 1;
 	public int musicVolume = 2;
@@ -14,8 +14,8 @@ public final class Settings {
 	 * Every field is overwritten here, so the initialisers above never survive construction.
 	 */
 	public Settings(final SettingsData source) {
-		lives = source.getLives();
-		speed = source.getSpeed();
+		pageCount = source.getPageCount();
+		setCount = source.getSetCount();
 		startLevel = source.getStartLevel();
 		difficulty = source.getDifficulty();
 		musicVolume = source.getMusicVolume();

@@ -55,7 +55,7 @@ public final class SplashScreen extends Screen
   }
 
   @Override
-  public final boolean onKey(KeyEvent paramKeyEvent)
+  public final boolean onAction(KeyEvent paramKeyEvent)
   {
     // Any key at all skips the splash and counts as consumed.
     this.game.setScreen(new MainMenuScreen(this.game));
@@ -85,8 +85,8 @@ public final class SplashScreen extends Screen
       int j = (localGraphics.getHeight() - Assets.menuFont.getHeight()) / 2;
       int k = (localGraphics.getWidth() - Assets.logoImage.getWidth()) / 2;
       int m = logoOffsetY;
-      localGraphics.drawImage(Assets.menuFont, i, j);
-      localGraphics.drawImage(Assets.logoImage, k, m);
+      localGraphics.drawPixmap(Assets.menuFont, i, j);
+      localGraphics.drawPixmap(Assets.logoImage, k, m);
     }
   }
 

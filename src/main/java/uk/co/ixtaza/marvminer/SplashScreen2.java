@@ -21,12 +21,12 @@ public final class SplashScreen2 extends Screen {
 	
 	public SplashScreen2(GameEngine engine) {
 		super(engine);
-		rootContainer = new RootContainer(engine.getGraphics().getWidth(), engine.getGraphics().getHeight());
-		rootContainer.setScreen(this);
+		root = new RootContainer(engine.getGraphics().getWidth(), engine.getGraphics().getHeight());
+		root.setScreen(this);
 	}
 
 	@Override
-	public void reset() {
+	public void show() {
 		elapsedTime = 0.0f;
 	}
 
@@ -156,7 +156,7 @@ public final class SplashScreen2 extends Screen {
 	}
 
 	@Override
-	public void render() {
+	public void present() {
 		Graphics g = game.getGraphics();
 		int xo = g.getWidth();
 		int yo = g.getHeight();

@@ -12,7 +12,7 @@ import uk.co.ixtaza.framework.PixmapFormat;
  */
 public final class SpriteSheet {
 
-    public static uk.co.ixtaza.framework.Pixmap[] images = null;
+    public static uk.co.ixtaza.framework.Image[] images = null;
     public static SpriteFrame[] frames = null;
     public static boolean highRes = false;
 
@@ -31,6 +31,14 @@ public final class SpriteSheet {
      */
     public static int frameDelay(int frameNum) {
         return frameNum >= 0 && frameNum < AnimTable.delays.length ? AnimTable.delays[frameNum] : GameSetup.layout.delay0;
+    }
+
+    /**
+     * One of the four teleporter glow frames, changing every 8 ticks; a tick past 127 wraps to a
+     * negative byte and the cycle goes on.
+     */
+    public static int cycleFrame(byte tick) {
+        return GameData.FrameIds.TELEPORT_GLOW + ((tick & 0xff) >> 3 & 3);
     }
 
     /**
@@ -60,7 +68,7 @@ public final class SpriteSheet {
 
             int imageCount = dis.readInt();
             int frameCount = dis.readInt();
-            images = new uk.co.ixtaza.framework.Pixmap[imageCount];
+            images = new uk.co.ixtaza.framework.Image[imageCount];
             frames = new SpriteFrame[frameCount];
 
             int image, frame;
@@ -139,6 +147,6 @@ public final class SpriteSheet {
 
         Config.prepareGraphics(g);
 
-        g.drawPixmap(images[frames[frame].image], tx, ty, frames[frame].srcX, frames[frame].srcY, w, h);
+        g.drawRegion(images[frames[frame].image], tx, ty, frames[frame].srcX, frames[frame].srcY, w, h);
     }
 }

@@ -7,7 +7,7 @@ import uk.co.ixtaza.framework.Graphics;
 import uk.co.ixtaza.framework.KeyEvent;
 import uk.co.ixtaza.framework.Screen;
 import uk.co.ixtaza.framework.TouchEvent;
-import uk.co.ixtaza.framework.impl.GameActivity;
+import uk.co.ixtaza.framework.impl.ScreenManager;
 import uk.co.ixtaza.mtmtwb.help.Acceptor;
 import uk.co.ixtaza.mtmtwb.help.ImageButton;
 import uk.co.ixtaza.mtmtwb.help.RootContainer;
@@ -120,9 +120,9 @@ public final class TitleScreen extends Screen
     int i = game.getGraphics().getWidth() / 2;
     int j = game.getGraphics().getHeight();
     // Clearing first keeps repeated rebuilds from stacking duplicate buttons.
-    root.clearChildren();
+    root.removeChildren();
     String str1 = TextUtil.getString(3);
-    new TextBlock(str1, game.getGraphics().getWidth() / 2, MainMenuScreen.spacing, game.getGraphics().getWidth(), TextUtil.getLineHeight(0)).centerText();
+    root.addChild(new TextBlock(str1, game.getGraphics().getWidth() / 2, MainMenuScreen.spacing, game.getGraphics().getWidth(), TextUtil.getLineHeight(0)).centerText());
     if (game.getResolution().equalsIgnoreCase("wxga"))
     {
       option1Off = new AnimationPlayer(GameSetup.graphics.soundOnWxga);
@@ -243,10 +243,10 @@ public final class TitleScreen extends Screen
       this.slideTime += paramFloat;
       updateSlide(this.slideTime);
       break;
-    // Asks the activity to finish once, then moves to state 4 so this is not repeated on later
+    // Leaves for the screen below once, then moves to state 4 so this is not repeated on later
     // frames.
     case 3:
-      GameActivity.getInstance().finishScreen();
+      ScreenManager.getInstance().popScreen();
       this.state = (1 + this.state);
       break;
     default:
@@ -254,7 +254,7 @@ public final class TitleScreen extends Screen
     }
     // With keyboard input, or with no touch, the current option is highlighted. wasInactive makes
     // the deselect below run only once when touch takes over.
-    if ((this.isActive) || (!this.game.isTouchActive()))
+    if ((this.isActive) || (!this.game.hasTouchscreen()))
     {
       this.wasInactive = true;
       this.root.selectButton(this.selectedOption);
@@ -317,7 +317,7 @@ public final class TitleScreen extends Screen
   }
 
   @Override
-  public final boolean onKey(KeyEvent paramKeyEvent)
+  public final boolean onAction(KeyEvent paramKeyEvent)
   {
     boolean bool = true;
     // These codes save settings and start the slide-out. Only this branch reports the key as
@@ -408,12 +408,12 @@ public final class TitleScreen extends Screen
         localGraphics.fillRect(0, 0, localGraphics.getWidth(), localGraphics.getHeight(), -16777216);
         this.logoX = ((localGraphics.getWidth() - Assets.menuFont.getWidth()) / 2);
         this.logoY = ((localGraphics.getHeight() - Assets.menuFont.getHeight()) / 2);
-        localGraphics.drawImage(Assets.menuFont, this.logoX, this.logoY);
+        localGraphics.drawPixmap(Assets.menuFont, this.logoX, this.logoY);
         this.titleX = ((localGraphics.getWidth() - Assets.logoImage.getWidth()) / 2);
         // Shares the splash screen's offset so the logo stays in the same place between the two
         // screens.
         this.titleY = SplashScreen.logoOffsetY;
-        localGraphics.drawImage(Assets.logoImage, this.titleX, this.titleY);
+        localGraphics.drawPixmap(Assets.logoImage, this.titleX, this.titleY);
       }
       this.root.draw(localGraphics);
       // The corner frame is shifted by slideY so it moves along with the sliding buttons.

@@ -6,7 +6,7 @@ package uk.co.ixtaza.mtmtwb.constants;
  * added here stops every implementer from compiling, and an implementer compiled earlier throws
  * AbstractMethodError when the new method is called.
  */
-public interface IntConstantsA {
+public interface IntConstantsA extends uk.co.ixtaza.mtmtwb.tables.GraphicsValues {
     /**
      * Java names are case-sensitive, so A() and a(), and every other upper and lower pair below,
      * are separate methods that each need their own body.

@@ -211,7 +211,7 @@ public final class HelpPanel extends Widget {
 	}
 
 	@Override
-	protected final boolean handleTouchDrag(TouchEvent e) {
+	protected final boolean handleTouchDown(TouchEvent e) {
 		// Drag pixels build up, each whole line height moves scrollIndex and the rest stays as a
 		// pixel offset. With 20-pixel lines an offset of 45 moves down two lines and leaves 5, and
 		// -45 moves up two and leaves -5, since Java division truncates toward zero.

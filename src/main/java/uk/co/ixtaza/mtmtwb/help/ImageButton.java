@@ -75,7 +75,7 @@ public final class ImageButton
     return false;
   }
   
-  public final void setSprite(AnimationPlayer sprite)
+  public final void addChild(AnimationPlayer sprite)
   {
     this.sprite = sprite;
     if (sprite != null)

@@ -4,7 +4,6 @@ import java.util.List;
 
 import uk.co.ixtaza.framework.Graphics;
 import uk.co.ixtaza.framework.KeyEvent;
-import uk.co.ixtaza.framework.PointerEvent;
 import uk.co.ixtaza.framework.Screen;
 
 /**
@@ -66,7 +65,7 @@ public final class RootContainer
     }
   }
   
-  public final void dispatchTouch(PointerEvent event)
+  public final void dispatchTouch(uk.co.ixtaza.framework.TouchEvent event)
   {
     TouchEvent touchEvent = new TouchEvent();
     touchEvent.button = event.pointer;

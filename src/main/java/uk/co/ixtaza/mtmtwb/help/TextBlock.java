@@ -77,10 +77,11 @@ public final class TextBlock
     this.paint.setTextAlign(Paint.Align.LEFT);
   }
   
-  public final void centerText()
+  public final TextBlock centerText()
   {
     this.textAlign = 33;
     this.paint.setTextAlign(Paint.Align.CENTER);
+    return this;
   }
   
   public final int getLineCount()
@@ -116,14 +117,14 @@ public final class TextBlock
     {
       String str = (String)this.lines.get(k);
       if (str.indexOf("###HELP_TOUCHCONTROL###") != -1) {
-        if (((j + m >= 0) && (j + m < graphics.getHeight())) || ((j + m + Assets.HelpTouchImage.getHeight() >= 0) && (j + m + Assets.HelpTouchImage.getHeight() < graphics.getHeight())))
+        if (((j + m >= 0) && (j + m < graphics.getHeight())) || ((j + m + Assets.rockSprite.getHeight() >= 0) && (j + m + Assets.rockSprite.getHeight() < graphics.getHeight())))
         {
-          int n = getAbsoluteX() + (this.width - Assets.HelpTouchImage.getWidth()) / 2;
-          graphics.drawPixmap(Assets.HelpTouchImage, n, j + m);
+          int n = getAbsoluteX() + (this.width - Assets.rockSprite.getWidth()) / 2;
+          graphics.drawPixmap(Assets.rockSprite, n, j + m);
         }
-      } else if ((str.indexOf("###HELP_GAMEPAD###") != -1) && (((j + m >= 0) && (j + m < graphics.getHeight())) || ((j + m + Assets.HelpTouchImage.getHeight() >= 0) && (j + m + Assets.HelpTouchImage.getHeight() < graphics.getHeight())))) {
-        int n = getAbsoluteX() + (this.width - Assets.HelpGamepadImage.getWidth()) / 2;
-        graphics.drawPixmap(Assets.HelpGamepadImage, n, j + m);
+      } else if ((str.indexOf("###HELP_GAMEPAD###") != -1) && (((j + m >= 0) && (j + m < graphics.getHeight())) || ((j + m + Assets.rockSprite.getHeight() >= 0) && (j + m + Assets.rockSprite.getHeight() < graphics.getHeight())))) {
+        int n = getAbsoluteX() + (this.width - Assets.gemSprite.getWidth()) / 2;
+        graphics.drawPixmap(Assets.gemSprite, n, j + m);
       }
       j += TextUtil.getLineHeight(0);
     }

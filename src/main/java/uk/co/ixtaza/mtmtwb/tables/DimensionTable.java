@@ -67,132 +67,132 @@ public final class DimensionTable implements DimensionSource {
 	 * The getters run from 25 to 50, then from 0 to 24. Look one up by name.
 	 */
 	@Override
-    public final int getDimension25() {
+    public final int A() {
 		return this.dimension25;
 	}
 
 	@Override
-    public final int getDimension26() {
+    public final int B() {
 		return this.dimension26;
 	}
 
 	@Override
-    public final int getDimension27() {
+    public final int C() {
 		return this.dimension27;
 	}
 
 	@Override
-    public final int getDimension28() {
+    public final int D() {
 		return this.dimension28;
 	}
 
 	@Override
-    public final int getDimension29() {
+    public final int E() {
 		return this.dimension29;
 	}
 
 	@Override
-    public final int getDimension30() {
+    public final int F() {
 		return this.dimension30;
 	}
 
 	@Override
-    public final int getDimension31() {
+    public final int G() {
 		return this.dimension31;
 	}
 
 	@Override
-    public final int getDimension32() {
+    public final int H() {
 		return this.dimension32;
 	}
 
 	@Override
-    public final int getDimension33() {
+    public final int I() {
 		return this.dimension33;
 	}
 
 	@Override
-    public final int getDimension34() {
+    public final int J() {
 		return this.dimension34;
 	}
 
 	@Override
-    public final int getDimension35() {
+    public final int K() {
 		return this.dimension35;
 	}
 
 	@Override
-    public final int getDimension36() {
+    public final int L() {
 		return this.dimension36;
 	}
 
 	@Override
-    public final int getDimension37() {
+    public final int M() {
 		return this.dimension37;
 	}
 
 	@Override
-    public final int getDimension38() {
+    public final int N() {
 		return this.dimension38;
 	}
 
 	@Override
-    public final int getDimension39() {
+    public final int O() {
 		return this.dimension39;
 	}
 
 	@Override
-    public final int getDimension40() {
+    public final int P() {
 		return this.dimension40;
 	}
 
 	@Override
-    public final int getDimension41() {
+    public final int Q() {
 		return this.dimension41;
 	}
 
 	@Override
-    public final int getDimension42() {
+    public final int R() {
 		return this.dimension42;
 	}
 
 	@Override
-    public final int getDimension43() {
+    public final int S() {
 		return this.dimension43;
 	}
 
 	@Override
-    public final int getDimension44() {
+    public final int T() {
 		return this.dimension44;
 	}
 
 	@Override
-    public final int getDimension45() {
+    public final int U() {
 		return this.dimension45;
 	}
 
 	@Override
-    public final int getDimension46() {
+    public final int V() {
 		return this.dimension46;
 	}
 
 	@Override
-    public final int getDimension47() {
+    public final int W() {
 		return this.dimension47;
 	}
 
 	@Override
-    public final int getDimension48() {
+    public final int X() {
 		return this.dimension48;
 	}
 
 	@Override
-    public final int getDimension49() {
+    public final int Y() {
 		return this.dimension49;
 	}
 
 	@Override
-    public final int getDimension50() {
+    public final int a() {
 		return this.dimension50;
 	}
 
@@ -200,127 +200,127 @@ public final class DimensionTable implements DimensionSource {
 	 * This returns zero, read from a field, like every other dimension.
 	 */
 	@Override
-    public final int getDimension0() {
+    public final int b() {
 		return this.dimension0;
 	}
 
 	@Override
-    public final int getDimension1() {
+    public final int c() {
 		return this.dimension1;
 	}
 
 	@Override
-    public final int getDimension2() {
+    public final int d() {
 		return this.dimension2;
 	}
 
 	@Override
-    public final int getDimension3() {
+    public final int e() {
 		return this.dimension3;
 	}
 
 	@Override
-    public final int getDimension4() {
+    public final int f() {
 		return this.dimension4;
 	}
 
 	@Override
-    public final int getDimension5() {
+    public final int g() {
 		return this.dimension5;
 	}
 
 	@Override
-    public final int getDimension6() {
+    public final int h() {
 		return this.dimension6;
 	}
 
 	@Override
-    public final int getDimension7() {
+    public final int i() {
 		return this.dimension7;
 	}
 
 	@Override
-    public final int getDimension8() {
+    public final int j() {
 		return this.dimension8;
 	}
 
 	@Override
-    public final int getDimension9() {
+    public final int k() {
 		return this.dimension9;
 	}
 
 	@Override
-    public final int getDimension10() {
+    public final int l() {
 		return this.dimension10;
 	}
 
 	@Override
-    public final int getDimension11() {
+    public final int m() {
 		return this.dimension11;
 	}
 
 	@Override
-    public final int getDimension12() {
+    public final int n() {
 		return this.dimension12;
 	}
 
 	@Override
-    public final int getDimension13() {
+    public final int o() {
 		return this.dimension13;
 	}
 
 	@Override
-    public final int getDimension14() {
+    public final int p() {
 		return this.dimension14;
 	}
 
 	@Override
-    public final int getDimension15() {
+    public final int q() {
 		return this.dimension15;
 	}
 
 	@Override
-    public final int getDimension16() {
+    public final int r() {
 		return this.dimension16;
 	}
 
 	@Override
-    public final int getDimension17() {
+    public final int s() {
 		return this.dimension17;
 	}
 
 	@Override
-    public final int getDimension18() {
+    public final int t() {
 		return this.dimension18;
 	}
 
 	@Override
-    public final int getDimension19() {
+    public final int u() {
 		return this.dimension19;
 	}
 
 	@Override
-    public final int getDimension20() {
+    public final int v() {
 		return this.dimension20;
 	}
 
 	@Override
-    public final int getDimension21() {
+    public final int w() {
 		return this.dimension21;
 	}
 
 	@Override
-    public final int getDimension22() {
+    public final int x() {
 		return this.dimension22;
 	}
 
 	@Override
-    public final int getDimension23() {
+    public final int y() {
 		return this.dimension23;
 	}
 
 	@Override
-    public final int getDimension24() {
+    public final int z() {
 		return this.dimension24;
 	}
 	

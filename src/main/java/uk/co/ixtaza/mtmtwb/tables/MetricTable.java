@@ -6,9 +6,9 @@ import uk.co.ixtaza.mtmtwb.constants.MixedPrimitiveConstants;
  * Every value is a literal returned directly, so each call gives the same result and no state is
  * kept.
  */
-public final class MetricTable implements MixedPrimitiveConstants {
+public final class MetricTable implements uk.co.ixtaza.mtmtwb.constants.GameTuning {
 	@Override
-    public final byte getMetricA() {
+    public final byte A() {
 		return 1;
 	}
 
@@ -17,47 +17,47 @@ public final class MetricTable implements MixedPrimitiveConstants {
 	 * maximum of 127. Narrowing any of those to byte would fail to compile.
 	 */
 	@Override
-    public final short getMetricB() {
+    public final short B() {
 		return 6;
 	}
 
 	@Override
-    public final short getMetricC() {
+    public final short C() {
 		return 40;
 	}
 
 	@Override
-    public final short getMetricD() {
+    public final short D() {
 		return 120;
 	}
 
 	@Override
-    public final short getMetricE() {
+    public final short E() {
 		return 66;
 	}
 
 	@Override
-    public final byte getMetricF() {
+    public final byte F() {
 		return 8;
 	}
 
 	@Override
-    public final byte getMetricG() {
+    public final byte G() {
 		return 8;
 	}
 
 	@Override
-    public final short getMetricH() {
+    public final short H() {
 		return 133;
 	}
 
 	@Override
-    public final int getMetricI() {
+    public final int I() {
 		return 1;
 	}
 
 	@Override
-    public final int getMetricJ() {
+    public final int J() {
 		return 4;
 	}
 
@@ -66,27 +66,27 @@ public final class MetricTable implements MixedPrimitiveConstants {
 	 * 146. They are separate literals, so changing one leaves the others as they are.
 	 */
 	@Override
-    public final short getMetricK() {
+    public final short K() {
 		return 93;
 	}
 
 	@Override
-    public final short getMetricL() {
+    public final short L() {
 		return 146;
 	}
 
 	@Override
-    public final byte getMetricM() {
+    public final byte M() {
 		return 2;
 	}
 
 	@Override
-    public final short getMetricN() {
+    public final short N() {
 		return 200;
 	}
 
 	@Override
-    public final short getMetricO() {
+    public final short O() {
 		return 146;
 	}
 
@@ -94,32 +94,32 @@ public final class MetricTable implements MixedPrimitiveConstants {
 	 * This equals 2/3 only to float precision. A value computed as 2f / 3f gives the same float.
 	 */
 	@Override
-    public final float getMetrica() {
+    public final float a() {
 		return 0.6666667f;
 	}
 
 	@Override
-    public final int getMetricb() {
+    public final int b() {
 		return 9;
 	}
 
 	@Override
-    public final int getMetricc() {
+    public final int c() {
 		return 10;
 	}
 
 	@Override
-    public final int getMetricd() {
+    public final int d() {
 		return 33;
 	}
 
 	@Override
-    public final int getMetrice() {
+    public final int e() {
 		return 6;
 	}
 
 	@Override
-    public final int getMetricf() {
+    public final int f() {
 		return 40;
 	}
 
@@ -127,7 +127,7 @@ public final class MetricTable implements MixedPrimitiveConstants {
 	 * 0.6f is not exactly 0.6 in binary. Widening it to double gives about 0.6000000238.
 	 */
 	@Override
-    public final float getMetricg() {
+    public final float g() {
 		return 0.6f;
 	}
 
@@ -136,17 +136,17 @@ public final class MetricTable implements MixedPrimitiveConstants {
 	 * separate literals.
 	 */
 	@Override
-    public final float getMetrich() {
+    public final float h() {
 		return 5.3333335f;
 	}
 
 	@Override
-    public final float getMetrici() {
+    public final float i() {
 		return 5.3333335f;
 	}
 
 	@Override
-    public final float getMetricj() {
+    public final float j() {
 		return 4f;
 	}
 
@@ -155,77 +155,77 @@ public final class MetricTable implements MixedPrimitiveConstants {
 	 * 8.333333f is false.
 	 */
 	@Override
-    public final float getMetrick() {
+    public final float k() {
 		return 8.333334f;
 	}
 
 	@Override
-    public final int getMetricl() {
+    public final int l() {
 		return 108;
 	}
 
 	@Override
-    public final int getMetricm() {
+    public final int m() {
 		return 214;
 	}
 
 	@Override
-    public final int getMetricn() {
+    public final int n() {
 		return 161;
 	}
 
 	@Override
-    public final int getMetrico() {
+    public final int o() {
 		return 227;
 	}
 
 	@Override
-    public final int getMetricp() {
+    public final int p() {
 		return 2;
 	}
 
 	@Override
-    public final int getMetricq() {
+    public final int q() {
 		return 2;
 	}
 
 	@Override
-    public final int getMetricr() {
+    public final int r() {
 		return 9;
 	}
 
 	@Override
-    public final int getMetrics() {
+    public final int s() {
 		return 8;
 	}
 
 	@Override
-    public final int getMetrict() {
+    public final int t() {
 		return 6;
 	}
 
 	@Override
-    public final int getMetricu() {
+    public final int u() {
 		return 8;
 	}
 
 	@Override
-    public final int getMetricv() {
+    public final int v() {
 		return 6;
 	}
 
 	@Override
-    public final byte getMetricw() {
+    public final byte w() {
 		return 3;
 	}
 
 	@Override
-    public final short getMetricx() {
+    public final short x() {
 		return 93;
 	}
 
 	@Override
-    public final short getMetricy() {
+    public final short y() {
 		return 146;
 	}
 
@@ -233,7 +233,7 @@ public final class MetricTable implements MixedPrimitiveConstants {
 	 * This byte getter returns zero. It is a literal, not a default.
 	 */
 	@Override
-    public final byte getMetricz() {
+    public final byte z() {
 		return 0;
 	}
 }

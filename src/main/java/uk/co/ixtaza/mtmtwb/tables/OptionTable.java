@@ -17,27 +17,27 @@ public final class OptionTable implements IntConstantsC {
 	private int option2 = 2;
 	
 	@Override
-    public final int getOption3() {
+    public final int a() {
 		return this.option3;
 	}
 	
 	@Override
-    public final int getOption6() {
+    public final int b() {
 		return this.option6;
 	}
 
 	@Override
-    public final int getOption0() {
+    public final int c() {
 		return this.option0;
 	}
 
 	@Override
-    public final int getOption1() {
+    public final int d() {
 		return this.option1;
 	}
 
 	@Override
-    public final int getOption2() {
+    public final int e() {
 		return this.option2;
 	}
 	

@@ -192,132 +192,132 @@ public final class SlotTable implements IntConstantsA {
 	 * so on. Find a getter by its name, not by its position.
 	 */
 	@Override
-    public final int getSlot25() {
+    public final int A() {
 		return this.slot25;
 	}
 
 	@Override
-    public final int getSlot26() {
+    public final int B() {
 		return this.slot26;
 	}
 
 	@Override
-    public final int getSlot27() {
+    public final int C() {
 		return this.slot27;
 	}
 
 	@Override
-    public final int getSlot28() {
+    public final int D() {
 		return this.slot28;
 	}
 
 	@Override
-    public final int getSlot29() {
+    public final int E() {
 		return this.slot29;
 	}
 
 	@Override
-    public final int getSlot30() {
+    public final int F() {
 		return this.slot30;
 	}
 
 	@Override
-    public final int getSlot31() {
+    public final int G() {
 		return this.slot31;
 	}
 
 	@Override
-    public final int getSlot32() {
+    public final int H() {
 		return this.slot32;
 	}
 
 	@Override
-    public final int getSlot33() {
+    public final int I() {
 		return this.slot33;
 	}
 
 	@Override
-    public final int getSlot34() {
+    public final int J() {
 		return this.slot34;
 	}
 
 	@Override
-    public final int getSlot35() {
+    public final int K() {
 		return this.slot35;
 	}
 
 	@Override
-    public final int getSlot36() {
+    public final int L() {
 		return this.slot36;
 	}
 
 	@Override
-    public final int getSlot37() {
+    public final int M() {
 		return this.slot37;
 	}
 
 	@Override
-    public final int getSlot38() {
+    public final int N() {
 		return this.slot38;
 	}
 
 	@Override
-    public final int getSlot39() {
+    public final int O() {
 		return this.slot39;
 	}
 
 	@Override
-    public final int getSlot40() {
+    public final int P() {
 		return this.slot40;
 	}
 
 	@Override
-    public final int getSlot41() {
+    public final int Q() {
 		return this.slot41;
 	}
 
 	@Override
-    public final int getSlot42() {
+    public final int R() {
 		return this.slot42;
 	}
 
 	@Override
-    public final int getSlot43() {
+    public final int S() {
 		return this.slot43;
 	}
 
 	@Override
-    public final int getSlot44() {
+    public final int T() {
 		return this.slot44;
 	}
 
 	@Override
-    public final int getSlot45() {
+    public final int U() {
 		return this.slot45;
 	}
 
 	@Override
-    public final int getSlot46() {
+    public final int V() {
 		return this.slot46;
 	}
 
 	@Override
-    public final int getSlot47() {
+    public final int W() {
 		return this.slot47;
 	}
 
 	@Override
-    public final int getSlot48() {
+    public final int X() {
 		return this.slot48;
 	}
 
 	@Override
-    public final int getSlot49() {
+    public final int Y() {
 		return this.slot49;
 	}
 
 	@Override
-    public final int getSlot50() {
+    public final int Z() {
 		return this.slot50;
 	}
 
@@ -326,267 +326,267 @@ public final class SlotTable implements IntConstantsA {
 	 * slot168.
 	 */
 	@Override
-    public final int getSlot169() {
+    public final int a() {
 		return this.slot169;
 	}
 
 	@Override
-    public final int getSlot77() {
+    public final int aA() {
 		return this.slot77;
 	}
 
 	@Override
-    public final int getSlot78() {
+    public final int aB() {
 		return this.slot78;
 	}
 
 	@Override
-    public final int getSlot79() {
+    public final int aC() {
 		return this.slot79;
 	}
 
 	@Override
-    public final int getSlot80() {
+    public final int aD() {
 		return this.slot80;
 	}
 
 	@Override
-    public final int getSlot81() {
+    public final int aE() {
 		return this.slot81;
 	}
 
 	@Override
-    public final int getSlot82() {
+    public final int aF() {
 		return this.slot82;
 	}
 
 	@Override
-    public final int getSlot83() {
+    public final int aG() {
 		return this.slot83;
 	}
 
 	@Override
-    public final int getSlot84() {
+    public final int aH() {
 		return this.slot84;
 	}
 
 	@Override
-    public final int getSlot85() {
+    public final int aI() {
 		return this.slot85;
 	}
 
 	@Override
-    public final int getSlot86() {
+    public final int aJ() {
 		return this.slot86;
 	}
 
 	@Override
-    public final int getSlot87() {
+    public final int aK() {
 		return this.slot87;
 	}
 
 	@Override
-    public final int getSlot88() {
+    public final int aL() {
 		return this.slot88;
 	}
 
 	@Override
-    public final int getSlot89() {
+    public final int aM() {
 		return this.slot89;
 	}
 
 	@Override
-    public final int getSlot90() {
+    public final int aN() {
 		return this.slot90;
 	}
 
 	@Override
-    public final int getSlot91() {
+    public final int aO() {
 		return this.slot91;
 	}
 
 	@Override
-    public final int getSlot92() {
+    public final int aP() {
 		return this.slot92;
 	}
 
 	@Override
-    public final int getSlot93() {
+    public final int aQ() {
 		return this.slot93;
 	}
 
 	@Override
-    public final int getSlot94() {
+    public final int aR() {
 		return this.slot94;
 	}
 
 	@Override
-    public final int getSlot95() {
+    public final int aS() {
 		return this.slot95;
 	}
 
 	@Override
-    public final int getSlot96() {
+    public final int aT() {
 		return this.slot96;
 	}
 
 	@Override
-    public final int getSlot97() {
+    public final int aU() {
 		return this.slot97;
 	}
 
 	@Override
-    public final int getSlot98() {
+    public final int aV() {
 		return this.slot98;
 	}
 
 	@Override
-    public final int getSlot99() {
+    public final int aW() {
 		return this.slot99;
 	}
 
 	@Override
-    public final int getSlot100() {
+    public final int aX() {
 		return this.slot100;
 	}
 
 	@Override
-    public final int getSlot101() {
+    public final int aY() {
 		return this.slot101;
 	}
 
 	@Override
-    public final int getSlot102() {
+    public final int aZ() {
 		return this.slot102;
 	}
 
 	@Override
-    public final int getSlot51() {
+    public final int aa() {
 		return this.slot51;
 	}
 
 	@Override
-    public final int getSlot52() {
+    public final int ab() {
 		return this.slot52;
 	}
 
 	@Override
-    public final int getSlot53() {
+    public final int ac() {
 		return this.slot53;
 	}
 
 	@Override
-    public final int getSlot54() {
+    public final int ad() {
 		return this.slot54;
 	}
 
 	@Override
-    public final int getSlot55() {
+    public final int ae() {
 		return this.slot55;
 	}
 
 	@Override
-    public final int getSlot56() {
+    public final int af() {
 		return this.slot56;
 	}
 
 	@Override
-    public final int getSlot57() {
+    public final int ag() {
 		return this.slot57;
 	}
 
 	@Override
-    public final int getSlot58() {
+    public final int ah() {
 		return this.slot58;
 	}
 
 	@Override
-    public final int getSlot59() {
+    public final int ai() {
 		return this.slot59;
 	}
 
 	@Override
-    public final int getSlot60() {
+    public final int aj() {
 		return this.slot60;
 	}
 
 	@Override
-    public final int getSlot61() {
+    public final int ak() {
 		return this.slot61;
 	}
 
 	@Override
-    public final int getSlot62() {
+    public final int al() {
 		return this.slot62;
 	}
 
 	@Override
-    public final int getSlot63() {
+    public final int am() {
 		return this.slot63;
 	}
 
 	@Override
-    public final int getSlot64() {
+    public final int an() {
 		return this.slot64;
 	}
 
 	@Override
-    public final int getSlot65() {
+    public final int ao() {
 		return this.slot65;
 	}
 
 	@Override
-    public final int getSlot66() {
+    public final int ap() {
 		return this.slot66;
 	}
 
 	@Override
-    public final int getSlot67() {
+    public final int aq() {
 		return this.slot67;
 	}
 
 	@Override
-    public final int getSlot68() {
+    public final int ar() {
 		return this.slot68;
 	}
 
 	@Override
-    public final int getSlot69() {
+    public final int as() {
 		return this.slot69;
 	}
 
 	@Override
-    public final int getSlot70() {
+    public final int at() {
 		return this.slot70;
 	}
 
 	@Override
-    public final int getSlot71() {
+    public final int au() {
 		return this.slot71;
 	}
 
 	@Override
-    public final int getSlot72() {
+    public final int av() {
 		return this.slot72;
 	}
 
 	@Override
-    public final int getSlot73() {
+    public final int aw() {
 		return this.slot73;
 	}
 
 	@Override
-    public final int getSlot74() {
+    public final int ax() {
 		return this.slot74;
 	}
 
 	@Override
-    public final int getSlot75() {
+    public final int ay() {
 		return this.slot75;
 	}
 
 	@Override
-    public final int getSlot76() {
+    public final int az() {
 		return this.slot76;
 	}
 
@@ -594,272 +594,272 @@ public final class SlotTable implements IntConstantsA {
 	 * Slot 0 returns zero. Unlike the reserved getters below, it reads a field.
 	 */
 	@Override
-    public final int getSlot0() {
+    public final int b() {
 		return this.slot0;
 	}
 
 	@Override
-    public final int getSlot129() {
+    public final int bA() {
 		return this.slot129;
 	}
 
 	@Override
-    public final int getSlot130() {
+    public final int bB() {
 		return this.slot130;
 	}
 
 	@Override
-    public final int getSlot131() {
+    public final int bC() {
 		return this.slot131;
 	}
 
 	@Override
-    public final int getSlot132() {
+    public final int bD() {
 		return this.slot132;
 	}
 
 	@Override
-    public final int getSlot133() {
+    public final int bE() {
 		return this.slot133;
 	}
 
 	@Override
-    public final int getSlot134() {
+    public final int bF() {
 		return this.slot134;
 	}
 
 	@Override
-    public final int getSlot135() {
+    public final int bG() {
 		return this.slot135;
 	}
 
 	@Override
-    public final int getSlot136() {
+    public final int bH() {
 		return this.slot136;
 	}
 
 	@Override
-    public final int getSlot137() {
+    public final int bI() {
 		return this.slot137;
 	}
 
 	@Override
-    public final int getSlot138() {
+    public final int bJ() {
 		return this.slot138;
 	}
 
 	@Override
-    public final int getSlot139() {
+    public final int bK() {
 		return this.slot139;
 	}
 
 	@Override
-    public final int getSlot140() {
+    public final int bL() {
 		return this.slot140;
 	}
 
 	@Override
-    public final int getSlot141() {
+    public final int bM() {
 		return this.slot141;
 	}
 
 	@Override
-    public final int getSlot142() {
+    public final int bN() {
 		return this.slot142;
 	}
 
 	@Override
-    public final int getSlot143() {
+    public final int bO() {
 		return this.slot143;
 	}
 
 	@Override
-    public final int getSlot144() {
+    public final int bP() {
 		return this.slot144;
 	}
 
 	@Override
-    public final int getSlot145() {
+    public final int bQ() {
 		return this.slot145;
 	}
 
 	@Override
-    public final int getSlot146() {
+    public final int bR() {
 		return this.slot146;
 	}
 
 	@Override
-    public final int getSlot147() {
+    public final int bS() {
 		return this.slot147;
 	}
 
 	@Override
-    public final int getSlot148() {
+    public final int bT() {
 		return this.slot148;
 	}
 
 	@Override
-    public final int getSlot149() {
+    public final int bU() {
 		return this.slot149;
 	}
 
 	@Override
-    public final int getSlot150() {
+    public final int bV() {
 		return this.slot150;
 	}
 
 	@Override
-    public final int getSlot151() {
+    public final int bW() {
 		return this.slot151;
 	}
 
 	@Override
-    public final int getSlot152() {
+    public final int bX() {
 		return this.slot152;
 	}
 
 	@Override
-    public final int getSlot153() {
+    public final int bY() {
 		return this.slot153;
 	}
 
 	@Override
-    public final int getSlot154() {
+    public final int bZ() {
 		return this.slot154;
 	}
 
 	@Override
-    public final int getSlot103() {
+    public final int ba() {
 		return this.slot103;
 	}
 
 	@Override
-    public final int getSlot104() {
+    public final int bb() {
 		return this.slot104;
 	}
 
 	@Override
-    public final int getSlot105() {
+    public final int bc() {
 		return this.slot105;
 	}
 
 	@Override
-    public final int getSlot106() {
+    public final int bd() {
 		return this.slot106;
 	}
 
 	@Override
-    public final int getSlot107() {
+    public final int be() {
 		return this.slot107;
 	}
 
 	@Override
-    public final int getSlot108() {
+    public final int bf() {
 		return this.slot108;
 	}
 
 	@Override
-    public final int getSlot109() {
+    public final int bg() {
 		return this.slot109;
 	}
 
 	@Override
-    public final int getSlot110() {
+    public final int bh() {
 		return this.slot110;
 	}
 
 	@Override
-    public final int getSlot111() {
+    public final int bi() {
 		return this.slot111;
 	}
 
 	@Override
-    public final int getSlot112() {
+    public final int bj() {
 		return this.slot112;
 	}
 
 	@Override
-    public final int getSlot113() {
+    public final int bk() {
 		return this.slot113;
 	}
 
 	@Override
-    public final int getSlot114() {
+    public final int bl() {
 		return this.slot114;
 	}
 
 	@Override
-    public final int getSlot115() {
+    public final int bm() {
 		return this.slot115;
 	}
 
 	@Override
-    public final int getSlot116() {
+    public final int bn() {
 		return this.slot116;
 	}
 
 	@Override
-    public final int getSlot117() {
+    public final int bo() {
 		return this.slot117;
 	}
 
 	@Override
-    public final int getSlot118() {
+    public final int bp() {
 		return this.slot118;
 	}
 
 	@Override
-    public final int getSlot119() {
+    public final int bq() {
 		return this.slot119;
 	}
 
 	@Override
-    public final int getSlot120() {
+    public final int br() {
 		return this.slot120;
 	}
 
 	@Override
-    public final int getSlot121() {
+    public final int bs() {
 		return this.slot121;
 	}
 
 	@Override
-    public final int getSlot122() {
+    public final int bt() {
 		return this.slot122;
 	}
 
 	@Override
-    public final int getSlot123() {
+    public final int bu() {
 		return this.slot123;
 	}
 
 	@Override
-    public final int getSlot124() {
+    public final int bv() {
 		return this.slot124;
 	}
 
 	@Override
-    public final int getSlot125() {
+    public final int bw() {
 		return this.slot125;
 	}
 
 	@Override
-    public final int getSlot126() {
+    public final int bx() {
 		return this.slot126;
 	}
 
 	@Override
-    public final int getSlot127() {
+    public final int by() {
 		return this.slot127;
 	}
 
 	@Override
-    public final int getSlot128() {
+    public final int bz() {
 		return this.slot128;
 	}
 
 	@Override
-    public final int getSlot1() {
+    public final int c() {
 		return this.slot1;
 	}
 	
@@ -867,129 +867,129 @@ public final class SlotTable implements IntConstantsA {
 	 * The reserved getters have no field behind them and always return 0 on every instance.
 	 */
 	@Override
-    public final int getReservedCA() {
+    public final int cA() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCB() {
+    public final int cB() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCC() {
+    public final int cC() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCD() {
+    public final int cD() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCE() {
+    public final int cE() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCF() {
+    public final int cF() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCG() {
+    public final int cG() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCH() {
+    public final int cH() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCI() {
+    public final int cI() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCJ() {
+    public final int cJ() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCK() {
+    public final int cK() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCL() {
+    public final int cL() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCM() {
+    public final int cM() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCN() {
+    public final int cN() {
 		return 0;
 	}
 
 	@Override
-    public final int getSlot155() {
+    public final int ca() {
 		return this.slot155;
 	}
 
 	@Override
-    public final int getSlot156() {
+    public final int cb() {
 		return this.slot156;
 	}
 
 	@Override
-    public final int getSlot157() {
+    public final int cc() {
 		return this.slot157;
 	}
 
 	@Override
-    public final int getSlot158() {
+    public final int cd() {
 		return this.slot158;
 	}
 
 	@Override
-    public final int getSlot159() {
+    public final int ce() {
 		return this.slot159;
 	}
 
 	@Override
-    public final int getSlot160() {
+    public final int cf() {
 		return this.slot160;
 	}
 
 	@Override
-    public final int getSlot161() {
+    public final int cg() {
 		return this.slot161;
 	}
 
 	@Override
-    public final int getSlot162() {
+    public final int ch() {
 		return this.slot162;
 	}
 
 	@Override
-    public final int getSlot163() {
+    public final int ci() {
 		return this.slot163;
 	}
 
 	@Override
-    public final int getSlot164() {
+    public final int cj() {
 		return this.slot164;
 	}
 
 	@Override
-    public final int getSlot165() {
+    public final int ck() {
 		return this.slot165;
 	}
 
 	@Override
-    public final int getSlot166() {
+    public final int cl() {
 		return this.slot166;
 	}
 
 	@Override
-    public final int getSlot167() {
+    public final int cm() {
 		return this.slot167;
 	}
 
 	@Override
-    public final int getSlot168() {
+    public final int cn() {
 		return this.slot168;
 	}
 	
@@ -998,51 +998,51 @@ public final class SlotTable implements IntConstantsA {
 	 * upper case, CA to CN. Each name must match its interface method exactly.
 	 */
 	@Override
-    public final int getReservedCo() {
+    public final int co() {
 		return 0;
 	}
 	@Override
-    public final int getReservedCp() {
+    public final int cp() {
 		return 0;
 	}
 	@Override
-	public final int getReservedCq() {
+	public final int cq() {
 		return 0;
 	}
 	@Override
-	public final int getReservedCr() {
+	public final int cr() {
 		return 0;
 	}
 	@Override
-	public final int getReservedCs() {
+	public final int cs() {
 		return 0;
 	}
 	@Override
-	public final int getReservedCt() {
+	public final int ct() {
 		return 0;
 	}
 	@Override
-	public final int getReservedCu() {
+	public final int cu() {
 		return 0;
 	}
 	@Override
-	public final int getReservedCv() {
+	public final int cv() {
 		return 0;
 	}
 	@Override
-	public final int getReservedCw() {
+	public final int cw() {
 		return 0;
 	}
 	@Override
-	public final int getReservedCx() {
+	public final int cx() {
 		return 0;
 	}
 	@Override
-	public final int getReservedCy() {
+	public final int cy() {
 		return 0;
 	}
 	@Override
-	public final int getReservedCz() {
+	public final int cz() {
 		return 0;
 	}
 
@@ -1051,117 +1051,117 @@ public final class SlotTable implements IntConstantsA {
 	 * order.
 	 */
 	@Override
-    public final int getSlot2() {
+    public final int d() {
 		return this.slot2;
 	}
 
 	@Override
-    public final int getSlot3() {
+    public final int e() {
 		return this.slot3;
 	}
 
 	@Override
-    public final int getSlot4() {
+    public final int f() {
 		return this.slot4;
 	}
 
 	@Override
-    public final int getSlot5() {
+    public final int g() {
 		return this.slot5;
 	}
 
 	@Override
-    public final int getSlot6() {
+    public final int h() {
 		return this.slot6;
 	}
 
 	@Override
-    public final int getSlot7() {
+    public final int i() {
 		return this.slot7;
 	}
 
 	@Override
-    public final int getSlot8() {
+    public final int j() {
 		return this.slot8;
 	}
 
 	@Override
-    public final int getSlot9() {
+    public final int k() {
 		return this.slot9;
 	}
 
 	@Override
-    public final int getSlot10() {
+    public final int l() {
 		return this.slot10;
 	}
 
 	@Override
-    public final int getSlot11() {
+    public final int m() {
 		return this.slot11;
 	}
 
 	@Override
-    public final int getSlot12() {
+    public final int n() {
 		return this.slot12;
 	}
 
 	@Override
-    public final int getSlot13() {
+    public final int o() {
 		return this.slot13;
 	}
 
 	@Override
-    public final int getSlot14() {
+    public final int p() {
 		return this.slot14;
 	}
 
 	@Override
-    public final int getSlot15() {
+    public final int q() {
 		return this.slot15;
 	}
 
 	@Override
-    public final int getSlot16() {
+    public final int r() {
 		return this.slot16;
 	}
 
 	@Override
-    public final int getSlot17() {
+    public final int s() {
 		return this.slot17;
 	}
 
 	@Override
-    public final int getSlot18() {
+    public final int t() {
 		return this.slot18;
 	}
 
 	@Override
-    public final int getSlot19() {
+    public final int u() {
 		return this.slot19;
 	}
 
 	@Override
-    public final int getSlot20() {
+    public final int v() {
 		return this.slot20;
 	}
 
 	@Override
-    public final int getSlot21() {
+    public final int w() {
 		return this.slot21;
 	}
 
 	@Override
-    public final int getSlot22() {
+    public final int x() {
 		return this.slot22;
 	}
 
 	@Override
-    public final int getSlot23() {
+    public final int y() {
 		return this.slot23;
 	}
 
 	@Override
-    public final int getSlot24() {
+    public final int z() {
 		return this.slot24;
 	}
 	

@@ -219,107 +219,107 @@ public final class LargeSlotTable implements IntConstantsA {
 	private int slot194 = 194;
 	
 	@Override
-	public final int getSlot25() {
+	public final int A() {
 		return slot25;
 	}
 	@Override
-	public final int getSlot26() {
+	public final int B() {
 		return slot26;
 	}
 	@Override
-	public final int getSlot27() {
+	public final int C() {
 		return slot27;
 	}
 	@Override
-	public final int getSlot28() {
+	public final int D() {
 		return slot28;
 	}
 	@Override
-	public final int getSlot29() {
+	public final int E() {
 		return slot29;
 	}
 	@Override
-	public final int getSlot30() {
+	public final int F() {
 		return slot30;
 	}
 	@Override
-	public final int getSlot31() {
+	public final int G() {
 		return slot31;
 	}
 	@Override
-	public final int getSlot32() {
+	public final int H() {
 		return slot32;
 	}
 	@Override
-	public final int getSlot33() {
+	public final int I() {
 		return slot33;
 	}
 	@Override
-	public final int getSlot34() {
+	public final int J() {
 		return slot34;
 	}
 	@Override
-	public final int getSlot35() {
+	public final int K() {
 		return slot35;
 	}
 	@Override
-	public final int getSlot36() {
+	public final int L() {
 		return slot36;
 	}
 	@Override
-	public final int getSlot37() {
+	public final int M() {
 		return slot37;
 	}
 	@Override
-	public final int getSlot38() {
+	public final int N() {
 		return slot38;
 	}
 	@Override
-	public final int getSlot39() {
+	public final int O() {
 		return slot39;
 	}
 	@Override
-	public final int getSlot40() {
+	public final int P() {
 		return slot40;
 	}
 	@Override
-	public final int getSlot41() {
+	public final int Q() {
 		return slot41;
 	}
 	@Override
-	public final int getSlot42() {
+	public final int R() {
 		return slot42;
 	}
 	@Override
-	public final int getSlot43() {
+	public final int S() {
 		return slot43;
 	}
 	@Override
-	public final int getSlot44() {
+	public final int T() {
 		return slot44;
 	}
 	@Override
-	public final int getSlot45() {
+	public final int U() {
 		return slot45;
 	}
 	@Override
-	public final int getSlot46() {
+	public final int V() {
 		return slot46;
 	}
 	@Override
-	public final int getSlot47() {
+	public final int W() {
 		return slot47;
 	}
 	@Override
-	public final int getSlot48() {
+	public final int X() {
 		return slot48;
 	}
 	@Override
-	public final int getSlot49() {
+	public final int Y() {
 		return slot49;
 	}
 	@Override
-	public final int getSlot50() {
+	public final int Z() {
 		return slot50;
 	}
 	/**
@@ -327,215 +327,215 @@ public final class LargeSlotTable implements IntConstantsA {
 	 * field with its own number, here 195.
 	 */
 	@Override
-	public final int getSlot195() {
+	public final int a() {
 		return slot195;
 	}
 	@Override
-	public final int getSlot77() {
+	public final int aA() {
 		return slot77;
 	}
 	@Override
-	public final int getSlot78() {
+	public final int aB() {
 		return slot78;
 	}
 	@Override
-	public final int getSlot79() {
+	public final int aC() {
 		return slot79;
 	}
 	@Override
-	public final int getSlot80() {
+	public final int aD() {
 		return slot80;
 	}
 	@Override
-	public final int getSlot81() {
+	public final int aE() {
 		return slot81;
 	}
 	@Override
-	public final int getSlot82() {
+	public final int aF() {
 		return slot82;
 	}
 	@Override
-	public final int getSlot83() {
+	public final int aG() {
 		return slot83;
 	}
 	@Override
-	public final int getSlot84() {
+	public final int aH() {
 		return slot84;
 	}
 	@Override
-	public final int getSlot85() {
+	public final int aI() {
 		return slot85;
 	}
 	@Override
-	public final int getSlot86() {
+	public final int aJ() {
 		return slot86;
 	}
 	@Override
-	public final int getSlot87() {
+	public final int aK() {
 		return slot87;
 	}
 	@Override
-	public final int getSlot88() {
+	public final int aL() {
 		return slot88;
 	}
 	@Override
-	public final int getSlot89() {
+	public final int aM() {
 		return slot89;
 	}
 	@Override
-	public final int getSlot90() {
+	public final int aN() {
 		return slot90;
 	}
 	@Override
-	public final int getSlot91() {
+	public final int aO() {
 		return slot91;
 	}
 	@Override
-	public final int getSlot92() {
+	public final int aP() {
 		return slot92;
 	}
 	@Override
-	public final int getSlot93() {
+	public final int aQ() {
 		return slot93;
 	}
 	@Override
-	public final int getSlot94() {
+	public final int aR() {
 		return slot94;
 	}
 	@Override
-	public final int getSlot95() {
+	public final int aS() {
 		return slot95;
 	}
 	@Override
-	public final int getSlot96() {
+	public final int aT() {
 		return slot96;
 	}
 	@Override
-	public final int getSlot97() {
+	public final int aU() {
 		return slot97;
 	}
 	@Override
-	public final int getSlot98() {
+	public final int aV() {
 		return slot98;
 	}
 	@Override
-	public final int getSlot99() {
+	public final int aW() {
 		return slot99;
 	}
 	@Override
-	public final int getSlot100() {
+	public final int aX() {
 		return slot100;
 	}
 	@Override
-	public final int getSlot101() {
+	public final int aY() {
 		return slot101;
 	}
 	@Override
-	public final int getSlot102() {
+	public final int aZ() {
 		return slot102;
 	}
 	@Override
-	public final int getSlot51() {
+	public final int aa() {
 		return slot51;
 	}
 	@Override
-	public final int getSlot52() {
+	public final int ab() {
 		return slot52;
 	}
 	@Override
-	public final int getSlot53() {
+	public final int ac() {
 		return slot53;
 	}
 	@Override
-	public final int getSlot54() {
+	public final int ad() {
 		return slot54;
 	}
 	@Override
-	public final int getSlot55() {
+	public final int ae() {
 		return slot55;
 	}
 	@Override
-	public final int getSlot56() {
+	public final int af() {
 		return slot56;
 	}
 	@Override
-	public final int getSlot57() {
+	public final int ag() {
 		return slot57;
 	}
 	@Override
-	public final int getSlot58() {
+	public final int ah() {
 		return slot58;
 	}
 	@Override
-	public final int getSlot59() {
+	public final int ai() {
 		return slot59;
 	}
 	@Override
-	public final int getSlot60() {
+	public final int aj() {
 		return slot60;
 	}
 	@Override
-	public final int getSlot61() {
+	public final int ak() {
 		return slot61;
 	}
 	@Override
-	public final int getSlot62() {
+	public final int al() {
 		return slot62;
 	}
 	@Override
-	public final int getSlot63() {
+	public final int am() {
 		return slot63;
 	}
 	@Override
-	public final int getSlot64() {
+	public final int an() {
 		return slot64;
 	}
 	@Override
-	public final int getSlot65() {
+	public final int ao() {
 		return slot65;
 	}
 	@Override
-	public final int getSlot66() {
+	public final int ap() {
 		return slot66;
 	}
 	@Override
-	public final int getSlot67() {
+	public final int aq() {
 		return slot67;
 	}
 	@Override
-	public final int getSlot68() {
+	public final int ar() {
 		return slot68;
 	}
 	@Override
-	public final int getSlot69() {
+	public final int as() {
 		return slot69;
 	}
 	@Override
-	public final int getSlot70() {
+	public final int at() {
 		return slot70;
 	}
 	@Override
-	public final int getSlot71() {
+	public final int au() {
 		return slot71;
 	}
 	@Override
-	public final int getSlot72() {
+	public final int av() {
 		return slot72;
 	}
 	@Override
-	public final int getSlot73() {
+	public final int aw() {
 		return slot73;
 	}
 	@Override
-	public final int getSlot74() {
+	public final int ax() {
 		return slot74;
 	}
 	@Override
-	public final int getSlot75() {
+	public final int ay() {
 		return slot75;
 	}
 	@Override
-	public final int getSlot76() {
+	public final int az() {
 		return slot76;
 	}
 	/**
@@ -543,382 +543,382 @@ public final class LargeSlotTable implements IntConstantsA {
 	 * value must not pass this one as the divisor.
 	 */
 	@Override
-	public final int getSlot0() {
+	public final int b() {
 		return slot0;
 	}
 	@Override
-	public final int getSlot129() {
+	public final int bA() {
 		return slot129;
 	}
 	@Override
-	public final int getSlot130() {
+	public final int bB() {
 		return slot130;
 	}
 	@Override
-	public final int getSlot131() {
+	public final int bC() {
 		return slot131;
 	}
 	@Override
-	public final int getSlot132() {
+	public final int bD() {
 		return slot132;
 	}
 	@Override
-	public final int getSlot133() {
+	public final int bE() {
 		return slot133;
 	}
 	@Override
-	public final int getSlot134() {
+	public final int bF() {
 		return slot134;
 	}
 	@Override
-	public final int getSlot135() {
+	public final int bG() {
 		return slot135;
 	}
 	@Override
-	public final int getSlot136() {
+	public final int bH() {
 		return slot136;
 	}
 	@Override
-	public final int getSlot137() {
+	public final int bI() {
 		return slot137;
 	}
 	@Override
-	public final int getSlot138() {
+	public final int bJ() {
 		return slot138;
 	}
 	@Override
-	public final int getSlot139() {
+	public final int bK() {
 		return slot139;
 	}
 	@Override
-	public final int getSlot140() {
+	public final int bL() {
 		return slot140;
 	}
 	@Override
-	public final int getSlot141() {
+	public final int bM() {
 		return slot141;
 	}
 	@Override
-	public final int getSlot142() {
+	public final int bN() {
 		return slot142;
 	}
 	@Override
-	public final int getSlot143() {
+	public final int bO() {
 		return slot143;
 	}
 	@Override
-	public final int getSlot144() {
+	public final int bP() {
 		return slot144;
 	}
 	@Override
-	public final int getSlot145() {
+	public final int bQ() {
 		return slot145;
 	}
 	@Override
-	public final int getSlot146() {
+	public final int bR() {
 		return slot146;
 	}
 	@Override
-	public final int getSlot147() {
+	public final int bS() {
 		return slot147;
 	}
 	@Override
-	public final int getSlot148() {
+	public final int bT() {
 		return slot148;
 	}
 	@Override
-	public final int getSlot149() {
+	public final int bU() {
 		return slot149;
 	}
 	@Override
-	public final int getSlot150() {
+	public final int bV() {
 		return slot150;
 	}
 	@Override
-	public final int getSlot151() {
+	public final int bW() {
 		return slot151;
 	}
 	@Override
-	public final int getSlot152() {
+	public final int bX() {
 		return slot152;
 	}
 	@Override
-	public final int getSlot153() {
+	public final int bY() {
 		return slot153;
 	}
 	@Override
-	public final int getSlot154() {
+	public final int bZ() {
 		return slot154;
 	}
 	@Override
-	public final int getSlot103() {
+	public final int ba() {
 		return slot103;
 	}
 	@Override
-	public final int getSlot104() {
+	public final int bb() {
 		return slot104;
 	}
 	@Override
-	public final int getSlot105() {
+	public final int bc() {
 		return slot105;
 	}
 	@Override
-	public final int getSlot106() {
+	public final int bd() {
 		return slot106;
 	}
 	@Override
-	public final int getSlot107() {
+	public final int be() {
 		return slot107;
 	}
 	@Override
-	public final int getSlot108() {
+	public final int bf() {
 		return slot108;
 	}
 	@Override
-	public final int getSlot109() {
+	public final int bg() {
 		return slot109;
 	}
 	@Override
-	public final int getSlot110() {
+	public final int bh() {
 		return slot110;
 	}
 	@Override
-	public final int getSlot111() {
+	public final int bi() {
 		return slot111;
 	}
 	@Override
-	public final int getSlot112() {
+	public final int bj() {
 		return slot112;
 	}
 	@Override
-	public final int getSlot113() {
+	public final int bk() {
 		return slot113;
 	}
 	@Override
-	public final int getSlot114() {
+	public final int bl() {
 		return slot114;
 	}
 	@Override
-	public final int getSlot115() {
+	public final int bm() {
 		return slot115;
 	}
 	@Override
-	public final int getSlot116() {
+	public final int bn() {
 		return slot116;
 	}
 	@Override
-	public final int getSlot117() {
+	public final int bo() {
 		return slot117;
 	}
 	@Override
-	public final int getSlot118() {
+	public final int bp() {
 		return slot118;
 	}
 	@Override
-	public final int getSlot119() {
+	public final int bq() {
 		return slot119;
 	}
 	@Override
-	public final int getSlot120() {
+	public final int br() {
 		return slot120;
 	}
 	@Override
-	public final int getSlot121() {
+	public final int bs() {
 		return slot121;
 	}
 	@Override
-	public final int getSlot122() {
+	public final int bt() {
 		return slot122;
 	}
 	@Override
-	public final int getSlot123() {
+	public final int bu() {
 		return slot123;
 	}
 	@Override
-	public final int getSlot124() {
+	public final int bv() {
 		return slot124;
 	}
 	@Override
-	public final int getSlot125() {
+	public final int bw() {
 		return slot125;
 	}
 	@Override
-	public final int getSlot126() {
+	public final int bx() {
 		return slot126;
 	}
 	@Override
-	public final int getSlot127() {
+	public final int by() {
 		return slot127;
 	}
 	@Override
-	public final int getSlot128() {
+	public final int bz() {
 		return slot128;
 	}
 	/**
 	 * getSlot1 stands alone between the 103 to 128 block and the 181 to 194 block.
 	 */
 	@Override
-	public final int getSlot1() {
+	public final int c() {
 		return slot1;
 	}
 	@Override
-	public final int getSlot181() {
+	public final int cA() {
 		return slot181;
 	}
 	@Override
-	public final int getSlot182() {
+	public final int cB() {
 		return slot182;
 	}
 	@Override
-	public final int getSlot183() {
+	public final int cC() {
 		return slot183;
 	}
 	@Override
-	public final int getSlot184() {
+	public final int cD() {
 		return slot184;
 	}
 	@Override
-	public final int getSlot185() {
+	public final int cE() {
 		return slot185;
 	}
 	@Override
-	public final int getSlot186() {
+	public final int cF() {
 		return slot186;
 	}
 	@Override
-	public final int getSlot187() {
+	public final int cG() {
 		return slot187;
 	}
 	@Override
-	public final int getSlot188() {
+	public final int cH() {
 		return slot188;
 	}
 	@Override
-	public final int getSlot189() {
+	public final int cI() {
 		return slot189;
 	}
 	@Override
-	public final int getSlot190() {
+	public final int cJ() {
 		return slot190;
 	}
 	@Override
-	public final int getSlot191() {
+	public final int cK() {
 		return slot191;
 	}
 	@Override
-	public final int getSlot192() {
+	public final int cL() {
 		return slot192;
 	}
 	@Override
-	public final int getSlot193() {
+	public final int cM() {
 		return slot193;
 	}
 	@Override
-	public final int getSlot194() {
+	public final int cN() {
 		return slot194;
 	}
 	@Override
-	public final int getSlot155() {
+	public final int ca() {
 		return slot155;
 	}
 	@Override
-	public final int getSlot156() {
+	public final int cb() {
 		return slot156;
 	}
 	@Override
-	public final int getSlot157() {
+	public final int cc() {
 		return slot157;
 	}
 	@Override
-	public final int getSlot158() {
+	public final int cd() {
 		return slot158;
 	}
 	@Override
-	public final int getSlot159() {
+	public final int ce() {
 		return slot159;
 	}
 	@Override
-	public final int getSlot160() {
+	public final int cf() {
 		return slot160;
 	}
 	@Override
-	public final int getSlot161() {
+	public final int cg() {
 		return slot161;
 	}
 	@Override
-	public final int getSlot162() {
+	public final int ch() {
 		return slot162;
 	}
 	@Override
-	public final int getSlot163() {
+	public final int ci() {
 		return slot163;
 	}
 	@Override
-	public final int getSlot164() {
+	public final int cj() {
 		return slot164;
 	}
 	@Override
-	public final int getSlot165() {
+	public final int ck() {
 		return slot165;
 	}
 	@Override
-	public final int getSlot166() {
+	public final int cl() {
 		return slot166;
 	}
 	@Override
-	public final int getSlot167() {
+	public final int cm() {
 		return slot167;
 	}
 	@Override
-	public final int getSlot168() {
+	public final int cn() {
 		return slot168;
 	}
 	@Override
-	public final int getSlot169() {
+	public final int co() {
 		return slot169;
 	}
 	@Override
-	public final int getSlot170() {
+	public final int cp() {
 		return slot170;
 	}
 	@Override
-	public final int getSlot171() {
+	public final int cq() {
 		return slot171;
 	}
 	@Override
-	public final int getSlot172() {
+	public final int cr() {
 		return slot172;
 	}
 	@Override
-	public final int getSlot173() {
+	public final int cs() {
 		return slot173;
 	}
 	@Override
-	public final int getSlot174() {
+	public final int ct() {
 		return slot174;
 	}
 	@Override
-	public final int getSlot175() {
+	public final int cu() {
 		return slot175;
 	}
 	@Override
-	public final int getSlot176() {
+	public final int cv() {
 		return slot176;
 	}
 	@Override
-	public final int getSlot177() {
+	public final int cw() {
 		return slot177;
 	}
 	@Override
-	public final int getSlot178() {
+	public final int cx() {
 		return slot178;
 	}
 	@Override
-	public final int getSlot179() {
+	public final int cy() {
 		return slot179;
 	}
 	@Override
-	public final int getSlot180() {
+	public final int cz() {
 		return slot180;
 	}
 	/**
@@ -926,95 +926,95 @@ public final class LargeSlotTable implements IntConstantsA {
 	 * per field, 196 in all.
 	 */
 	@Override
-	public final int getSlot2() {
+	public final int d() {
 		return slot2;
 	}
 	@Override
-	public final int getSlot3() {
+	public final int e() {
 		return slot3;
 	}
 	@Override
-	public final int getSlot4() {
+	public final int f() {
 		return slot4;
 	}
 	@Override
-	public final int getSlot5() {
+	public final int g() {
 		return slot5;
 	}
 	@Override
-	public final int getSlot6() {
+	public final int h() {
 		return slot6;
 	}
 	@Override
-	public final int getSlot7() {
+	public final int i() {
 		return slot7;
 	}
 	@Override
-	public final int getSlot8() {
+	public final int j() {
 		return slot8;
 	}
 	@Override
-	public final int getSlot9() {
+	public final int k() {
 		return slot9;
 	}
 	@Override
-	public final int getSlot10() {
+	public final int l() {
 		return slot10;
 	}
 	@Override
-	public final int getSlot11() {
+	public final int m() {
 		return slot11;
 	}
 	@Override
-	public final int getSlot12() {
+	public final int n() {
 		return slot12;
 	}
 	@Override
-	public final int getSlot13() {
+	public final int o() {
 		return slot13;
 	}
 	@Override
-	public final int getSlot14() {
+	public final int p() {
 		return slot14;
 	}
 	@Override
-	public final int getSlot15() {
+	public final int q() {
 		return slot15;
 	}
 	@Override
-	public final int getSlot16() {
+	public final int r() {
 		return slot16;
 	}
 	@Override
-	public final int getSlot17() {
+	public final int s() {
 		return slot17;
 	}
 	@Override
-	public final int getSlot18() {
+	public final int t() {
 		return slot18;
 	}
 	@Override
-	public final int getSlot19() {
+	public final int u() {
 		return slot19;
 	}
 	@Override
-	public final int getSlot20() {
+	public final int v() {
 		return slot20;
 	}
 	@Override
-	public final int getSlot21() {
+	public final int w() {
 		return slot21;
 	}
 	@Override
-	public final int getSlot22() {
+	public final int x() {
 		return slot22;
 	}
 	@Override
-	public final int getSlot23() {
+	public final int y() {
 		return slot23;
 	}
 	@Override
-	public final int getSlot24() {
+	public final int z() {
 		return slot24;
 	}
 

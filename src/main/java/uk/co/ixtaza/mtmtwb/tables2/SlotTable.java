@@ -74,257 +74,257 @@ public final class SlotTable implements DimensionSource {
 	}
 
 	@Override
-	public final int getSlot25() {
+	public final int A() {
 		return slot25;
 	}
 
 	@Override
-	public final int getSlot26() {
+	public final int B() {
 		return slot26;
 	}
 
 	@Override
-	public final int getSlot27() {
+	public final int C() {
 		return slot27;
 	}
 
 	@Override
-	public final int getSlot28() {
+	public final int D() {
 		return slot28;
 	}
 
 	@Override
-	public final int getSlot29() {
+	public final int E() {
 		return slot29;
 	}
 
 	@Override
-	public final int getSlot30() {
+	public final int F() {
 		return slot30;
 	}
 
 	@Override
-	public final int getSlot31() {
+	public final int G() {
 		return slot31;
 	}
 
 	@Override
-	public final int getSlot32() {
+	public final int H() {
 		return slot32;
 	}
 
 	@Override
-	public final int getSlot33() {
+	public final int I() {
 		return slot33;
 	}
 
 	@Override
-	public final int getSlot34() {
+	public final int J() {
 		return slot34;
 	}
 
 	@Override
-	public final int getSlot35() {
+	public final int K() {
 		return slot35;
 	}
 
 	@Override
-	public final int getSlot36() {
+	public final int L() {
 		return slot36;
 	}
 
 	@Override
-	public final int getSlot37() {
+	public final int M() {
 		return slot37;
 	}
 
 	@Override
-	public final int getSlot38() {
+	public final int N() {
 		return slot38;
 	}
 
 	@Override
-	public final int getSlot39() {
+	public final int O() {
 		return slot39;
 	}
 
 	@Override
-	public final int getSlot40() {
+	public final int P() {
 		return slot40;
 	}
 
 	@Override
-	public final int getSlot41() {
+	public final int Q() {
 		return slot41;
 	}
 
 	@Override
-	public final int getSlot42() {
+	public final int R() {
 		return slot42;
 	}
 
 	@Override
-	public final int getSlot43() {
+	public final int S() {
 		return slot43;
 	}
 
 	@Override
-	public final int getSlot44() {
+	public final int T() {
 		return slot44;
 	}
 
 	@Override
-	public final int getSlot45() {
+	public final int U() {
 		return slot45;
 	}
 
 	@Override
-	public final int getSlot46() {
+	public final int V() {
 		return slot46;
 	}
 
 	@Override
-	public final int getSlot47() {
+	public final int W() {
 		return slot47;
 	}
 
 	@Override
-	public final int getSlot48() {
+	public final int X() {
 		return slot48;
 	}
 
 	@Override
-	public final int getSlot49() {
+	public final int Y() {
 		return slot49;
 	}
 
 	@Override
-	public final int getSlot50() {
+	public final int a() {
 		return slot50;
 	}
 
 	@Override
-	public final int getSlot0() {
+	public final int b() {
 		return slot0;
 	}
 
 	@Override
-	public final int getSlot1() {
+	public final int c() {
 		return slot1;
 	}
 
 	@Override
-	public final int getSlot2() {
+	public final int d() {
 		return slot2;
 	}
 
 	@Override
-	public final int getSlot3() {
+	public final int e() {
 		return slot3;
 	}
 
 	@Override
-	public final int getSlot4() {
+	public final int f() {
 		return slot4;
 	}
 
 	@Override
-	public final int getSlot5() {
+	public final int g() {
 		return slot5;
 	}
 
 	@Override
-	public final int getSlot6() {
+	public final int h() {
 		return slot6;
 	}
 
 	@Override
-	public final int getSlot7() {
+	public final int i() {
 		return slot7;
 	}
 
 	@Override
-	public final int getSlot8() {
+	public final int j() {
 		return slot8;
 	}
 
 	@Override
-	public final int getSlot9() {
+	public final int k() {
 		return slot9;
 	}
 
 	@Override
-	public final int getSlot10() {
+	public final int l() {
 		return slot10;
 	}
 
 	@Override
-	public final int getSlot11() {
+	public final int m() {
 		return slot11;
 	}
 
 	@Override
-	public final int getSlot12() {
+	public final int n() {
 		return slot12;
 	}
 
 	@Override
-	public final int getSlot13() {
+	public final int o() {
 		return slot13;
 	}
 
 	@Override
-	public final int getSlot14() {
+	public final int p() {
 		return slot14;
 	}
 
 	@Override
-	public final int getSlot15() {
+	public final int q() {
 		return slot15;
 	}
 
 	@Override
-	public final int getSlot16() {
+	public final int r() {
 		return slot16;
 	}
 
 	@Override
-	public final int getSlot17() {
+	public final int s() {
 		return slot17;
 	}
 
 	@Override
-	public final int getSlot18() {
+	public final int t() {
 		return slot18;
 	}
 
 	@Override
-	public final int getSlot19() {
+	public final int u() {
 		return slot19;
 	}
 
 	@Override
-	public final int getSlot20() {
+	public final int v() {
 		return slot20;
 	}
 
 	@Override
-	public final int getSlot21() {
+	public final int w() {
 		return slot21;
 	}
 
 	@Override
-	public final int getSlot22() {
+	public final int x() {
 		return slot22;
 	}
 
 	@Override
-	public final int getSlot23() {
+	public final int y() {
 		return slot23;
 	}
 
 	@Override
-	public final int getSlot24() {
+	public final int z() {
 		return slot24;
 	}
 

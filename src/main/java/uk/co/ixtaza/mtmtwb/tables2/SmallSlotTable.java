@@ -13,23 +13,23 @@ public final class SmallSlotTable implements IntConstantsC {
 	private int slot2 = 2;
 	
 	@Override
-	public final int getSlot3() {
+	public final int a() {
 		return slot3;
 	}
 	@Override
-	public final int getSlot6() {
+	public final int b() {
 		return slot6;
 	}
 	@Override
-	public final int getSlot0() {
+	public final int c() {
 		return slot0;
 	}
 	@Override
-	public final int getSlot1() {
+	public final int d() {
 		return slot1;
 	}
 	@Override
-	public final int getSlot2() {
+	public final int e() {
 		return slot2;
 	}
 

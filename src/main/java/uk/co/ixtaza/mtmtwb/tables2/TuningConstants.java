@@ -2,7 +2,7 @@ package uk.co.ixtaza.mtmtwb.tables2;
 
 import uk.co.ixtaza.mtmtwb.constants.MixedPrimitiveConstants;
 
-public final class TuningConstants implements MixedPrimitiveConstants {
+public final class TuningConstants implements uk.co.ixtaza.mtmtwb.constants.GameTuning {
 	
 	/**
 	 * These three fields are static, package-private and not final. Every instance shares them,
@@ -19,57 +19,57 @@ public final class TuningConstants implements MixedPrimitiveConstants {
 	 * 127 will not compile.
 	 */
 	@Override
-	public final byte getSetting1() {
+	public final byte A() {
 		return 2;
 	}
 
 	@Override
-	public final short getSetting2() {
+	public final short B() {
 		return 10;
 	}
 
 	@Override
-	public final short getSetting3() {
+	public final short C() {
 		return 60;
 	}
 
 	@Override
-	public final short getSetting4() {
+	public final short D() {
 		return 180;
 	}
 
 	@Override
-	public final short getSetting5() {
+	public final short E() {
 		return 100;
 	}
 
 	@Override
-	public final byte getSetting6() {
+	public final byte F() {
 		return 12;
 	}
 
 	@Override
-	public final byte getSetting7() {
+	public final byte G() {
 		return 12;
 	}
 
 	@Override
-	public final short getSetting8() {
+	public final short H() {
 		return 200;
 	}
 
 	@Override
-	public final int getSetting9() {
+	public final int I() {
 		return 3;
 	}
 
 	@Override
-	public final int getSetting10() {
+	public final int J() {
 		return 6;
 	}
 
 	@Override
-	public final short getSetting11() {
+	public final short K() {
 		return 140;
 	}
 
@@ -78,52 +78,52 @@ public final class TuningConstants implements MixedPrimitiveConstants {
 	 * separate literals, so changing one leaves the others unchanged.
 	 */
 	@Override
-	public final short getSetting12() {
+	public final short L() {
 		return 220;
 	}
 
 	@Override
-	public final byte getSetting13() {
+	public final byte M() {
 		return byteValue;
 	}
 
 	@Override
-	public final short getSetting14() {
+	public final short N() {
 		return widthValue;
 	}
 
 	@Override
-	public final short getSetting15() {
+	public final short O() {
 		return heightValue;
 	}
 
 	@Override
-	public final float getSetting16() {
+	public final float a() {
 		return 1f;
 	}
 
 	@Override
-	public final int getSetting17() {
+	public final int b() {
 		return 14;
 	}
 
 	@Override
-	public final int getSetting18() {
+	public final int c() {
 		return 15;
 	}
 
 	@Override
-	public final int getSetting19() {
+	public final int d() {
 		return 50;
 	}
 
 	@Override
-	public final int getSetting20() {
+	public final int e() {
 		return 20;
 	}
 
 	@Override
-	public final int getSetting21() {
+	public final int f() {
 		return 60;
 	}
 
@@ -132,102 +132,102 @@ public final class TuningConstants implements MixedPrimitiveConstants {
 	 * 0.9 using == gives false.
 	 */
 	@Override
-	public final float getSetting22() {
+	public final float g() {
 		return .9f;
 	}
 
 	@Override
-	public final float getSetting23() {
+	public final float h() {
 		return 8f;
 	}
 
 	@Override
-	public final float getSetting24() {
+	public final float i() {
 		return 8f;
 	}
 
 	@Override
-	public final float getSetting25() {
+	public final float j() {
 		return 6f;
 	}
 
 	@Override
-	public final float getSetting26() {
+	public final float k() {
 		return 12.5f;
 	}
 
 	@Override
-	public final int getSetting27() {
+	public final int l() {
 		return 162;
 	}
 
 	@Override
-	public final int getSetting28() {
+	public final int m() {
 		return 322;
 	}
 
 	@Override
-	public final int getSetting29() {
+	public final int n() {
 		return 242;
 	}
 
 	@Override
-	public final int getSetting30() {
+	public final int o() {
 		return 342;
 	}
 
 	@Override
-	public final int getSetting31() {
+	public final int p() {
 		return 3;
 	}
 
 	@Override
-	public final int getSetting32() {
+	public final int q() {
 		return 4;
 	}
 
 	@Override
-	public final int getSetting33() {
+	public final int r() {
 		return 14;
 	}
 
 	@Override
-	public final int getSetting34() {
+	public final int s() {
 		return 12;
 	}
 
 	@Override
-	public final int getSetting35() {
+	public final int t() {
 		return 10;
 	}
 
 	@Override
-	public final int getSetting36() {
+	public final int u() {
 		return 12;
 	}
 
 	@Override
-	public final int getSetting37() {
+	public final int v() {
 		return 10;
 	}
 
 	@Override
-	public final byte getSetting38() {
+	public final byte w() {
 		return 5;
 	}
 
 	@Override
-	public final short getSetting39() {
+	public final short x() {
 		return 140;
 	}
 
 	@Override
-	public final short getSetting40() {
+	public final short y() {
 		return 220;
 	}
 
 	@Override
-	public final byte getSetting41() {
+	public final byte z() {
 		return 1;
 	}
 

@@ -204,215 +204,215 @@ public final class IndexTable implements IntConstantsA
 	 * Returns how many index accessors exist, not the largest value. The largest, index168(), is
 	 * count() - 1.
 	 */
-	public int count() { return count; }
+	public int a() { return count; }
 	/**
 	 * Returns 0, the same value every unassignedIndexN() returns. A 0 result alone does not show
 	 * which kind of accessor produced it.
 	 */
-	public int index0() { return index0; }
-	public int index1() { return index1; }
-	public int index2() { return index2; }
-	public int index3() { return index3; }
-	public int index4() { return index4; }
-	public int index5() { return index5; }
-	public int index6() { return index6; }
-	public int index7() { return index7; }
-	public int index8() { return index8; }
-	public int index9() { return index9; }
-	public int index10() { return index10; }
-	public int index11() { return index11; }
-	public int index12() { return index12; }
-	public int index13() { return index13; }
-	public int index14() { return index14; }
-	public int index15() { return index15; }
-	public int index16() { return index16; }
-	public int index17() { return index17; }
-	public int index18() { return index18; }
-	public int index19() { return index19; }
-	public int index20() { return index20; }
-	public int index21() { return index21; }
-	public int index22() { return index22; }
-	public int index23() { return index23; }
-	public int index24() { return index24; }
-	public int index25() { return index25; }
-	public int index26() { return index26; }
-	public int index27() { return index27; }
-	public int index28() { return index28; }
-	public int index29() { return index29; }
-	public int index30() { return index30; }
-	public int index31() { return index31; }
-	public int index32() { return index32; }
-	public int index33() { return index33; }
-	public int index34() { return index34; }
-	public int index35() { return index35; }
-	public int index36() { return index36; }
-	public int index37() { return index37; }
-	public int index38() { return index38; }
-	public int index39() { return index39; }
-	public int index40() { return index40; }
-	public int index41() { return index41; }
-	public int index42() { return index42; }
-	public int index43() { return index43; }
-	public int index44() { return index44; }
-	public int index45() { return index45; }
-	public int index46() { return index46; }
-	public int index47() { return index47; }
-	public int index48() { return index48; }
-	public int index49() { return index49; }
-	public int index50() { return index50; }
-	public int index51() { return index51; }
-	public int index52() { return index52; }
-	public int index53() { return index53; }
-	public int index54() { return index54; }
-	public int index55() { return index55; }
-	public int index56() { return index56; }
-	public int index57() { return index57; }
-	public int index58() { return index58; }
-	public int index59() { return index59; }
-	public int index60() { return index60; }
-	public int index61() { return index61; }
-	public int index62() { return index62; }
-	public int index63() { return index63; }
-	public int index64() { return index64; }
-	public int index65() { return index65; }
-	public int index66() { return index66; }
-	public int index67() { return index67; }
-	public int index68() { return index68; }
-	public int index69() { return index69; }
-	public int index70() { return index70; }
-	public int index71() { return index71; }
-	public int index72() { return index72; }
-	public int index73() { return index73; }
-	public int index74() { return index74; }
-	public int index75() { return index75; }
-	public int index76() { return index76; }
-	public int index77() { return index77; }
-	public int index78() { return index78; }
-	public int index79() { return index79; }
-	public int index80() { return index80; }
-	public int index81() { return index81; }
-	public int index82() { return index82; }
-	public int index83() { return index83; }
-	public int index84() { return index84; }
-	public int index85() { return index85; }
-	public int index86() { return index86; }
-	public int index87() { return index87; }
-	public int index88() { return index88; }
-	public int index89() { return index89; }
-	public int index90() { return index90; }
-	public int index91() { return index91; }
-	public int index92() { return index92; }
-	public int index93() { return index93; }
-	public int index94() { return index94; }
-	public int index95() { return index95; }
-	public int index96() { return index96; }
-	public int index97() { return index97; }
-	public int index98() { return index98; }
-	public int index99() { return index99; }
-	public int index100() { return index100; }
-	public int index101() { return index101; }
-	public int index102() { return index102; }
-	public int index103() { return index103; }
-	public int index104() { return index104; }
-	public int index105() { return index105; }
-	public int index106() { return index106; }
-	public int index107() { return index107; }
-	public int index108() { return index108; }
-	public int index109() { return index109; }
-	public int index110() { return index110; }
-	public int index111() { return index111; }
-	public int index112() { return index112; }
-	public int index113() { return index113; }
-	public int index114() { return index114; }
-	public int index115() { return index115; }
-	public int index116() { return index116; }
-	public int index117() { return index117; }
-	public int index118() { return index118; }
-	public int index119() { return index119; }
-	public int index120() { return index120; }
-	public int index121() { return index121; }
-	public int index122() { return index122; }
-	public int index123() { return index123; }
-	public int index124() { return index124; }
-	public int index125() { return index125; }
-	public int index126() { return index126; }
-	public int index127() { return index127; }
-	public int index128() { return index128; }
-	public int index129() { return index129; }
-	public int index130() { return index130; }
-	public int index131() { return index131; }
-	public int index132() { return index132; }
-	public int index133() { return index133; }
-	public int index134() { return index134; }
-	public int index135() { return index135; }
-	public int index136() { return index136; }
-	public int index137() { return index137; }
-	public int index138() { return index138; }
-	public int index139() { return index139; }
-	public int index140() { return index140; }
-	public int index141() { return index141; }
-	public int index142() { return index142; }
-	public int index143() { return index143; }
-	public int index144() { return index144; }
-	public int index145() { return index145; }
-	public int index146() { return index146; }
-	public int index147() { return index147; }
-	public int index148() { return index148; }
-	public int index149() { return index149; }
-	public int index150() { return index150; }
-	public int index151() { return index151; }
-	public int index152() { return index152; }
-	public int index153() { return index153; }
-	public int index154() { return index154; }
-	public int index155() { return index155; }
-	public int index156() { return index156; }
-	public int index157() { return index157; }
-	public int index158() { return index158; }
-	public int index159() { return index159; }
-	public int index160() { return index160; }
-	public int index161() { return index161; }
-	public int index162() { return index162; }
-	public int index163() { return index163; }
-	public int index164() { return index164; }
-	public int index165() { return index165; }
-	public int index166() { return index166; }
-	public int index167() { return index167; }
-	public int index168() { return index168; }
+	public int b() { return index0; }
+	public int c() { return index1; }
+	public int d() { return index2; }
+	public int e() { return index3; }
+	public int f() { return index4; }
+	public int g() { return index5; }
+	public int h() { return index6; }
+	public int i() { return index7; }
+	public int j() { return index8; }
+	public int k() { return index9; }
+	public int l() { return index10; }
+	public int m() { return index11; }
+	public int n() { return index12; }
+	public int o() { return index13; }
+	public int p() { return index14; }
+	public int q() { return index15; }
+	public int r() { return index16; }
+	public int s() { return index17; }
+	public int t() { return index18; }
+	public int u() { return index19; }
+	public int v() { return index20; }
+	public int w() { return index21; }
+	public int x() { return index22; }
+	public int y() { return index23; }
+	public int z() { return index24; }
+	public int A() { return index25; }
+	public int B() { return index26; }
+	public int C() { return index27; }
+	public int D() { return index28; }
+	public int E() { return index29; }
+	public int F() { return index30; }
+	public int G() { return index31; }
+	public int H() { return index32; }
+	public int I() { return index33; }
+	public int J() { return index34; }
+	public int K() { return index35; }
+	public int L() { return index36; }
+	public int M() { return index37; }
+	public int N() { return index38; }
+	public int O() { return index39; }
+	public int P() { return index40; }
+	public int Q() { return index41; }
+	public int R() { return index42; }
+	public int S() { return index43; }
+	public int T() { return index44; }
+	public int U() { return index45; }
+	public int V() { return index46; }
+	public int W() { return index47; }
+	public int X() { return index48; }
+	public int Y() { return index49; }
+	public int Z() { return index50; }
+	public int aa() { return index51; }
+	public int ab() { return index52; }
+	public int ac() { return index53; }
+	public int ad() { return index54; }
+	public int ae() { return index55; }
+	public int af() { return index56; }
+	public int ag() { return index57; }
+	public int ah() { return index58; }
+	public int ai() { return index59; }
+	public int aj() { return index60; }
+	public int ak() { return index61; }
+	public int al() { return index62; }
+	public int am() { return index63; }
+	public int an() { return index64; }
+	public int ao() { return index65; }
+	public int ap() { return index66; }
+	public int aq() { return index67; }
+	public int ar() { return index68; }
+	public int as() { return index69; }
+	public int at() { return index70; }
+	public int au() { return index71; }
+	public int av() { return index72; }
+	public int aw() { return index73; }
+	public int ax() { return index74; }
+	public int ay() { return index75; }
+	public int az() { return index76; }
+	public int aA() { return index77; }
+	public int aB() { return index78; }
+	public int aC() { return index79; }
+	public int aD() { return index80; }
+	public int aE() { return index81; }
+	public int aF() { return index82; }
+	public int aG() { return index83; }
+	public int aH() { return index84; }
+	public int aI() { return index85; }
+	public int aJ() { return index86; }
+	public int aK() { return index87; }
+	public int aL() { return index88; }
+	public int aM() { return index89; }
+	public int aN() { return index90; }
+	public int aO() { return index91; }
+	public int aP() { return index92; }
+	public int aQ() { return index93; }
+	public int aR() { return index94; }
+	public int aS() { return index95; }
+	public int aT() { return index96; }
+	public int aU() { return index97; }
+	public int aV() { return index98; }
+	public int aW() { return index99; }
+	public int aX() { return index100; }
+	public int aY() { return index101; }
+	public int aZ() { return index102; }
+	public int ba() { return index103; }
+	public int bb() { return index104; }
+	public int bc() { return index105; }
+	public int bd() { return index106; }
+	public int be() { return index107; }
+	public int bf() { return index108; }
+	public int bg() { return index109; }
+	public int bh() { return index110; }
+	public int bi() { return index111; }
+	public int bj() { return index112; }
+	public int bk() { return index113; }
+	public int bl() { return index114; }
+	public int bm() { return index115; }
+	public int bn() { return index116; }
+	public int bo() { return index117; }
+	public int bp() { return index118; }
+	public int bq() { return index119; }
+	public int br() { return index120; }
+	public int bs() { return index121; }
+	public int bt() { return index122; }
+	public int bu() { return index123; }
+	public int bv() { return index124; }
+	public int bw() { return index125; }
+	public int bx() { return index126; }
+	public int by() { return index127; }
+	public int bz() { return index128; }
+	public int bA() { return index129; }
+	public int bB() { return index130; }
+	public int bC() { return index131; }
+	public int bD() { return index132; }
+	public int bE() { return index133; }
+	public int bF() { return index134; }
+	public int bG() { return index135; }
+	public int bH() { return index136; }
+	public int bI() { return index137; }
+	public int bJ() { return index138; }
+	public int bK() { return index139; }
+	public int bL() { return index140; }
+	public int bM() { return index141; }
+	public int bN() { return index142; }
+	public int bO() { return index143; }
+	public int bP() { return index144; }
+	public int bQ() { return index145; }
+	public int bR() { return index146; }
+	public int bS() { return index147; }
+	public int bT() { return index148; }
+	public int bU() { return index149; }
+	public int bV() { return index150; }
+	public int bW() { return index151; }
+	public int bX() { return index152; }
+	public int bY() { return index153; }
+	public int bZ() { return index154; }
+	public int ca() { return index155; }
+	public int cb() { return index156; }
+	public int cc() { return index157; }
+	public int cd() { return index158; }
+	public int ce() { return index159; }
+	public int cf() { return index160; }
+	public int cg() { return index161; }
+	public int ch() { return index162; }
+	public int ci() { return index163; }
+	public int cj() { return index164; }
+	public int ck() { return index165; }
+	public int cl() { return index166; }
+	public int cm() { return index167; }
+	public int cn() { return index168; }
 	
 	/**
 	 * The 26 accessors unassignedIndex0 through unassignedIndex25 return the literal 0 and read no
 	 * field. They are not included in count(). Unlike indexN(), the number in the name is not the
 	 * value returned.
 	 */
-	public int unassignedIndex0() {	return 0;}
-	public int unassignedIndex1() {	return 0;}
-	public int unassignedIndex2() {	return 0;}
-	public int unassignedIndex3() {	return 0;}
-	public int unassignedIndex4() {	return 0;}
-	public int unassignedIndex5() {	return 0;}
-	public int unassignedIndex6() {	return 0;}
-	public int unassignedIndex7() {	return 0;}
-	public int unassignedIndex8() {	return 0;}
-	public int unassignedIndex9() {	return 0;}
-	public int unassignedIndex10() {	return 0;}
-	public int unassignedIndex11() {	return 0;}
-	public int unassignedIndex12() {	return 0;}
-	public int unassignedIndex13() {	return 0;}
-	public int unassignedIndex14() {	return 0;}
-	public int unassignedIndex15() {	return 0;}
-	public int unassignedIndex16() {	return 0;}
-	public int unassignedIndex17() {	return 0;}
-	public int unassignedIndex18() {	return 0;}
-	public int unassignedIndex19() {	return 0;}
-	public int unassignedIndex20() {	return 0;}
-	public int unassignedIndex21() {	return 0;}
-	public int unassignedIndex22() {	return 0;}
-	public int unassignedIndex23() {	return 0;}
-	public int unassignedIndex24() {	return 0;}
+	public int co() {	return 0;}
+	public int cp() {	return 0;}
+	public int cq() {	return 0;}
+	public int cr() {	return 0;}
+	public int cs() {	return 0;}
+	public int ct() {	return 0;}
+	public int cu() {	return 0;}
+	public int cv() {	return 0;}
+	public int cw() {	return 0;}
+	public int cx() {	return 0;}
+	public int cy() {	return 0;}
+	public int cz() {	return 0;}
+	public int cA() {	return 0;}
+	public int cB() {	return 0;}
+	public int cC() {	return 0;}
+	public int cD() {	return 0;}
+	public int cE() {	return 0;}
+	public int cF() {	return 0;}
+	public int cG() {	return 0;}
+	public int cH() {	return 0;}
+	public int cI() {	return 0;}
+	public int cJ() {	return 0;}
+	public int cK() {	return 0;}
+	public int cL() {	return 0;}
+	public int cM() {	return 0;}
 	/**
 	 * This is the last zero-valued accessor. Adding another one leaves count() unchanged, because
 	 * count only tracks the indexN fields.
 	 */
-	public int unassignedIndex25() {	return 0;}
+	public int cN() {	return 0;}
 	
 }

@@ -13,9 +13,9 @@ public final class SizeTable implements IntConstantsC
 	private int oneValue = 1;
 	private int twoValue = 2;
 	
-	public int threeValue() { return threeValue; }
-	public int sixValue() { return sixValue; }
-	public int zeroValue() { return zeroValue; }
-	public int oneValue() { return oneValue; }
-	public int twoValue() { return twoValue; }
+	public int a() { return threeValue; }
+	public int b() { return sixValue; }
+	public int c() { return zeroValue; }
+	public int d() { return oneValue; }
+	public int e() { return twoValue; }
 }

@@ -1,0 +1,9 @@
+package uk.co.ixtaza.framework;
+
+public interface Image {
+    int getWidth();
+
+    int getHeight();
+
+    void dispose();
+}
