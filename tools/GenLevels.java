@@ -88,21 +88,24 @@ public class GenLevels {
 		List<L> ls = new ArrayList<>();
 		L l;
 
-		// 1: walking and marking; all six coins.
-		l = level("First steps", 2, 0, 2, 9,
+		// 1: walking, marking and one jump over a pit that is open at the bottom; all six coins, an
+		// air bubble (so a timer runs) and a Patroller on a ledge out of reach.
+		l = level("First steps", 2, 200, 2, 9,
 				"########################",
 				"#......................#",
 				"#......................#",
-				"#......................#",
+				"#..............######..#",
 				"#......................#",
 				"#......................#",
 				"#......................#",
 				"#.....bb.......bb......#",
 				"#.....bb.......bb......#",
-				"#______________________#",
-				"#ffffffffffffffffffffff#",
-				"########################");
+				"#__________#..#________#",
+				"#ffffffffff#..#ffffffff#",
+				"############..##########");
 		for (int i = 0; i < 6; i++) a(l.actors, COIN_1 + i, cx(4 + 3 * i), 8.4);
+		a(l.actors, TRANSFORMING_ACTOR, cx(9), 8.4);
+		e(l, PATROLLER, cx(18), 3, 15.5, 20.5);
 		deco(l, 1, 8);
 		ls.add(l);
 

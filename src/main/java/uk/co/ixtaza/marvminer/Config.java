@@ -470,7 +470,11 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 		}
 		int result = Level.tick(game.getGraphics(), frame++);
 		if (PlayerController.lives < 0) {
-			// Game over: the text shows while the player's transition runs, then the picker.
+			// Game over: the text shows while the player's transition runs, then the picker. A
+			// level that timed out would start its time-out countdown (and text) again and again.
+			if (Level.timeLeft <= 0) {
+				Level.timedMode = false;
+			}
 			gameOverTime += deltaTime;
 			if (gameOverTime >= GAME_OVER_TIME) {
 				leave(true);
