@@ -124,6 +124,9 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 		borderSize = margin;
 		barHeight = margin;
 		hudMargin = margin >> 1;
+		// The corner back button of the menus, the in-game menu and the tutorial.
+		SpriteSheet.normalFrame = GameSetup.StringIds.BACK_BUTTON;
+		SpriteSheet.hoverFrame = GameSetup.StringIds.BACK_BUTTON_PRESSED;
 	}
 
 	/** The main menu has slid in: the main theme plays. */
@@ -167,8 +170,12 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 		pauseMusic();
 	}
 
-	/** The in-game menu closes: its music and vibration settings take effect. */
+	/**
+	 * Play starts or the in-game menu closes: its music and vibration settings take effect, and
+	 * effects play again even if an earlier app pause held them.
+	 */
 	public static void apply() {
+		resumeSounds();
 		if (SaveData.getMusicOnOff() == SaveData.SETTING_ON) {
 			resumeMusic();
 		} else {

@@ -7,17 +7,21 @@ import android.media.SoundPool;
 import android.util.Log;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import uk.co.ixtaza.framework.Audio;
 import uk.co.ixtaza.framework.Music;
 import uk.co.ixtaza.framework.Sound;
 
 /**
- * Music streams from the assets through MediaPlayer; sounds are loaded into a SoundPool.
+ * Music streams from the assets through MediaPlayer; sounds are loaded into a SoundPool. While the
+ * app is paused or a dialog shows, the playing music and sounds are held (pauseAll/resumeAll).
  */
 final class AndroidAudio implements Audio {
     private final AssetManager assets;
     private final SoundPool soundPool = new SoundPool.Builder().setMaxStreams(20).build();
+    private final ArrayList<AndroidMusic> musics = new ArrayList<AndroidMusic>();
+    private final ArrayList<AndroidMusic> held = new ArrayList<AndroidMusic>();
 
     AndroidAudio(AssetManager assets) {
         this.assets = assets;
@@ -28,7 +32,9 @@ final class AndroidAudio implements Audio {
         try (AssetFileDescriptor fd = assets.openFd(fileName)) {
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            return new AndroidMusic(player, fileName);
+            AndroidMusic music = new AndroidMusic(player, fileName);
+            musics.add(music);
+            return music;
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load music " + fileName, e);
         }
@@ -41,6 +47,30 @@ final class AndroidAudio implements Audio {
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load sound " + fileName, e);
         }
+    }
+
+    /** Pauses the music that plays and every sound, until resumeAll. */
+    void pauseAll() {
+        for (AndroidMusic music : musics) {
+            if (music.isPlaying()) {
+                music.pause();
+                held.add(music);
+            }
+        }
+        Log.i(AndroidGame.TAG, "sounds pause");
+        soundPool.autoPause();
+    }
+
+    /** Plays again what pauseAll paused. */
+    void resumeAll() {
+        for (AndroidMusic music : held) {
+            if (!music.isPlaying()) {
+                music.play();
+            }
+        }
+        held.clear();
+        Log.i(AndroidGame.TAG, "sounds resume");
+        soundPool.autoResume();
     }
 
     private static final class AndroidMusic implements Music {

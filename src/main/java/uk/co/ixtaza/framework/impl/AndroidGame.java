@@ -63,6 +63,17 @@ public abstract class AndroidGame extends Activity implements GameEngine, FileIO
             } else {
                 return;
             }
+            Log.i(TAG, "dialog " + msg.arg1);
+            // The game's music and sounds wait while the dialog shows.
+            audio.pauseAll();
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (!paused) {
+                        audio.resumeAll();
+                    }
+                }
+            });
             dialog = builder.show();
         }
     };
@@ -115,6 +126,9 @@ public abstract class AndroidGame extends Activity implements GameEngine, FileIO
             ScreenManager.getInstance().show(getStartScreen());
         } else {
             ScreenManager.getInstance().top().resume();
+            if (!isDialogShowing()) {
+                audio.resumeAll();
+            }
         }
         renderView.resume();
     }
@@ -126,6 +140,7 @@ public abstract class AndroidGame extends Activity implements GameEngine, FileIO
         renderView.pause();
         stopSound();
         ScreenManager.getInstance().top().pause();
+        audio.pauseAll();
     }
 
     @Override
@@ -317,6 +332,7 @@ public abstract class AndroidGame extends Activity implements GameEngine, FileIO
     @Override
     public void playSound(int duration) {
         if (vibration && vibrator != null) {
+            Log.i(TAG, "vibrate " + duration);
             vibrator.vibrate(duration);
         }
     }
