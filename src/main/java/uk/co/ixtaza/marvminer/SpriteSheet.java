@@ -16,7 +16,7 @@ public final class SpriteSheet {
     public static SpriteFrame[] frames = null;
     public static boolean highRes = false;
 
-    public static int normalFrame = -1, hoverFrame = -1;
+    public static int normalFrame = GameSetup.StringIds.BACK_BUTTON, hoverFrame = GameSetup.StringIds.BACK_BUTTON_PRESSED;
 
     public static int frameWidth(int fr) {
         return fr >= 0 && fr < frames.length ? frames[fr].width : 0;

@@ -122,7 +122,7 @@ public final class TitleScreen extends Screen
     // Clearing first keeps repeated rebuilds from stacking duplicate buttons.
     root.removeChildren();
     String str1 = TextUtil.getString(3);
-    root.addChild(new TextBlock(str1, game.getGraphics().getWidth() / 2, MainMenuScreen.spacing, game.getGraphics().getWidth(), TextUtil.getLineHeight(0)).centerText());
+    root.addChild(new TextBlock(str1, game.getGraphics().getWidth() / 2, SplashScreen.logoOffsetY + Assets.logoImage.getHeight() + MainMenuScreen.spacing, game.getGraphics().getWidth(), TextUtil.getLineHeight(0)).centerText());
     if (game.getResolution().equalsIgnoreCase("wxga"))
     {
       option1Off = new AnimationPlayer(GameSetup.graphics.soundOnWxga);

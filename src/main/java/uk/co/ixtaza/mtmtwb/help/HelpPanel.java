@@ -107,7 +107,7 @@ public final class HelpPanel extends Widget {
 		// Height left for the scrolling block below the wrapped title
 		viewHeight = h - padding * 2 - textHeight
 				- SpriteSheet.frameHeight(GameSetup.StringIds.BOTTOM_BAR)
-				- (Config.barHeight >> 1);
+				- (Config.barHeight >> 1) - TextUtil.getLineHeight(0);
 
 		scroll = new TextBlock(text, listY, boxHeight, boxWidth, viewHeight);
 		// getLineHeight returns 0 while TextUtil.font is unset, so the font must be loaded before
@@ -163,13 +163,12 @@ public final class HelpPanel extends Widget {
 		g.drawRect(absX, absY, width, height, 0x7fde8801);
 
 		for (String text2 : (Vector<String>) lines) {
-			TextUtil.drawText(g, text2, textLeft, curY, 33, 0);
+			TextUtil.drawText(g, text2, textLeft, curY, 3, 0);
 			curY += TextUtil.getLineHeight(0);
 		}
 
 		// Limit the children to the area of the scrolling block
-		g.setClip(boxHeight, g.getWidth(), viewHeight
-				+ (2 * TextUtil.getLineHeight(0)));
+		g.setClip(absY + boxHeight, g.getWidth(), viewHeight + TextUtil.getLineHeight(0));
 		for (Widget w : (List<Widget>) getChildren()) {
 			w.draw(g);
 		}
@@ -253,9 +252,9 @@ public final class HelpPanel extends Widget {
 
 		if (e.x >= leftX && e.x < rightX && e.y >= leftY && e.y < rightY) {
 			used = true;
-			// Stepping only while below count - visibleLines - 2 keeps the index at most count -
+			// Stepping only while below count - visibleLines - 1 keeps the index at most count -
 			// visibleLines - 1, matching the drag limit.
-			if (scrollIndex < scroll.getLineCount() - visibleLines - 2) {
+			if (scrollIndex < scroll.getLineCount() - visibleLines - 1) {
 				scrollIndex += 1;
 				scroll.scrollIndex = scrollIndex;
 				// A tap snaps to a whole line by dropping any partial drag offset.
@@ -289,7 +288,7 @@ public final class HelpPanel extends Widget {
 		if (e.type == 20
 				|| e.type == 47) {
 			used = true;
-			if (scrollIndex < scroll.getLineCount() - visibleLines - 2) {
+			if (scrollIndex < scroll.getLineCount() - visibleLines - 1) {
 				scrollIndex += 1;
 				scroll.scrollIndex = scrollIndex;
 				scrollOffset = 0;
