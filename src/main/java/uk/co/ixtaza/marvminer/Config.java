@@ -124,9 +124,6 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 		borderSize = margin;
 		barHeight = margin;
 		hudMargin = margin >> 1;
-		// The corner back button of the menus, the in-game menu and the tutorial.
-		SpriteSheet.normalFrame = GameSetup.StringIds.BACK_BUTTON;
-		SpriteSheet.hoverFrame = GameSetup.StringIds.BACK_BUTTON_PRESSED;
 	}
 
 	/** The main menu has slid in: the main theme plays. */
