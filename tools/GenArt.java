@@ -143,7 +143,7 @@ public class GenArt {
         else if (n.startsWith("tile")) {
             boolean wide = n.endsWith("Wide");
             String base = wide ? n.substring(0, n.length() - 4) : n;
-            Color c = base.equals("tileLocked") ? new Color(70, 70, 80) : base.equals("tileSelected") ? new Color(255, 220, 80)
+            Color c = base.equals("tileLocked") ? new Color(70, 70, 80) : base.equals("tileSelected") ? new Color(255, 220, 80, 110)
                     : base.equals("tileOpen") ? new Color(60, 140, 220) : new Color(60, 110, 170);
             frame(wide ? bw - 20 : bw, wide ? bh - 20 : bh, c, base.equals("tileLocked") ? "LOCKED" : "", 4);
         } else if (n.startsWith("BACK_BUTTON")) frame(s(64), s(40), n.endsWith("PRESSED") ? new Color(255, 200, 60) : new Color(40, 90, 200), "BACK", 4);
@@ -269,7 +269,11 @@ public class GenArt {
         return -1;
     }
 
-    /** tiles.dat: index layout in /work/brief/tiles.md; tileId = frame id of the same name. */
+    /**
+     * tiles.dat, by index: 0-2 empty, 3-4 solid, 5-76 the four edge families of 18, 77 spare empty,
+     * 78-113 markable and special floors (even unmarked, odd marked), 114-115 solid filler (unmarked,
+     * marked). tileId = frame id of the same name.
+     */
     void writeTiles(Path p) throws IOException {
         Map<String, Integer> id = new HashMap<>();
         frameNames.forEach((v, n) -> id.put(n, v));

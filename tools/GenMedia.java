@@ -120,8 +120,6 @@ public class GenMedia {
 		i = new BufferedImage(w, h, 2);
 		g = gfx(i);
 		fill(g, 0x2A1B3A, 0, 0, w, h);
-		g.setColor(new Color(0xF2C94C));
-		g.fillOval(w / 2 - h / 8, h / 8, h / 4, h / 4);
 		save(i, d + "finalsplash.png");
 		// splashlogo.png (title logo on the menus) and logo.png: the word MINER on a plaque
 		for (String n : new String[] { "splashlogo.png", "logo.png" }) {
