@@ -150,7 +150,7 @@ public final class MenuScreen2
     this.root.removeChildren();
     
     String str = TextUtil.getString(3);
-    this.root.addChild(new TextBlock(str, game.getGraphics().getWidth() / 2, MainMenuScreen.spacing, game.getGraphics().getWidth(), TextUtil.getLineHeight(0)).centerText());
+    this.root.addChild(new TextBlock(str, game.getGraphics().getWidth() / 2, SplashScreen.logoOffsetY + Assets.logoImage.getHeight() + MainMenuScreen.spacing, game.getGraphics().getWidth(), TextUtil.getLineHeight(0)).centerText());
     
     // "wxga" selects the other image set. The Selected players take the ON or LEFT image ids.
     if (game.getResolution().equalsIgnoreCase("wxga")) {
