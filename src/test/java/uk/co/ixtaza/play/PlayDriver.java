@@ -48,6 +48,7 @@ public class PlayDriver {
 
     ActivityController<MTMTWBGame> controller;
     String lastScreen = "";
+    boolean finished;
     int logsSeen = ShadowLog.getLogs().size();
     final StringBuilder out = new StringBuilder();
 
@@ -110,6 +111,7 @@ public class PlayDriver {
     void launch() {
         controller = Robolectric.buildActivity(MTMTWBGame.class).setup();
         lastScreen = "";
+        finished = false;
         observe();
     }
 
@@ -220,9 +222,9 @@ public class PlayDriver {
         if (started != null) {
             print("intent: " + started.getAction() + " " + started.getData());
         }
-        if (activity().isFinishing() && !"finished".equals(lastScreen)) {
+        if (activity().isFinishing() && !finished) {
             print("activity finished");
-            lastScreen = "finished";
+            finished = true;
         }
     }
 
