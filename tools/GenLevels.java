@@ -76,6 +76,7 @@ public class GenLevels {
 		case '%': return 4;
 		case '=': return 5;
 		case '^': return 23;
+		case '-': return 59;                 // plain one-way ledge, never marked
 		case '|': return 41;
 		case '_': return 78 + 2 * (col % 9);  // markableFloor pairs 78..94
 		case '~': return 96 + 2 * (col % 9);  // specialFloor pairs 96..112
@@ -88,7 +89,7 @@ public class GenLevels {
 		List<L> ls = new ArrayList<>();
 		L l;
 
-		// 1: walking and marking; all six coins.
+		// 1: walking, marking and one jump over a pit that is open at the bottom; all six coins.
 		l = level("First steps", 2, 0, 2, 9,
 				"########################",
 				"#......................#",
@@ -99,58 +100,96 @@ public class GenLevels {
 				"#......................#",
 				"#.....bb.......bb......#",
 				"#.....bb.......bb......#",
-				"#______________________#",
-				"#ffffffffffffffffffffff#",
-				"########################");
+				"#___________.._________#",
+				"#fffffffffff..fffffffff#",
+				"############..##########");
 		for (int i = 0; i < 6; i++) a(l.actors, COIN_1 + i, cx(4 + 3 * i), 8.4);
 		deco(l, 1, 8);
 		ls.add(l);
 
-		// 2: steps, a floating one-way floor, pickups and a pacing Player enemy.
-		l = level("Up the steps", 2, 0, 2, 9,
-				"##########################",
-				"#........................#",
-				"#........................#",
-				"#........................#",
-				"#........................#",
-				"#.......____.............#",
-				"#........................#",
-				"#..............__________#",
-				"#...........___###########",
-				"#___________###%%%%%%%%%%#",
-				"#fffffffffff##############",
-				"##########################");
-		a(l.actors, COLLECTIBLE_ITEM, cx(9), 4.4);
-		a(l.actors, INK_POT, cx(6), 8.4);
-		a(l.actors, PAPER_ROLL, cx(13), 7.4);
-		a(l.actors, COIN_1 + 2, cx(10), 4.4);
-		e(l, PLAYER, cx(20), 7, 17, 25);
+		// Levels 2-4 each hold a short walk from left to right that marks every floor tile on the
+		// bottom row (shelves are plain ledges, '-', which are not marked), and on the way every
+		// kind of ride, switch and enemy, so a short script reaches and shows them.
+
+		// 2: a ladder up to a coin on a shelf, a lift across an open pit, a life and a cloak, and
+		// a pacing Player enemy that the cloak beats.
+		l = level("Ladder and lift", 2, 0, 2, 9,
+				"##############################",
+				"#............................#",
+				"#............................#",
+				"#............................#",
+				"#............................#",
+				"#..._____....................#",
+				"#............................#",
+				"#............................#",
+				"#............................#",
+				"#____________....____________#",
+				"#ffffffffffff....ffffffffffff#",
+				"#############....#############");
+		A rope = a(l.actors, ROPE, cx(7), 5);
+		rope.extra = new double[] { 9 };
+		a(l.actors, COIN_1 + 2, cx(5), 4.4);
+		a(l.actors, COLLECTIBLE_ITEM, cx(10), 8.4);
+		a(l.actors, INK_POT, cx(12), 8.4);
+		A mx = a(l.actors, MOVING_X, 13.5, 9);
+		mx.extra = new double[] { 16.5 };
+		e(l, PLAYER, cx(24), 9, 21, 28);
 		deco(l, 9, 14);
 		ls.add(l);
 
-		// 3: a ladder up to a shelf and a pipe back down.
-		l = level("Ladder and pipe", 1, 0, 2, 9,
-				"############################",
-				"#..........................#",
-				"#..........................#",
-				"#..........................#",
-				"#..........................#",
-				"#....________________......#",
-				"#....ffffffffffffffff......#",
-				"#..........................#",
-				"#..........................#",
-				"#__________________________#",
-				"############################",
-				"############################");
-		A rope = a(l.actors, ROPE, cx(6), 5);
-		rope.extra = new double[] { 9 };
-		A pipe = a(l.actors, SLANTED_ROPE, cx(20), 5);
-		pipe.extra = new double[] { cx(23), 5.5 };
-		a(l.actors, COIN_1 + 3, cx(12), 4.4);
+		// 3: a spring under a coin, a sinking pole over a pit, a paper roll that makes the player
+		// spin through a Patroller, and a Chaser throwing bombs at the end.
+		l = level("Springs and poles", 0, 0, 2, 9,
+				"####################################",
+				"#..................................#",
+				"#..................................#",
+				"#..................................#",
+				"#..................................#",
+				"#..................................#",
+				"#..................................#",
+				"#..................................#",
+				"#..................................#",
+				"#_________...._____________________#",
+				"#fffffffff....fffffffffffffffffffff#",
+				"##########....######################");
+		a(l.actors, TRAP_DOOR, cx(5), 9);
+		a(l.actors, COIN_1 + 3, cx(5), 5.4);
+		a(l.actors, POLE, cx(11.5), 9);
+		a(l.actors, PAPER_ROLL, cx(16), 8.4);
+		e(l, PATROLLER, cx(22), 9, 19, 25);
+		e(l, CHASER, cx(31), 9, 28, 34);
 		deco(l, 15, 18);
 		ls.add(l);
 
-		// 4: lifts across a pit and up to a ledge; the pit is open at the bottom.
+		// 4: a lever takes away the ledge it names, opening a pit; two teleporters link two
+		// rooms; a launcher; a Lunger and a PathChaser.
+		l = level("Switches", 1, 0, 2, 9,
+				"########################################",
+				"#..................#...................#",
+				"#..................#...................#",
+				"#..................#...................#",
+				"#..................#...................#",
+				"#..................#...................#",
+				"#..................#...................#",
+				"#..................#...................#",
+				"#..................#...................#",
+				"#______..__________#___________________#",
+				"#ffffff..ffffffffff#fffffffffffffffffff#",
+				"#######..###############################");
+		A lever = a(l.actors, LEVER, cx(4), 9);
+		lever.extra = new double[] { 1 }; // the activator's index in actors
+		lever.rawExtra = true;
+		a(l.actors, ACTIVATOR, 8, 9);
+		a(l.actors, FALLING_ICICLE, cx(17), 9).spawn = 2; // its own index: the search starts after it
+		a(l.actors, FALLING_ICICLE, cx(21), 9).spawn = 3;
+		a(l.actors, GEYSER, cx(33), 9);
+		e(l, LUNGER, cx(13), 9, 10, 16);
+		E pc = e(l, PATH_CHASER, cx(28), 6, 0, 0);
+		pc.path = new double[][] { { cx(24), 6 }, { cx(28), 5 }, { cx(37), 6 } };
+		deco(l, 19, 21);
+		ls.add(l);
+
+		// 5: lifts across a pit and up to a ledge; the pit is open at the bottom.
 		l = level("Lifts", 0, 0, 2, 9,
 				"##############################",
 				"#............................#",
@@ -164,65 +203,44 @@ public class GenLevels {
 				"#_______.....________________#",
 				"#fffffff.....ffffffffffffffff#",
 				"########.....#################");
-		A mx = a(l.actors, MOVING_X, 8.5, 9);
+		mx = a(l.actors, MOVING_X, 8.5, 9);
 		mx.extra = new double[] { 12.5 };
 		A my = a(l.actors, MOVING_Y, 15.5, 9);
 		my.extra = new double[] { 5 };
 		A mp = a(l.actors, MOVING_PLATFORM, 23.5, 5);
 		mp.extra = new double[] { 27.5, 9 };
 		a(l.actors, COIN_1 + 4, cx(20), 4.4);
-		deco(l, 19, 21);
-		ls.add(l);
-
-		// 5: spikes, lava, a spring, a sinking pole over a pit, and a bomb-throwing Chaser.
-		l = level("Hazards", 0, 0, 2, 9,
-				"####################################",
-				"#..................................#",
-				"#..................................#",
-				"#..................................#",
-				"#..............=====...............#",
-				"#..................................#",
-				"#..................................#",
-				"#..................................#",
-				"#..................................#",
-				"#___________..___________..._______#",
-				"#fffffffffff##fffffffffff...fffffff#",
-				"#########################...########");
-		A sp = a(l.actors, ICICLE, cx(8), 9);
-		sp.extra = new double[] { 90 };
-		sp.rawExtra = true;
-		a(l.actors, LAVA, 13, 9.5);
-		a(l.actors, TRAP_DOOR, cx(17), 9);
-		a(l.actors, POLE, cx(26), 9);
-		a(l.actors, PAPER_ROLL, cx(22), 8.4);
-		a(l.actors, COIN_1 + 5, cx(17), 3.4);
-		e(l, CHASER, cx(31), 9, 28.5, 34.5);
 		deco(l, 22, 24);
 		ls.add(l);
 
-		// 6: timed by air bubbles, with a checkpoint and a Patroller.
+		// 6: spikes, lava and a pipe, timed by air bubbles, with a checkpoint and a Patroller.
 		l = level("Short of air", 2, 200, 2, 9,
 				"######################################",
 				"#....................................#",
 				"#....................................#",
 				"#....................................#",
 				"#....................................#",
+				"#....................._____..........#",
 				"#....................................#",
 				"#....................................#",
 				"#....................................#",
-				"#....................................#",
-				"#____________________________________#",
-				"#ffffffffffffffffffffffffffffffffffff#",
+				"#__________..________________________#",
+				"#ffffffffff##ffffffffffffffffffffffff#",
 				"######################################");
-		a(l.actors, TRANSFORMING_ACTOR, cx(10), 8.4);
-		a(l.actors, TRANSFORMING_ACTOR, cx(26), 8.4);
+		A sp = a(l.actors, ICICLE, cx(7), 9);
+		sp.extra = new double[] { 90 };
+		sp.rawExtra = true;
+		a(l.actors, LAVA, 12, 9.5);
+		a(l.actors, TRANSFORMING_ACTOR, cx(15), 8.4);
 		a(l.actors, GATE, cx(18), 8.5);
-		a(l.actors, INK_POT, cx(20), 8.4);
-		e(l, PATROLLER, cx(30), 9, 25, 36);
+		A pipe = a(l.actors, SLANTED_ROPE, cx(23), 5);
+		pipe.extra = new double[] { cx(26), 8.5 };
+		a(l.actors, TRANSFORMING_ACTOR, cx(29), 8.4);
+		e(l, PATROLLER, cx(32), 9, 30, 36);
 		deco(l, 25, 27);
 		ls.add(l);
 
-		// 7: a lever opens a barrier; the key opens the exit portal; a Lunger guards the key.
+		// 7: the key opens the exit portal; a Lunger guards the key.
 		l = level("Key and door", 1, 0, 2, 9,
 				"########################################",
 				"#......................................#",
@@ -236,10 +254,6 @@ public class GenLevels {
 				"#______________________________________#",
 				"#ffffffffffffffffffffffffffffffffffffff#",
 				"########################################");
-		A lever = a(l.actors, LEVER, cx(5), 9);
-		a(l.actors, ACTIVATOR, cx(12), 9);
-		lever.extra = new double[] { 1 }; // the activator's index in actors
-		lever.rawExtra = true;
 		a(l.actors, PAPER_ROLL, cx(16), 8.4);
 		a(l.actors, CLOCK_DOOR, cx(26), 8.5);
 		a(l.actors, PORTAL, cx(36), 9);
@@ -247,7 +261,7 @@ public class GenLevels {
 		deco(l, 28, 30);
 		ls.add(l);
 
-		// 8: two teleporters link two rooms; a launcher; a PathChaser flies its path.
+		// 8: a second pair of teleporters and a launcher; a PathChaser flies its path.
 		l = level("Teleport", 2, 0, 2, 9,
 				"########################################",
 				"#..................#...................#",
@@ -265,8 +279,8 @@ public class GenLevels {
 		a(l.actors, FALLING_ICICLE, cx(23), 9).spawn = 1;
 		a(l.actors, GEYSER, cx(33), 9);
 		a(l.actors, INK_POT, cx(4), 8.4);
-		E pc = e(l, PATH_CHASER, cx(10), 5, 0, 0);
-		pc.path = new double[][] { { cx(4), 5 }, { cx(10), 4 }, { cx(16), 5 } };
+		E pc8 = e(l, PATH_CHASER, cx(10), 5, 0, 0);
+		pc8.path = new double[][] { { cx(4), 5 }, { cx(10), 4 }, { cx(16), 5 } };
 		deco(l, 31, 34);
 		ls.add(l);
 

@@ -460,6 +460,10 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 			PlayerController.moveLeft();
 		} else if ((keysHeld & KEY_RIGHT) != 0) {
 			PlayerController.moveRight();
+		} else if (PlayerController.ridingLift || PlayerController.ridingPlatform || PlayerController.grabbing) {
+			// On a lift, a pole or a spring the walk stops only once skidTimer has run out after
+			// the key was let go.
+			PlayerController.settleOnGround();
 		}
 		if (PlayerController.state == 4) {
 			if ((keysHeld & KEY_UP) != 0) {

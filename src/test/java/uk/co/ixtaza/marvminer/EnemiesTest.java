@@ -1,0 +1,81 @@
+package uk.co.ixtaza.marvminer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 5, the enemies: each kind in the shipped levels moves on its own, kills a player who has
+ * neither cloak nor spin, and is beaten by one who has, for its own score.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EnemiesTest {
+
+    /** Level index, enemy index, kill score: Player, Patroller, Chaser, Lunger, PathChaser. */
+    static final int[][] KINDS = { { 1, 0, 300 }, { 2, 0, 50 }, { 2, 1, 450 }, { 3, 0, 150 }, { 3, 1, 750 } };
+
+    @Test
+    public void everyKindMovesOnItsOwn() throws Exception {
+        LevelRig rig = new LevelRig();
+        for (int[] k : KINDS) {
+            rig.level(k[0]);
+            Entity e = Level.sprites[k[1]];
+            int min = e.width, max = e.width;
+            for (int i = 0; i < 240; i++) {
+                rig.frames(1);
+                min = Math.min(min, e.width);
+                max = Math.max(max, e.width);
+            }
+            assertTrue(e.getClass().getSimpleName() + " " + min + ".." + max, max - min > 30);
+        }
+    }
+
+    @Test
+    public void everyKindCostsAnUnpoweredPlayerALife() throws Exception {
+        LevelRig rig = new LevelRig();
+        for (int[] k : KINDS) {
+            rig.level(k[0]);
+            Entity e = Level.sprites[k[1]];
+            LevelRig.place(e.width, e.height);
+            assertTrue(e.getClass().getSimpleName(), rig.until(60, () -> PlayerController.lives == 2));
+        }
+    }
+
+    @Test
+    public void everyKindIsBeatenByASpinningPlayerForItsScore() throws Exception {
+        LevelRig rig = new LevelRig();
+        for (int[] k : KINDS) {
+            rig.level(k[0]);
+            Entity e = Level.sprites[k[1]];
+            PlayerController.rotation = 360;
+            int score = PlayerController.score;
+            LevelRig.place(e.width, e.height);
+            String name = e.getClass().getSimpleName();
+            // The kill scores its own value (tiles marked on landing add 5 each).
+            assertTrue(name, rig.until(60, () -> PlayerController.score >= score + k[2]));
+            assertTrue(name, PlayerController.score - score < k[2] + 50);
+            assertEquals(name, 3, PlayerController.lives);
+        }
+    }
+
+    @Test
+    public void chaserChasesThePlayerAndThrowsBombs() throws Exception {
+        LevelRig rig = new LevelRig().level(2);
+        Chaser chaser = (Chaser) Level.sprites[1];
+        // It sees the player only inside its own walk range.
+        LevelRig.place(chaser.minX + 10, chaser.height);
+        assertTrue(rig.until(200, () -> {
+            for (Object o : Level.dynamicObjects) {
+                if (((Actor) o).type == 127) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+}
