@@ -137,31 +137,7 @@ public class GenLevels {
 		deco(l, 9, 14);
 		ls.add(l);
 
-		// 3: a spring under a coin, a sinking pole over a pit, a paper roll that makes the player
-		// spin through a Patroller, and a Chaser throwing bombs at the end.
-		l = level("Springs and poles", 0, 0, 2, 9,
-				"####################################",
-				"#..................................#",
-				"#..................................#",
-				"#..................................#",
-				"#..................................#",
-				"#..................................#",
-				"#..................................#",
-				"#..................................#",
-				"#..................................#",
-				"#_________...._____________________#",
-				"#fffffffff....fffffffffffffffffffff#",
-				"##########....######################");
-		a(l.actors, TRAP_DOOR, cx(5), 9);
-		a(l.actors, COIN_1 + 3, cx(5), 5.4);
-		a(l.actors, POLE, cx(11.5), 9);
-		a(l.actors, PAPER_ROLL, cx(16), 8.4);
-		e(l, PATROLLER, cx(22), 9, 19, 25);
-		e(l, CHASER, cx(31), 9, 28, 34);
-		deco(l, 15, 18);
-		ls.add(l);
-
-		// 4: a lever takes away the ledge it names, opening a pit; two teleporters link two
+		// 3: a lever takes away the ledge it names, opening a pit; two teleporters link two
 		// rooms; a launcher; a Lunger and a PathChaser.
 		l = level("Switches", 1, 0, 2, 9,
 				"########################################",
@@ -187,6 +163,30 @@ public class GenLevels {
 		E pc = e(l, PATH_CHASER, cx(28), 6, 0, 0);
 		pc.path = new double[][] { { cx(24), 6 }, { cx(28), 5 }, { cx(37), 6 } };
 		deco(l, 19, 21);
+		ls.add(l);
+
+		// 4: a spring under a coin, a sinking pole over a pit, a paper roll that makes the player
+		// spin through a Patroller, and a Chaser throwing bombs at the end.
+		l = level("Springs and poles", 0, 0, 2, 9,
+				"##################################",
+				"#................................#",
+				"#................................#",
+				"#................................#",
+				"#................................#",
+				"#................................#",
+				"#................................#",
+				"#................................#",
+				"#................................#",
+				"#_________....___________________#",
+				"#fffffffff....fffffffffffffffffff#",
+				"##########....####################");
+		a(l.actors, TRAP_DOOR, cx(5), 9);
+		a(l.actors, COIN_1 + 3, cx(5), 5.4);
+		a(l.actors, POLE, cx(11.5), 9);
+		a(l.actors, PAPER_ROLL, cx(16), 8.4);
+		e(l, PATROLLER, cx(20), 9, 17, 23);
+		e(l, CHASER, cx(29), 9, 26, 32);
+		deco(l, 15, 18);
 		ls.add(l);
 
 		// 5: lifts across a pit and up to a ledge; the pit is open at the bottom.

@@ -57,7 +57,7 @@ public class ActorsTest {
         assertEquals(3, PlayerController.lives);
         rig.walkTo(Level.actors[3].posX + 10);
         assertTrue(PlayerController.cloaked);
-        rig.level(2);
+        rig.level(3);
         Actor roll = Level.actors[3];
         LevelRig.place(roll.posX - 40, Level.actors[2].startY);
         rig.walkTo(roll.posX + 10);
@@ -67,7 +67,7 @@ public class ActorsTest {
 
     @Test
     public void springThrowsThePlayerUpToTheCoinAboveIt() throws Exception {
-        LevelRig rig = new LevelRig().level(2);
+        LevelRig rig = new LevelRig().level(3);
         Actor coin = Level.actors[1];
         int score = PlayerController.score;
         rig.walkTo(Level.actors[0].posX - 8);
@@ -78,7 +78,7 @@ public class ActorsTest {
 
     @Test
     public void poleSinksUnderItsRiderAndRisesBackWhenLeft() throws Exception {
-        LevelRig rig = new LevelRig().level(2);
+        LevelRig rig = new LevelRig().level(3);
         Actor pole = Level.actors[2];
         LevelRig.place(pole.posX, pole.startY - 10);
         assertTrue(rig.until(10, () -> PlayerController.targetIndex == 2 && pole.state == 2));
@@ -91,7 +91,7 @@ public class ActorsTest {
 
     @Test
     public void leverTakesAwayTheActorItNames() throws Exception {
-        LevelRig rig = new LevelRig().level(3);
+        LevelRig rig = new LevelRig().level(2);
         Actor lever = Level.actors[0], ledge = Level.actors[Level.actors[0].param2];
         assertEquals(ActorTypes.ACTIVATOR, ledge.type);
         assertTrue(ledge.overlapsArea((int) ledge.posX - 2, (int) ledge.posY - 1, (int) ledge.posX + 2, (int) ledge.posY));
@@ -104,7 +104,7 @@ public class ActorsTest {
 
     @Test
     public void teleporterSendsThePlayerToTheNextOne() throws Exception {
-        LevelRig rig = new LevelRig().level(3);
+        LevelRig rig = new LevelRig().level(2);
         Actor from = Level.actors[2], to = Level.actors[3];
         LevelRig.place(from.posX, from.posY);
         rig.frames(2);
@@ -114,7 +114,7 @@ public class ActorsTest {
 
     @Test
     public void launcherThrowsThePlayerOnceAimedAndFired() throws Exception {
-        LevelRig rig = new LevelRig().level(3);
+        LevelRig rig = new LevelRig().level(2);
         Actor launcher = Level.actors[4];
         LevelRig.place(launcher.posX, launcher.posY);
         rig.frames(2);

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class EnemiesTest {
 
     /** Level index, enemy index, kill score: Player, Patroller, Chaser, Lunger, PathChaser. */
-    static final int[][] KINDS = { { 1, 0, 300 }, { 2, 0, 50 }, { 2, 1, 450 }, { 3, 0, 150 }, { 3, 1, 750 } };
+    static final int[][] KINDS = { { 1, 0, 300 }, { 3, 0, 50 }, { 3, 1, 450 }, { 2, 0, 150 }, { 2, 1, 750 } };
 
     @Test
     public void everyKindMovesOnItsOwn() throws Exception {
@@ -65,7 +65,7 @@ public class EnemiesTest {
 
     @Test
     public void chaserChasesThePlayerAndThrowsBombs() throws Exception {
-        LevelRig rig = new LevelRig().level(2);
+        LevelRig rig = new LevelRig().level(3);
         Chaser chaser = (Chaser) Level.sprites[1];
         // It sees the player only inside its own walk range.
         LevelRig.place(chaser.minX + 10, chaser.height);
