@@ -158,10 +158,10 @@ public class GenLevels {
 		a(l.actors, ACTIVATOR, 8, 9);
 		a(l.actors, FALLING_ICICLE, cx(17), 9).spawn = 2; // its own index: the search starts after it
 		a(l.actors, FALLING_ICICLE, cx(21), 9).spawn = 3;
-		a(l.actors, GEYSER, cx(33), 9);
-		e(l, LUNGER, cx(13), 9, 10, 16);
-		E pc = e(l, PATH_CHASER, cx(28), 6, 0, 0);
-		pc.path = new double[][] { { cx(24), 6 }, { cx(28), 5 }, { cx(37), 6 } };
+		a(l.actors, GEYSER, cx(30), 9);
+		e(l, LUNGER, cx(36), 9, 34, 38);
+		E pc = e(l, PATH_CHASER, cx(13), 5, 0, 0);
+		pc.path = new double[][] { { cx(10), 5 }, { cx(13), 4 }, { cx(17), 5 } };
 		deco(l, 19, 21);
 		ls.add(l);
 
