@@ -76,7 +76,6 @@ public class GenLevels {
 		case '%': return 4;
 		case '=': return 5;
 		case '^': return 23;
-		case '-': return 59;                 // plain one-way ledge, never marked
 		case '|': return 41;
 		case '_': return 78 + 2 * (col % 9);  // markableFloor pairs 78..94
 		case '~': return 96 + 2 * (col % 9);  // specialFloor pairs 96..112
@@ -107,9 +106,9 @@ public class GenLevels {
 		deco(l, 1, 8);
 		ls.add(l);
 
-		// Levels 2-4 each hold a short walk from left to right that marks every floor tile on the
-		// bottom row (shelves are plain ledges, '-', which are not marked), and on the way every
-		// kind of ride, switch and enemy, so a short script reaches and shows them.
+		// Levels 2 and 3 are each played by a short walk from left to right that marks every floor
+		// tile and on the way meets their rides, switches and enemies, so a script from the start
+		// (clearing the levels before) reaches and shows them.
 
 		// 2: a ladder up to a coin on a shelf, a lift across an open pit, a life and a cloak, and
 		// a pacing Player enemy that the cloak beats.
