@@ -114,28 +114,36 @@ public class GenLevels {
 		// (clearing the levels before) reaches and shows them.
 
 		// 2: a ladder up to a coin on a shelf, a lift across an open pit, a life and a cloak, and
-		// a pacing Player enemy that the cloak beats.
-		l = level("Ladder and lift", 2, 0, 2, 9,
-				"##############################",
-				"#............................#",
-				"#............................#",
-				"#............................#",
-				"#............................#",
-				"#..._____....................#",
-				"#............................#",
-				"#............................#",
-				"#............................#",
-				"#____________....____________#",
-				"#ffffffffffff....ffffffffffff#",
-				"#############....#############");
-		A rope = a(l.actors, ROPE, cx(7), 5);
+		// a pacing Player enemy that the cloak beats. Left of the start, behind a one-tile step
+		// that only a jump clears (a walk from the start stops at it), an unmarked wing holds a
+		// pole sinking into an open pit, which the player walks off onto a floor one tile lower, a paper roll, a Patroller and a bomb-throwing Chaser; its
+		// floor is wall, so the level is cleared without it.
+		final int w = 27; // the wing's width: the main part's columns start at w
+		l = level("Ladder and lift", 2, 0, w + 2, 9,
+				"#########################################################",
+				"#.......................................................#",
+				"#.......................................................#",
+				"#.......................................................#",
+				"#.......................................................#",
+				"#.............................._____....................#",
+				"#.......................................................#",
+				"#.......................................................#",
+				"#..........................#............................#",
+				"#.....................######____________....____________#",
+				"#####################.######ffffffffffff....ffffffffffff#",
+				"#####################.##################....#############");
+		A rope = a(l.actors, ROPE, w + cx(7), 5);
 		rope.extra = new double[] { 9 };
-		a(l.actors, COIN_1 + 2, cx(5), 4.4);
-		a(l.actors, COLLECTIBLE_ITEM, cx(10), 8.4);
-		a(l.actors, INK_POT, cx(12), 8.4);
-		A mx = a(l.actors, MOVING_X, 13.5, 9);
-		mx.extra = new double[] { 16.5 };
-		e(l, PLAYER, cx(24), 9, 21, 28);
+		a(l.actors, COIN_1 + 2, w + cx(5), 4.4);
+		a(l.actors, COLLECTIBLE_ITEM, w + cx(10), 8.4);
+		a(l.actors, INK_POT, w + cx(12), 8.4);
+		A mx = a(l.actors, MOVING_X, w + 13.5, 9);
+		mx.extra = new double[] { w + 16.5 };
+		a(l.actors, POLE, cx(21), 9);
+		a(l.actors, PAPER_ROLL, cx(17), 9.4);
+		e(l, PLAYER, w + cx(24), 9, w + 21, w + 28);
+		e(l, PATROLLER, cx(13), 10, 11, 16);
+		e(l, CHASER, cx(5), 10, 1.5, 9.5);
 		deco(l, 9, 14);
 		ls.add(l);
 
