@@ -116,7 +116,7 @@ public class GenLevels {
 		// 2: a ladder up to a coin on a shelf, a lift across an open pit, a life and a cloak, and
 		// a pacing Player enemy that the cloak beats. Left of the start, behind a one-tile step
 		// that only a jump clears (a walk from the start stops at it), an unmarked wing holds a
-		// pole sinking into an open pit, which the player walks off onto a floor one tile lower, a paper roll, a Patroller and a bomb-throwing Chaser; its
+		// pole sinking into an open pit, which the player walks off onto a floor one tile lower, a paper roll, a Patroller, a PathChaser hovering on a two-point path too short to flee a spinning player, and a bomb-throwing Chaser; its
 		// floor is wall, so the level is cleared without it.
 		final int w = 27; // the wing's width: the main part's columns start at w
 		l = level("Ladder and lift", 2, 0, w + 2, 9,
@@ -143,7 +143,9 @@ public class GenLevels {
 		a(l.actors, PAPER_ROLL, cx(17), 9.4);
 		e(l, PLAYER, w + cx(24), 9, w + 21, w + 28);
 		e(l, PATROLLER, cx(13), 10, 11, 16);
-		e(l, CHASER, cx(5), 10, 1.5, 9.5);
+		e(l, CHASER, cx(3), 10, 1.5, 6.5);
+		E wingPc = e(l, PATH_CHASER, cx(8), 9.8, 0, 0);
+		wingPc.path = new double[][] { { cx(8), 9.8 }, { cx(9), 9.8 } };
 		deco(l, 9, 14);
 		ls.add(l);
 
