@@ -3,7 +3,7 @@ package uk.co.ixtaza.mtmtwb.tables;
 import uk.co.ixtaza.mtmtwb.constants.DimensionSource;
 
 /**
- * getDimensionN() returns N for every N from 0 to 50, because each field starts at its own number
+ * The getter of dimensionN returns N for every N from 0 to 50, because each field starts at its own number
  * and is never reassigned.
  */
 public final class DimensionTable implements DimensionSource {

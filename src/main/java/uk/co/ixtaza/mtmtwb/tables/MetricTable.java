@@ -62,7 +62,7 @@ public final class MetricTable implements uk.co.ixtaza.mtmtwb.constants.GameTuni
 	}
 
 	/**
-	 * getMetricK and getMetricx both return 93. getMetricL, getMetricO and getMetricy all return
+	 * K() and x() both return 93. L(), O() and y() all return
 	 * 146. They are separate literals, so changing one leaves the others as they are.
 	 */
 	@Override
@@ -132,7 +132,7 @@ public final class MetricTable implements uk.co.ixtaza.mtmtwb.constants.GameTuni
 	}
 
 	/**
-	 * getMetrich and getMetrici return the same value, about 16/3 at float precision, from
+	 * h() and i() return the same value, about 16/3 at float precision, from
 	 * separate literals.
 	 */
 	@Override

@@ -4,7 +4,7 @@ import uk.co.ixtaza.mtmtwb.constants.IntConstantsA;
 
 /**
  * Each getter returns the field with the same number, and each field starts at its own number, so
- * getSlotN() returns N. The fields are never written after construction, so every instance answers
+ * the getter of slotN returns N. The fields are never written after construction, so every instance answers
  * the same.
  */
 public final class SlotTable implements IntConstantsA {

@@ -4,7 +4,7 @@ import uk.co.ixtaza.mtmtwb.constants.IntConstantsA;
 
 /**
  * Each private field slotN is set to N, for N from 0 to 195 with no gaps, and each has a matching
- * getSlotN. So getSlot0() returns 0 and getSlot195() returns 195. Nothing in this class assigns a
+ * getter. So b() returns 0 and a() returns 195. Nothing in this class assigns a
  * field after initialization, so each getter returns its own number for the life of the instance.
  */
 public final class LargeSlotTable implements IntConstantsA {
@@ -323,7 +323,7 @@ public final class LargeSlotTable implements IntConstantsA {
 		return slot50;
 	}
 	/**
-	 * getSlot195 sits between getSlot50 and getSlot77. Like every other getter, it returns the
+	 * a() sits between Z() and aA(). Like every other getter, it returns the
 	 * field with its own number, here 195.
 	 */
 	@Override
@@ -539,7 +539,7 @@ public final class LargeSlotTable implements IntConstantsA {
 		return slot76;
 	}
 	/**
-	 * getSlot0 is the only getter in this class that yields zero. A caller that divides by a slot
+	 * b() is the only getter in this class that yields zero. A caller that divides by a slot
 	 * value must not pass this one as the divisor.
 	 */
 	@Override
@@ -755,7 +755,7 @@ public final class LargeSlotTable implements IntConstantsA {
 		return slot128;
 	}
 	/**
-	 * getSlot1 stands alone between the 103 to 128 block and the 181 to 194 block.
+	 * c() stands alone between the 103 to 128 block and the 181 to 194 block.
 	 */
 	@Override
 	public final int c() {

@@ -4,7 +4,7 @@ import uk.co.ixtaza.mtmtwb.constants.DimensionSource;
 
 /**
  * Each private field slotN holds N, for N from 0 to 50, 51 values in all. Each has a matching
- * getSlotN, so getSlot50() returns 50. Nothing here writes the fields after initialization, and
+ * getter, so a() returns 50. Nothing here writes the fields after initialization, and
  * each instance holds its own copies.
  */
 public final class SlotTable implements DimensionSource {

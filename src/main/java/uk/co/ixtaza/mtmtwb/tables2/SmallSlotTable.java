@@ -3,7 +3,7 @@ package uk.co.ixtaza.mtmtwb.tables2;
 import uk.co.ixtaza.mtmtwb.constants.IntConstantsC;
 
 /**
- * Holds only slots 0, 1, 2, 3 and 6. There is no slot4 or slot5, and getSlot6 returns 6.
+ * Holds only slots 0, 1, 2, 3 and 6. There is no slot4 or slot5, and b() returns 6.
  */
 public final class SmallSlotTable implements IntConstantsC {
 	private int slot3 = 3;

@@ -6,7 +6,7 @@ public final class TuningConstants implements uk.co.ixtaza.mtmtwb.constants.Game
 	
 	/**
 	 * These three fields are static, package-private and not final. Every instance shares them,
-	 * and any class in this package can reassign them, which changes getSetting13, 14 and 15 for
+	 * and any class in this package can reassign them, which changes M(), N() and O() for
 	 * all instances at once.
 	 */
 	static byte byteValue = 4;
@@ -74,7 +74,7 @@ public final class TuningConstants implements uk.co.ixtaza.mtmtwb.constants.Game
 	}
 
 	/**
-	 * Returns 220, the same number heightValue starts with and getSetting40 returns. These are
+	 * Returns 220, the same number heightValue starts with and y() returns. These are
 	 * separate literals, so changing one leaves the others unchanged.
 	 */
 	@Override

@@ -3,7 +3,7 @@ package uk.co.ixtaza.mtmtwb.config.defaults;
 import uk.co.ixtaza.mtmtwb.constants.IntConstantsA;
 
 /**
- * Fixed table of 169 int values read through accessors. Each indexN() returns N, giving the range
+ * Fixed table of 169 int values read through accessors. Each field indexN holds N, giving the range
  * 0 to 168 with no gaps or repeats. Any method IntConstantsA declares must stay public here with
  * the same signature, or the class stops compiling.
  */
@@ -11,8 +11,8 @@ public final class IndexTable implements IntConstantsA
 {
 	/**
 	 * count is 169 because the fields run from index0 to index168 inclusive: 168 - 0 + 1 = 169.
-	 * Adding or removing an index field without changing count puts count() out of step with the
-	 * accessors. Anything that sizes an array or bounds a loop by count() then misses the last
+	 * Adding or removing an index field without changing count puts a() out of step with the
+	 * accessors. Anything that sizes an array or bounds a loop by a() then misses the last
 	 * value or runs one past it.
 	 */
 	private int count = 169;
@@ -20,7 +20,7 @@ public final class IndexTable implements IntConstantsA
 	 * These fields are not final, but they are private and nothing in this class writes them after
 	 * initialisation, so each accessor always returns its initializer. Each value equals the
 	 * number in the field name. Renumbering one breaks that pairing for any caller that expects,
-	 * say, index7() to return 7.
+	 * say, i() to return 7.
 	 */
 	private int index0 = 0;
 	private int index1 = 1;
@@ -201,12 +201,12 @@ public final class IndexTable implements IntConstantsA
 	private int index168 = 168;
 	
 	/**
-	 * Returns how many index accessors exist, not the largest value. The largest, index168(), is
-	 * count() - 1.
+	 * Returns how many index accessors exist, not the largest value. The largest, cn(), is
+	 * a() - 1.
 	 */
 	public int a() { return count; }
 	/**
-	 * Returns 0, the same value every unassignedIndexN() returns. A 0 result alone does not show
+	 * Returns 0, the same value each of co() to cN() returns. A 0 result alone does not show
 	 * which kind of accessor produced it.
 	 */
 	public int b() { return index0; }
@@ -380,8 +380,8 @@ public final class IndexTable implements IntConstantsA
 	public int cn() { return index168; }
 	
 	/**
-	 * The 26 accessors unassignedIndex0 through unassignedIndex25 return the literal 0 and read no
-	 * field. They are not included in count(). Unlike indexN(), the number in the name is not the
+	 * The 26 accessors co() through cz() and cA() through cN() return the literal 0 and read no
+	 * field. They are not included in a(). Unlike the others, the name does not give the
 	 * value returned.
 	 */
 	public int co() {	return 0;}
@@ -410,7 +410,7 @@ public final class IndexTable implements IntConstantsA
 	public int cL() {	return 0;}
 	public int cM() {	return 0;}
 	/**
-	 * This is the last zero-valued accessor. Adding another one leaves count() unchanged, because
+	 * This is the last zero-valued accessor. Adding another one leaves a() unchanged, because
 	 * count only tracks the indexN fields.
 	 */
 	public int cN() {	return 0;}

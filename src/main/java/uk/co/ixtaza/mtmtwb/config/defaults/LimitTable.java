@@ -3,7 +3,7 @@ package uk.co.ixtaza.mtmtwb.config.defaults;
 import uk.co.ixtaza.mtmtwb.constants.DimensionSource;
 
 /**
- * Same pattern as IndexTable over a smaller range: 50 accessors, index0() through index49(), each
+ * Same pattern as IndexTable over a smaller range: 50 accessors, b() through Y(), each
  * returning the number in its name, so the values run 0 to 49 without gaps. Any method
  * DimensionSource declares must keep its public signature here.
  */
@@ -11,7 +11,7 @@ public final class LimitTable implements DimensionSource
 {
 	/**
 	 * count is 50 because 49 - 0 + 1 = 50, the number of index fields. It has to change whenever a
-	 * field is added or removed. The largest value, index49(), is count - 1.
+	 * field is added or removed. The largest value, Y(), is count - 1.
 	 */
 	private int count = 50;
 	/**
