@@ -72,7 +72,8 @@ public class PlayDriver {
     public void start(String size) {
         String[] wh = size.split("x");
         RuntimeEnvironment.setQualifiers("w" + wh[0] + "dp-h" + wh[1] + "dp-land-mdpi");
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // an hour, longer than any run: each loop of a looping player queues twice the events of the last
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         launch();
     }
 
