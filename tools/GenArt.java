@@ -203,9 +203,10 @@ public class GenArt {
         else if (n.equals("PORTAL") || n.equals("GATE") || n.equals("CLOCK_DOOR")) { h = T * 2; c = new Color(170, 60, 255); }
         else if (n.startsWith("PROJECTILE")) { w = h = T / 3; c = new Color(255, 60, 60); }
         else if (n.contains("ICICLE")) { w = T / 2; c = new Color(180, 230, 255); }
-        // GEYSER aims up, up-left, up, up-right; PORTAL's 4th frame is the closed door
-        int count = n.equals("GEYSER") || n.equals("PORTAL") ? 4 : 1;
-        for (int i = 0; i < count; i++) frame(w, h, shade(c, i), n.equals("GEYSER") ? null : n.startsWith("DECORATION") ? n.substring(11) : n.substring(0, 1),
+        // GEYSER aims up, up-left, up, up-right; PORTAL's 4th frame is the closed door; ACTIVATOR's
+        // last frame, kept once a lever has taken the ledge away, is a faint dark trace of it
+        int count = n.equals("GEYSER") || n.equals("PORTAL") ? 4 : n.equals("ACTIVATOR") ? 2 : 1;
+        for (int i = 0; i < count; i++) frame(w, h, n.equals("ACTIVATOR") && i == 1 ? new Color(40, 30, 60, 90) : shade(c, i), n.equals("GEYSER") ? null : n.startsWith("DECORATION") ? n.substring(11) : n.substring(0, 1),
                 n.equals("GEYSER") ? new int[] { 12, 13, 12, 11 }[i] : n.startsWith("COIN") ? 1 : 4);
         // Anchors of Actor.draw/overlapsArea: posY at the bottom, the centre, or (default) the top of the box
         int oy = n.matches("ACTIVATOR|FALLING_ICICLE|GATE|GEYSER.*|ICICLE.*|LAVA|LEVER|PORTAL|TRAP_DOOR") ? -h

@@ -88,6 +88,9 @@ public class GenLevels {
 		List<L> ls = new ArrayList<>();
 		L l;
 
+		// Floor tiles let the player through from the side, so a pit's edges are solid tiles in the
+		// floor and filler rows: a player falling into a pit meets its side and not the ground.
+
 		// 1: walking, marking and one jump over a pit that is open at the bottom; all six coins, an
 		// air bubble (so a timer runs) and a Patroller on a ledge out of reach.
 		l = level("First steps", 2, 200, 2, 9,
@@ -129,8 +132,8 @@ public class GenLevels {
 				"#.......................................................#",
 				"#.......................................................#",
 				"#..........................#............................#",
-				"#.....................######____________....____________#",
-				"#####################.######ffffffffffff....ffffffffffff#",
+				"#.....................######___________#....#___________#",
+				"#####################.######fffffffffff#....#fffffffffff#",
 				"#####################.##################....#############");
 		A rope = a(l.actors, ROPE, w + cx(7), 5);
 		rope.extra = new double[] { 9 };
@@ -161,8 +164,8 @@ public class GenLevels {
 				"#..................#...................#",
 				"#..................#...................#",
 				"#..................#...................#",
-				"#______..__________#___________________#",
-				"#ffffff..ffffffffff#fffffffffffffffffff#",
+				"#_____#..#_________#___________________#",
+				"#fffff#..#fffffffff#fffffffffffffffffff#",
 				"#######..###############################");
 		A lever = a(l.actors, LEVER, cx(4), 9);
 		lever.extra = new double[] { 1 }; // the activator's index in actors
@@ -189,8 +192,8 @@ public class GenLevels {
 				"#................................#",
 				"#................................#",
 				"#................................#",
-				"#_________....___________________#",
-				"#fffffffff....fffffffffffffffffff#",
+				"#________#....#__________________#",
+				"#ffffffff#....#ffffffffffffffffff#",
 				"##########....####################");
 		a(l.actors, TRAP_DOOR, cx(5), 9);
 		a(l.actors, COIN_1 + 3, cx(5), 5.4);
@@ -212,8 +215,8 @@ public class GenLevels {
 				"#...............fffffff......#",
 				"#............................#",
 				"#............................#",
-				"#_______.....________________#",
-				"#fffffff.....ffffffffffffffff#",
+				"#______#.....#_______________#",
+				"#ffffff#.....#fffffffffffffff#",
 				"########.....#################");
 		mx = a(l.actors, MOVING_X, 8.5, 9);
 		mx.extra = new double[] { 12.5 };
@@ -225,7 +228,9 @@ public class GenLevels {
 		deco(l, 22, 24);
 		ls.add(l);
 
-		// 6: spikes, lava and a pipe, timed by air bubbles, with a checkpoint and a Patroller.
+		// 6: spikes, lava and a pipe, timed by air bubbles, with a checkpoint and a Patroller. A
+		// ladder leads up to the shelf, whose far end is the pipe's top; a paper roll at the pipe's
+		// exit lets the player spin through the Patroller.
 		l = level("Short of air", 2, 200, 2, 9,
 				"######################################",
 				"#....................................#",
@@ -245,20 +250,23 @@ public class GenLevels {
 		a(l.actors, LAVA, 12, 9.5);
 		a(l.actors, TRANSFORMING_ACTOR, cx(15), 8.4);
 		a(l.actors, GATE, cx(18), 8.5);
-		A pipe = a(l.actors, SLANTED_ROPE, cx(23), 5);
-		pipe.extra = new double[] { cx(26), 8.5 };
+		A pipe = a(l.actors, SLANTED_ROPE, cx(26), 5);
+		pipe.extra = new double[] { cx(28), 7.4 }; // the exit leaves the feet above the floor
 		a(l.actors, TRANSFORMING_ACTOR, cx(29), 8.4);
+		rope = a(l.actors, ROPE, cx(22), 5);
+		rope.extra = new double[] { 9 };
+		a(l.actors, PAPER_ROLL, cx(28), 8.4);
 		e(l, PATROLLER, cx(32), 9, 30, 36);
 		deco(l, 25, 27);
 		ls.add(l);
 
-		// 7: the key opens the exit portal; a Lunger guards the key.
+		// 7: the key opens the exit portal; a Lunger on a ledge drops onto the way below it.
 		l = level("Key and door", 1, 0, 2, 9,
 				"########################################",
 				"#......................................#",
 				"#......................................#",
 				"#......................................#",
-				"#......................................#",
+				"#.......======.........................#",
 				"#......................................#",
 				"#......................................#",
 				"#......................................#",
@@ -269,7 +277,7 @@ public class GenLevels {
 		a(l.actors, PAPER_ROLL, cx(16), 8.4);
 		a(l.actors, CLOCK_DOOR, cx(26), 8.5);
 		a(l.actors, PORTAL, cx(36), 9);
-		e(l, LUNGER, cx(24), 9, 19, 31);
+		e(l, LUNGER, cx(10), 4, 8, 14);
 		deco(l, 28, 30);
 		ls.add(l);
 
@@ -434,7 +442,9 @@ public class GenLevels {
 		for (E e : l.enemies) {
 			o.writeByte(e.kind);
 			o.writeShort(px(e.x));
-			o.writeShort(stand(e.y));
+			// A Lunger's feet are in the top pixel row of the tiles it walks on: its search for the
+			// ground to drop to starts in the cell below its feet, past a ledge.
+			o.writeShort(e.kind == LUNGER ? px(e.y) : stand(e.y));
 			if (e.kind == PATH_CHASER) {
 				o.writeByte(e.path.length);
 				for (double[] p : e.path) {

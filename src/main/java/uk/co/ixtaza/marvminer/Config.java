@@ -464,9 +464,10 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 			PlayerController.moveLeft();
 		} else if ((keysHeld & KEY_RIGHT) != 0) {
 			PlayerController.moveRight();
-		} else if (PlayerController.ridingLift || PlayerController.ridingPlatform || PlayerController.grabbing) {
+		} else if (PlayerController.onGround
+				&& (PlayerController.ridingLift || PlayerController.ridingPlatform || PlayerController.grabbing)) {
 			// On a lift, a pole or a spring the walk stops only once skidTimer has run out after
-			// the key was let go.
+			// the key was let go; a jump off it (no longer on the ground) keeps its speed.
 			PlayerController.settleOnGround();
 		}
 		if (PlayerController.state == 4) {

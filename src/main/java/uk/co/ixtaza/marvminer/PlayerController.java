@@ -839,7 +839,7 @@ public final class PlayerController {
 						reachedExit = true;
 						engine.playSound(104);
 					}
-				} else if (!ridingLift && speedY >= 0.0F) {
+				} else if (!ridingLift && speedY >= 0.0F && fromAbove) {
 					targetIndex = index;
 					engine.playSound(103);
 					attached = true;

@@ -50,6 +50,57 @@ public class ActorsTest {
     }
 
     @Test
+    public void aRestingLiftLevelWithTheFloorIsBoardedByWalkingOntoIt() throws Exception {
+        LevelRig rig = new LevelRig();
+        // The walk's speed lines the player up with the lift's edge differently from each start.
+        for (int offset = 0; offset < 9; offset++) {
+            rig.level(1);
+            Actor lift = Level.actors[4];
+            LevelRig.place(lift.startX - 120 - offset, lift.startY);
+            rig.frames(2);
+            rig.walkTo(lift.startX);
+            assertEquals("start " + offset, 0, lift.state);
+            assertTrue("start " + offset, PlayerController.ridingLift && PlayerController.posX > lift.startX);
+        }
+    }
+
+    @Test
+    public void aJumpOffAPoleRisesAsHighAsAJumpFromTheFloor() throws Exception {
+        LevelRig rig = new LevelRig().level(3);
+        float fromFloor = rise(rig);
+        Actor pole = Level.actors[2];
+        LevelRig.place(pole.posX, pole.startY - 10);
+        assertTrue(rig.until(10, () -> PlayerController.ridingPlatform && pole.state == 2));
+        assertEquals(fromFloor, rise(rig), 4.0F);
+    }
+
+    /** Holds the jump key and returns how high the player's feet rose. */
+    private static float rise(LevelRig rig) throws Exception {
+        float start = PlayerController.posY, top = start;
+        rig.down("SPACE");
+        for (int i = 0; i < 30; i++) {
+            rig.frames(1);
+            top = Math.min(top, PlayerController.posY);
+        }
+        rig.up("SPACE");
+        return start - top;
+    }
+
+    @Test
+    public void aSidewaysFallIntoAPitMeetsItsSideAndCostsALife() throws Exception {
+        LevelRig rig = new LevelRig().level(3);
+        int t = TileLoader.tileDataSize, lives = PlayerController.lives;
+        // Level 4's pit is columns 10-13, with floor at row 9: the player is in the pit at floor
+        // height, falling and walking right.
+        LevelRig.place(14 * t - t / 2, 9 * t + t / 4);
+        PlayerController.onGround = false;
+        rig.down("DPAD_RIGHT");
+        assertTrue(rig.until(60, () -> PlayerController.lives == lives - 1));
+        rig.up("DPAD_RIGHT");
+        assertTrue(PlayerController.posX < 14 * t);
+    }
+
+    @Test
     public void pickupsGiveALifeACloakAndASpin() throws Exception {
         LevelRig rig = new LevelRig().level(1);
         PlayerController.lives = 2;
@@ -99,6 +150,7 @@ public class ActorsTest {
         rig.press("SPACE");
         assertTrue(rig.until(60, () -> ledge.param == 1));
         assertEquals(2, lever.param);
+        assertTrue("drawn as gone", ledge.sprite.currentFrame > 0);
         assertFalse(ledge.overlapsArea((int) ledge.posX - 2, (int) ledge.posY - 1, (int) ledge.posX + 2, (int) ledge.posY));
     }
 

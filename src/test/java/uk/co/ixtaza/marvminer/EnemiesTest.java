@@ -64,6 +64,17 @@ public class EnemiesTest {
     }
 
     @Test
+    public void lungerOnALedgeDropsOntoThePlayerBelowIt() throws Exception {
+        LevelRig rig = new LevelRig().level(6);
+        Lunger lunger = (Lunger) Level.sprites[0];
+        short ledge = lunger.height;
+        int lives = PlayerController.lives;
+        LevelRig.place(lunger.width - 30, Level.actors[2].posY);
+        assertTrue(rig.until(90, () -> PlayerController.lives == lives - 1));
+        assertTrue(lunger.height > ledge + 3 * TileLoader.tileDataSize);
+    }
+
+    @Test
     public void chaserChasesThePlayerAndThrowsBombs() throws Exception {
         LevelRig rig = new LevelRig().level(3);
         Chaser chaser = (Chaser) Level.sprites[1];
