@@ -206,8 +206,11 @@ public class GenArt {
         // GEYSER aims up, up-left, up, up-right; PORTAL's 4th frame is the closed door; ACTIVATOR's
         // last frame, kept once a lever has taken the ledge away, is a faint dark trace of it
         int count = n.equals("GEYSER") || n.equals("PORTAL") ? 4 : n.equals("ACTIVATOR") ? 2 : 1;
-        for (int i = 0; i < count; i++) frame(w, h, n.equals("ACTIVATOR") && i == 1 ? new Color(40, 30, 60, 90) : shade(c, i), n.equals("GEYSER") || n.equals("ACTIVATOR") && i == 1 ? null : n.startsWith("DECORATION") ? n.substring(11) : n.substring(0, 1),
-                n.equals("GEYSER") ? new int[] { 12, 13, 12, 11 }[i] : n.startsWith("COIN") ? 1 : 4);
+        for (int i = 0; i < count; i++) {
+            boolean gone = n.equals("ACTIVATOR") && i == 1;
+            frame(w, h, gone ? new Color(40, 30, 60, 90) : shade(c, i), n.equals("GEYSER") || gone ? null : n.startsWith("DECORATION") ? n.substring(11) : n.substring(0, 1),
+                    n.equals("GEYSER") ? new int[] { 12, 13, 12, 11 }[i] : n.startsWith("COIN") ? 1 : 4);
+        }
         // Anchors of Actor.draw/overlapsArea: posY at the bottom, the centre, or (default) the top of the box
         int oy = n.matches("ACTIVATOR|FALLING_ICICLE|GATE|GEYSER.*|ICICLE.*|LAVA|LEVER|PORTAL|TRAP_DOOR") ? -h
                 : n.matches("CLOCK_DOOR|COIN_\\d|COLLECTIBLE_ITEM|INK_POT|PAPER_ROLL|PROJECTILE_.*|TRANSFORMING_.*") ? -h / 2 : 0;
