@@ -27,6 +27,7 @@ public final class Assets {
 	public static void releaseAll() {
 		if (titleFont != null) {
 			titleFont.dispose();
+			titleFont = null;
 		}
 		if (menuFont != null) {
 			menuFont.dispose();

@@ -141,46 +141,45 @@ public final class BitmapFont
 
     public final boolean loadPage(final int pageNum)
     {
-        // Glyph rows are added only when this call loads the image.
+        // The image is loaded once and shared; glyph rows are read for this instance.
         if (glyphPages[pageNum] == null)
         {
             glyphPages[pageNum] = this.host.getGraphics().newPixmap(this.host.getDataPath() + "/common/f" + pageNum + ".png",
                     PixmapFormat.ARGB8888);
-            if (glyphPages[pageNum] != null)
+        }
+        if (glyphPages[pageNum] != null)
+        {
+            try (DataInputStream inputStream = new DataInputStream(this.host.getFileIO().readAsset(this.host.getDataPath()
+                    + "/common/f" + pageNum + ".fdt")))
             {
-                try
+                // The data file holds a spacing byte and a set count. Each set then has an int
+                // first char, a byte count and that many pairs of short x and short width.
+                final byte vGap = inputStream.readByte();
+                byte numSets = inputStream.readByte();
+                for (int j = 0; j < numSets; j++)
                 {
-                    final DataInputStream inputStream = new DataInputStream(this.host.getFileIO().readAsset(this.host.getDataPath()
-                            + "/common/f" + pageNum + ".fdt"));
-                    // The data file holds a spacing byte and a set count. Each set then has an int
-                    // first char, a byte count and that many pairs of short x and short width.
-                    final byte vGap = inputStream.readByte();
-                    byte numSets = inputStream.readByte();
-                    for (int j = 0; j < numSets; j++)
+                    final int charSet = inputStream.readInt();
+                    final int setSize = inputStream.readByte();
+                    final int widthsSize = (setSize << 1) + 4;
+                    // A row beyond setCount throws and is caught like a read error. Rows read
+                    // before that are kept.
+                    this.glyphTable[this.glyphCount] = new int[widthsSize];
+                    this.glyphTable[this.glyphCount][0] = vGap;
+                    this.glyphTable[this.glyphCount][1] = charSet;
+                    this.glyphTable[this.glyphCount][2] = charSet + setSize - 1;
+                    this.glyphTable[this.glyphCount][3] = pageNum;
+                    for (int k = 4; k < widthsSize; k += 2)
                     {
-                        final int charSet = inputStream.readInt();
-                        final int setSize = inputStream.readByte();
-                        final int widthsSize = (setSize << 1) + 4;
-                        // A row beyond setCount throws and is caught like a read error. Rows read
-                        // before that are kept.
-                        this.glyphTable[this.glyphCount] = new int[widthsSize];
-                        this.glyphTable[this.glyphCount][0] = vGap;
-                        this.glyphTable[this.glyphCount][1] = charSet;
-                        this.glyphTable[this.glyphCount][2] = charSet + setSize - 1;
-                        this.glyphTable[this.glyphCount][3] = pageNum;
-                        for (int k = 4; k < widthsSize; k += 2)
-                        {
-                            short glyphX = inputStream.readShort();
-                            short glyphW = inputStream.readShort();
-                            this.glyphTable[this.glyphCount][k] = glyphW;
-                            this.glyphTable[this.glyphCount][k + 1] = glyphX;
-                        }
-                        this.glyphCount++;
+                        short glyphX = inputStream.readShort();
+                        short glyphW = inputStream.readShort();
+                        this.glyphTable[this.glyphCount][k] = glyphW;
+                        this.glyphTable[this.glyphCount][k + 1] = glyphX;
                     }
+                    this.glyphCount++;
                 }
-                catch (final Exception e)
-                {
-                }
+            }
+            catch (final Exception e)
+            {
             }
         }
         // Returns true whether or not the image or data loaded.

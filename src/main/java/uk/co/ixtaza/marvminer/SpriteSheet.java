@@ -19,11 +19,11 @@ public final class SpriteSheet {
     public static int normalFrame = GameSetup.StringIds.BACK_BUTTON, hoverFrame = GameSetup.StringIds.BACK_BUTTON_PRESSED;
 
     public static int frameWidth(int fr) {
-        return fr >= 0 && fr < frames.length ? frames[fr].width : 0;
+        return fr >= 0 && fr < frames.length && frames[fr] != null ? frames[fr].width : 0;
     }
 
     public static int frameHeight(int fr) {
-        return fr >= 0 && fr < frames.length ? frames[fr].height : 0;
+        return fr >= 0 && fr < frames.length && frames[fr] != null ? frames[fr].height : 0;
     }
 
     /**
@@ -121,13 +121,13 @@ public final class SpriteSheet {
     }
 
     public static void drawFrame(Graphics g, int x, int y, int frame, int anchor) {
-        if (frame >= 0 && frame < frames.length) {
+        if (frame >= 0 && frame < frames.length && frames[frame] != null) {
             drawFrameAt(g, x, y, frames[frame].width, frames[frame].height, frame, anchor);
         }
     }
 
     public static void drawFrameAt(Graphics g, int x, int y, int w, int h, int frame, int anchor) {
-        if (frame < 0 || frame >= frames.length) {
+        if (frame < 0 || frame >= frames.length || frames[frame] == null) {
             return;
         }
 

@@ -24,9 +24,7 @@ public final class StringLoader {
 
         TextUtil.labels = new String[94];
 
-        DataInputStream dis = null;
-        try {
-            dis = new DataInputStream(game.getFileIO().readAsset("Strings.dat"));
+        try (DataInputStream dis = new DataInputStream(game.getFileIO().readAsset("Strings.dat"))) {
             String s1;
 
             for (i = 0; i < 94; i++) {
@@ -46,8 +44,6 @@ public final class StringLoader {
                     dis.readUTF();
                 }
             }
-
-            dis.close();
 
         } catch (Exception e) {
             Log.v(Assets.title, "### EXCEPTION ###", e);

@@ -15,9 +15,8 @@ public final class TileLoader
 
   public static void loadTiles(GameEngine paramGameEngine)
   {
-    try
+    try (DataInputStream localDataInputStream = new DataInputStream(paramGameEngine.getFileIO().readAsset(paramGameEngine.getAssetPath() + "/common/tiles.dat")))
     {
-      DataInputStream localDataInputStream = new DataInputStream(paramGameEngine.getFileIO().readAsset(paramGameEngine.getAssetPath() + "/common/tiles.dat"));
       int i = localDataInputStream.readInt();
       tileDataSize = localDataInputStream.readInt();
       // Integer division. A size of 120 gives 20, and any remainder is dropped.
@@ -38,7 +37,6 @@ public final class TileLoader
         Level.kindOf(tiles[j].tileId);
       }
       // On any read error the exception is swallowed, and tiles may be null or only partly filled.
-      localDataInputStream.close();
     }
     catch (Exception localException)
     {

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import uk.co.ixtaza.mtmtwb.help.text.TextUtil;
 import uk.co.ixtaza.play.PlayDriver;
 
 /** Job 1: loading screen, logo splash, then the main menu; a key or a tap skips the splash. */
@@ -37,5 +38,17 @@ public class StartTest {
             driver.play(skip);
             assertEquals(skip, "MainMenuScreen", driver.screenName());
         }
+    }
+
+    @Test
+    public void aRestartDuringTheSplashLoadsTheFontAgain() throws Exception {
+        PlayDriver driver = new PlayDriver();
+        driver.start("800x480");
+        for (int i = 0; i < 500 && !driver.screenName().equals("SplashScreen"); i++) {
+            driver.play("wait 0.016");
+        }
+        driver.play("restart\nwait 6");
+        assertEquals("MainMenuScreen", driver.screenName());
+        assertTrue(TextUtil.font.textWidth("About") > 0);
     }
 }
