@@ -119,7 +119,7 @@ public final class AnimationPlayer {
 	public final void seek(int index) {
 		if (index < frameSets[sequence].length) {
 			if ((flags & 2) != 0) {
-				currentFrame = (short) (frameSets[sequence].length - index);
+				currentFrame = (short) (frameSets[sequence].length - 1 - index);
 			} else {
 				currentFrame = (short) index;
 			}

@@ -466,7 +466,7 @@ public final class Chaser extends Entity {
             // once step is 0. When the request matches and step is 0, start an ease-in.
             if (animState == WALK_LEFT) {
                 if (state == WALK_LEFT) {
-                    if (step == 0) {
+                    if (step == 0 && !turning) {
                         // turnOffset (2 px, 131072 in 16.16) shifts the position toward the new
                         // walking direction at each start and turn.
                         posFixed -= (turnOffset << 16);
@@ -488,7 +488,7 @@ public final class Chaser extends Entity {
                 }
             } else if (animState == WALK_RIGHT) {
                 if (state == WALK_RIGHT) {
-                    if (step == 0) {
+                    if (step == 0 && !turning) {
                         posFixed += (turnOffset << 16);
                         velocity = (long) (moveSpeed << 16);
                         moveRight();
@@ -596,8 +596,8 @@ public final class Chaser extends Entity {
             }
 
             if (nextState != DEAD) {
-                int spriteMinX = (int) (this.width - (sprite.getPivotY() >> 1));
-                int spriteMaxX = (int) (this.width + (sprite.getPivotY() >> 1));
+                int spriteMinX = (int) (this.width - (sprite.getPivotX() >> 1));
+                int spriteMaxX = (int) (this.width + (sprite.getPivotX() >> 1));
 
                 int playerMinX = (int) (Player.posX - (Player.current.getPivotX() >> 1));
                 int playerMaxX = (int) (Player.posX + (Player.current.getPivotX() >> 1));

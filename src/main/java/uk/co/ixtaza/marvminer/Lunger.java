@@ -210,9 +210,9 @@ public final class Lunger extends Entity {
             }
 
             if (nextState != DEAD) {
-                int entityMinX = (int) (this.width - (sprite.getPivotY() >> 1));
+                int entityMinX = (int) (this.width - (sprite.getPivotX() >> 1));
                 int entityMaxY = (int) (height - sprite.getPivotY());
-                int entityMaxX = (int) (this.width + (sprite.getPivotY() >> 1));
+                int entityMaxX = (int) (this.width + (sprite.getPivotX() >> 1));
                 int entityMinY = (int) (height);
 
                 int targetMinX = (int) Player.posX - (Player.current.getPivotX() >> 1);

@@ -1155,14 +1155,14 @@ public final class PathChaser extends Entity
 				this.boxBottom = this.height;
 				this.sprite.advance();
 				// On flag 8 a dying chaser deactivates, and a finished turn settles into its
-				// facing: sprite 2 or 3 while chasing, otherwise 0 or 1.
+				// facing: sprite 2 or 3 while chasing or fleeing, otherwise 0 or 1.
 				if((this.sprite.flags & 8) != 0)
 				{
 					if(this.nextState == 5)
 					{
 						this.active = false;
 					}
-					else if(this.nextState == 2)
+					else if(this.nextState == 2 || this.nextState == 3)
 					{
 						if(this.state == 2)
 						{

@@ -315,8 +315,8 @@ public final class Patroller extends Entity {
             }
 
             if (nextState != DEAD) {
-                int spriteMinX = (int) (this.width - (sprite.getPivotY() >> 1));
-                int spriteMaxX = (int) (this.width + (sprite.getPivotY() >> 1));
+                int spriteMinX = (int) (this.width - (sprite.getPivotX() >> 1));
+                int spriteMaxX = (int) (this.width + (sprite.getPivotX() >> 1));
 
                 int playerMinX = (int) (Player.posX - (Player.current.getPivotX() >> 1));
                 int playerMaxX = (int) (Player.posX + (Player.current.getPivotX() >> 1));

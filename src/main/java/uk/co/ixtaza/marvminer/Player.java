@@ -549,8 +549,8 @@ public final class Player extends Entity
             // Contact is skipped in state 5, which only plays animation 6 until it ends.
             if (this.nextState != 5)
             {
-                final int pMinX = this.width - (this.sprite.getPivotY() >> 1);
-                final int pMaxX = this.width + (this.sprite.getPivotY() >> 1);
+                final int pMinX = this.width - (this.sprite.getPivotX() >> 1);
+                final int pMaxX = this.width + (this.sprite.getPivotX() >> 1);
                 final int pMinY = this.height;
                 final int pMaxY = this.height;
                 

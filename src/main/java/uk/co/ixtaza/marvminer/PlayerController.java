@@ -234,10 +234,10 @@ public final class PlayerController {
 		}
 		overlaySprite.advance();
 		current.advance();
-		if (mode == 4 && speedY <= 0.0F) {
-			if (current.currentFrame >= 2) {
+		if (mode == 4) {
+			if (speedY <= 0.0F && current.currentFrame >= 2) {
 				current.currentFrame = 1;
-			} else if (speedY > 0.0F && current.currentFrame >= 5) {
+			} else if (speedY > 0.0F && !onGround && current.currentFrame >= 5) {
 				current.currentFrame = 4;
 			}
 		}

@@ -64,6 +64,25 @@ public class EnemiesTest {
     }
 
     @Test
+    public void contactReachesAsFarAsTheEnemysWidthNotItsHeight() throws Exception {
+        LevelRig rig = new LevelRig();
+        for (int i = 0; i < 4; i++) {
+            for (int side : new int[] { -1, 1 }) {
+                rig.level(KINDS[i][0]);
+                Entity e = Level.sprites[KINDS[i][1]];
+                String name = e.getClass().getSimpleName() + " " + side;
+                // Pivot Y is twice pivot X in the shipped frames: a player 6 px beyond the two
+                // half widths stands clear of the enemy.
+                int reach = (PlayerController.current.getPivotX() >> 1) + (e.sprite.getPivotX() >> 1);
+                assertTrue(name, e.sprite.getPivotY() > e.sprite.getPivotX() + 10);
+                LevelRig.place(e.width + side * (reach + 6), e.height);
+                rig.frames(1);
+                assertEquals(name, 3, PlayerController.lives);
+            }
+        }
+    }
+
+    @Test
     public void lungerOnALedgeDropsOntoThePlayerBelowIt() throws Exception {
         LevelRig rig = new LevelRig().level(6);
         Lunger lunger = (Lunger) Level.sprites[0];
