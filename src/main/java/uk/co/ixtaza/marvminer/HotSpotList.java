@@ -138,6 +138,8 @@ public final class HotSpotList
               localHotSpot1.isPolygon = true;
               int i5 = (localHotSpot1.right - localHotSpot1.left) / 2;
               int i6 = (localHotSpot1.bottom - localHotSpot1.top) / 2;
+              localHotSpot1.polyX = new int[4];
+              localHotSpot1.polyY = new int[4];
               localHotSpot1.polyX[0] = localHotSpot1.left;
               localHotSpot1.polyY[0] = (i6 + localHotSpot1.top);
               localHotSpot1.polyX[1] = (i5 + localHotSpot1.left);

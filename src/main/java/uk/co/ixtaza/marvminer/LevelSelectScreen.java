@@ -316,8 +316,8 @@ public final class LevelSelectScreen extends Screen {
 						int count = (tilesPerPage * pageIndex) + (row * tilesPerRow) + column;
 						
 						// Steps right only while a later level exists, then wraps to column 0 of
-						// the next page. pageCount is totalLevels / tilesPerPage rounded down, so
-						// a partly filled last page has index pageCount, which this check allows.
+						// the next page. pageCount is the last page's index, (totalLevels - 1) /
+						// tilesPerPage, which this check allows.
 						if (count < totalLevels - 1) column++;
 						
 					    if (column >= tilesPerRow) {
@@ -542,7 +542,7 @@ public final class LevelSelectScreen extends Screen {
 		rowCount = (screenHeight - (Config.borderSize << 1)) / this.cellHeight;
 		tilesPerPage = this.tilesPerRow * this.rowCount;
 		pageReady = 0;
-		pageCount = totalLevels / this.tilesPerPage;
+		pageCount = (totalLevels - 1) / this.tilesPerPage;
 		scrollX = 0;
 		lastPageX = 0;
 		maxScroll = screenWidth * pageCount - screenWidth;

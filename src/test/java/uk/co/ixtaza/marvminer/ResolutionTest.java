@@ -3,10 +3,16 @@ package uk.co.ixtaza.marvminer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import uk.co.ixtaza.framework.impl.ScreenManager;
 import uk.co.ixtaza.play.PlayDriver;
 
 /** Job 12: each screen size picks its mode, and each mode's tables reach the game's statics. */
@@ -39,5 +45,29 @@ public class ResolutionTest {
             assertEquals(c[0] + " wxga toggle", c[4], GameSetup.graphics.soundOnWxga);
             assertArrayEquals(new int[] {2, 3, 4, 6}, AnimTable.delays);
         }
+    }
+
+    @Test
+    public void wxgaScoreEndsAtTheHudMargin() throws Exception {
+        PlayDriver driver = new PlayDriver();
+        driver.start("1280x800");
+        driver.play("wait 5");
+        Config.isTutorialTextShown = true;
+        PlayerController.scoreDelay = 0;
+        ScreenManager.getInstance().setScreen(new Config(driver.activity()));
+        driver.play("wait 0.1");
+        View view = ((ViewGroup) driver.activity().findViewById(android.R.id.content)).getChildAt(0);
+        Bitmap frame = Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(frame));
+        // The large digits are drawn right-aligned at width - hudMargin, so the margin stays clear.
+        int right = 0;
+        for (int y = Config.hudMargin; y < Config.hudMargin + SpriteSheet.frameHeight(GameSetup.StringIds.LARGE_DIGIT_0); y++) {
+            for (int x = 1000; x < 1280; x++) {
+                if (frame.getPixel(x, y) != 0xff000000) {
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        assertEquals(1280 - Config.hudMargin - 1, right);
     }
 }

@@ -56,7 +56,7 @@ public final class TextBlock
     TextUtil.wrapText(this.lines, this.text, this.width);
     // One trailing empty line left by wrapping is dropped.
     if ((this.lines.size() > 0) && ("".equalsIgnoreCase((String)this.lines.get(this.lines.size() - 1)))) {
-      this.lines.remove(this.lines.get(this.lines.size() - 1));
+      this.lines.remove(this.lines.size() - 1);
     }
     this.lines = TextUtil.insertHelpSpacers(this.lines);
     
@@ -122,7 +122,7 @@ public final class TextBlock
           int n = getAbsoluteX() + (this.width - Assets.rockSprite.getWidth()) / 2;
           graphics.drawPixmap(Assets.rockSprite, n, j + m);
         }
-      } else if ((str.indexOf("###HELP_GAMEPAD###") != -1) && (((j + m >= 0) && (j + m < graphics.getHeight())) || ((j + m + Assets.rockSprite.getHeight() >= 0) && (j + m + Assets.rockSprite.getHeight() < graphics.getHeight())))) {
+      } else if ((str.indexOf("###HELP_GAMEPAD###") != -1) && (((j + m >= 0) && (j + m < graphics.getHeight())) || ((j + m + Assets.gemSprite.getHeight() >= 0) && (j + m + Assets.gemSprite.getHeight() < graphics.getHeight())))) {
         int n = getAbsoluteX() + (this.width - Assets.gemSprite.getWidth()) / 2;
         graphics.drawPixmap(Assets.gemSprite, n, j + m);
       }
