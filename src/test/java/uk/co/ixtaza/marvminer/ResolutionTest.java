@@ -4,9 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +53,7 @@ public class ResolutionTest {
         PlayerController.scoreDelay = 0;
         ScreenManager.getInstance().setScreen(new Config(driver.activity()));
         driver.play("wait 0.1");
-        View view = ((ViewGroup) driver.activity().findViewById(android.R.id.content)).getChildAt(0);
-        Bitmap frame = Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(frame));
+        Bitmap frame = driver.frame();
         // The large digits are drawn right-aligned at width - hudMargin, so the margin stays clear.
         int right = 0;
         for (int y = Config.hudMargin; y < Config.hudMargin + SpriteSheet.frameHeight(GameSetup.StringIds.LARGE_DIGIT_0); y++) {

@@ -183,10 +183,16 @@ public class PlayDriver {
         step(2);
     }
 
-    void shot(String name) throws Exception {
+    /** The current frame, as the game view draws it. */
+    public Bitmap frame() {
         View v = gameView();
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
+        return b;
+    }
+
+    void shot(String name) throws Exception {
+        Bitmap b = frame();
         File f = new File("target/play/" + name + ".png");
         f.getParentFile().mkdirs();
         try (FileOutputStream o = new FileOutputStream(f)) {
