@@ -6,5 +6,5 @@ package uk.co.ixtaza.marvminer;
  */
 public final class Global {
     public static final int lowestMarkableTile = 77;
-    public static final int gameOvered = 116;
+    public static final int highestMarkableTile = 116;
 }

@@ -425,7 +425,7 @@ public final class Level {
               if (tileKind != StringIds.surfaceNone && tile.tileData[checkX] <= localY && (localY - tile.tileData[checkX]) <= 1) {
                 if (additionalCheck) {
                   // Even tile indices in the markable range switch to their marked variant
-                  if (tileIndex < Global.gameOvered && tileIndex > Global.lowestMarkableTile && (tileIndex & 1) == 0) {
+                  if (tileIndex < Global.highestMarkableTile && tileIndex > Global.lowestMarkableTile && (tileIndex & 1) == 0) {
                     tiles[cx][cellEndY] = (short) (tileIndex + 1);
                     // Each newly marked tile adds one to collectedCount and 5 to score. The marked
                     // index is odd, so this check does not count the same tile again.
@@ -437,7 +437,7 @@ public final class Level {
                   // no score.
                   if (cellEndY + 1 < tiles[0].length) {
                     int tileBelow = tiles[cx][cellEndY + 1];
-                    if (tileBelow < Global.gameOvered && tileBelow > Global.lowestMarkableTile
+                    if (tileBelow < Global.highestMarkableTile && tileBelow > Global.lowestMarkableTile
                         && classifyTile(TileLoader.tiles[tileBelow].tileId, false) == StringIds.surfaceNone
                         && (tileBelow & 1) == 0) {
                       tiles[cx][cellEndY + 1] = (short) (tileBelow + 1);

@@ -5,8 +5,8 @@ public final class MathUtil {
 	/**
 	 * -Integer.MIN_VALUE overflows, so that one input is returned unchanged and negative.
 	 */
-	public static int abs(int p_num) {
-		return p_num <= 0 ? -p_num : p_num;
+	public static int abs(int value) {
+		return value <= 0 ? -value : value;
 	}
 
 }
