@@ -14,5 +14,5 @@ public final class AnimTable {
     public static final int[] sequences = secondaryFrames;
     public static final int[] lungerFrames = tertiaryFrames;
     public static final int[] patrollerFrames = { 57, 58, 59, 60 };
-    public static final int[] keyCodes = { 3, 5, 7, 20, 21, 30, 31, 32, 33, 53, 62, 63, 64, 65, 79, 87, 88, 89, 93 };
+    public static final int[] keptStringIds = { 3, 5, 7, 20, 21, 30, 31, 32, 33, 53, 62, 63, 64, 65, 79, 87, 88, 89, 93 };
 }

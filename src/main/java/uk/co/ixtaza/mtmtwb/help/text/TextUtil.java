@@ -308,14 +308,14 @@ private static int[] largeDigitIds = {
 	}
 
 	/**
-	 * Checks whether a code is listed in {@link AnimTable#keyCodes}.
+	 * Checks whether a code is listed in {@link AnimTable#keptStringIds}.
 	 * @param keyCode Integer representing an action or key code.
 	 * @return <code>true</code> if <code>keyCode</code> is in the list.
 	 */
 	public static boolean isKeyCode(int keyCode) {
 		boolean match = false;
-		for (int i = 0; i < AnimTable.keyCodes.length; i++) {
-			if (keyCode == AnimTable.keyCodes[i]) {
+		for (int i = 0; i < AnimTable.keptStringIds.length; i++) {
+			if (keyCode == AnimTable.keptStringIds[i]) {
 				match = true;
 				break;
 			}
