@@ -104,7 +104,7 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 	public Config(GameEngine game) {
 		super(game);
 		engine = game;
-		Level.display = game;
+		Level.game = game;
 		Actor.game = game;
 		PlayerController.engine = game;
 		// The help texts follow the device from here on: key help without a touchscreen, the

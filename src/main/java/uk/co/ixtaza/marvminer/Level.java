@@ -17,7 +17,7 @@ import uk.co.ixtaza.mtmtwb.help.text.TextUtil;
  */
 public final class Level {
 
-  public static GameEngine display = null;
+  public static GameEngine game = null;
 
   /**
    * Indexed [column][row]. Each value indexes TileLoader.tiles, and even values in the markable
@@ -150,37 +150,37 @@ public final class Level {
    * @param x Tile column
    * @param y Tile row
    * @param start Kind of the previous cell in the span
-   * @param type 0 checks the cell above, 1 checks the cell below
+   * @param direction 0 checks the cell above, 1 checks the cell below
    * @return Kind to continue with, or -1
    */
-  private static int canStep(int x, int y, int start, byte type) {
+  private static int canStep(int x, int y, int start, byte direction) {
     // tiles is indexed [column][row], and kinds are compared after kindOf.
     int nextCollision = TileLoader.tiles[tiles[x][y]].tileId;
     nextCollision = Level.kindOf(nextCollision);
 
     // A change of kind is allowed only between solid and an edge. Solid may follow upperEdge1 when
-    // checking above (type 0) or lowerEdge1 when checking below (type 1), and the span can return
-    // the same way. Any other change ends the span.
+    // checking above (direction 0) or lowerEdge1 when checking below (direction 1), and the span
+    // can return the same way. Any other change ends the span.
     if (nextCollision != start) {
       if (nextCollision == StringIds.solid) {
-        if ((type != 0 || start != StringIds.upperEdge1) && (type != 1 || start != StringIds.lowerEdge1)) {
+        if ((direction != 0 || start != StringIds.upperEdge1) && (direction != 1 || start != StringIds.lowerEdge1)) {
           return -1;
         }
         start = StringIds.solid;
-      } else if (start == StringIds.solid && type == 0 && nextCollision == StringIds.upperEdge1) {
+      } else if (start == StringIds.solid && direction == 0 && nextCollision == StringIds.upperEdge1) {
         start = StringIds.upperEdge1;
-      } else if (start == StringIds.solid && type == 1 && nextCollision == StringIds.lowerEdge1) {
+      } else if (start == StringIds.solid && direction == 1 && nextCollision == StringIds.lowerEdge1) {
         start = StringIds.lowerEdge1;
       } else {
         return -1;
       }
     }
 
-    // The cell above (type 0) or below (type 1) must not be solid. Past the map edge it counts as
-    // empty.
-    if (type == 0 && y - 1 >= 0) {
+    // The cell above (direction 0) or below (direction 1) must not be solid. Past the map edge it
+    // counts as empty.
+    if (direction == 0 && y - 1 >= 0) {
       nextCollision = Level.kindOf(TileLoader.tiles[tiles[x][y - 1]].tileId);
-    } else if (type == 1 && y + 1 < tiles[0].length) {
+    } else if (direction == 1 && y + 1 < tiles[0].length) {
       nextCollision = Level.kindOf(TileLoader.tiles[tiles[x][y + 1]].tileId);
     } else {
       nextCollision = StringIds.empty;
@@ -201,10 +201,10 @@ public final class Level {
    * @param y1 Top edge
    * @param x2 Right edge
    * @param y2 Bottom edge
-   * @param verbose Passed on to the tile classification
+   * @param aggressive Passed on to the tile classification
    * @return Surface class, or {@code StringIds.surfaceNone}
    */
-  public static int probeCollision(int x1, int y1, int x2, int y2, boolean verbose) {
+  public static int probeCollision(int x1, int y1, int x2, int y2, boolean aggressive) {
     // Negative coordinates are rejected because integer division would fold them into cell 0.
     if (x1 < 0 || y1 < 0) {
       return StringIds.surfaceNone;
@@ -223,7 +223,7 @@ public final class Level {
     // the first cell with a surface class wins.
     while (cellX <= endX) {
       int tileKind = TileLoader.tiles[tiles[cellX][cellY]].tileId;
-      tileKind = classifyTile(tileKind, verbose);
+      tileKind = classifyTile(tileKind, aggressive);
       if (tileKind != StringIds.surfaceNone) {
         return tileKind;
       }
@@ -294,9 +294,6 @@ public final class Level {
               }
               PlayerController.ridingPlatform = false;
               PlayerController.onGround = false;
-              if (actors[j].velocityY / Actor.gravity > PlayerController.gravityCap) {
-                float cap = PlayerController.gravityCap;
-              }
               PlayerController.bounceMode = 8;
             }
           } else if (actors[j].type == ActorTypes.MOVING_PLATFORM || actors[j].type == ActorTypes.MOVING_X
@@ -784,7 +781,7 @@ public final class Level {
       int frameWidth = SpriteSheet.frameWidth(StringIds.timerFrame);
       int frameHeight = SpriteSheet.frameHeight(StringIds.timerFrame);
 
-      if (display.getResolution().equalsIgnoreCase("wxga")) {
+      if (game.getResolution().equalsIgnoreCase("wxga")) {
         frameWidth = SpriteSheet.frameWidth(StringIds.timerFrameWxga);
         frameHeight = SpriteSheet.frameHeight(StringIds.timerFrameWxga);
       }
@@ -796,7 +793,7 @@ public final class Level {
       // gives 60 pixels.
       startTileY = (int) ((frameWidth) * ((float) Level.timeLeft / Level.timeLimit));
 
-      if (display.getResolution().equalsIgnoreCase("wxga")) {
+      if (game.getResolution().equalsIgnoreCase("wxga")) {
         // The fill is drawn before the frame so that the frame overlays it.
         SpriteSheet.drawFrameAt(graphics, startPixelX, startPixelY, startTileY, frameHeight, StringIds.timerFillWxga, 3);
         SpriteSheet.drawFrame(graphics, startPixelX, startPixelY, StringIds.timerFrameWxga, 3);
@@ -811,30 +808,18 @@ public final class Level {
 
       if (PlayerController.hasKey) {
 
-        if (display.getResolution().equalsIgnoreCase("wxga")) {
-          int w = SpriteSheet.frameWidth(StringIds.waitIconActiveWxga);
-          int h = SpriteSheet.frameHeight(StringIds.waitIconActiveWxga);
-
+        if (game.getResolution().equalsIgnoreCase("wxga")) {
           SpriteSheet.drawFrame(graphics, startPixelX, Config.hudMargin, StringIds.waitIconActiveWxga, 3);
         } else {
-
-          int w = SpriteSheet.frameWidth(StringIds.waitIconActive);
-          int h = SpriteSheet.frameHeight(StringIds.waitIconActive);
 
           SpriteSheet.drawFrame(graphics, startPixelX, Config.hudMargin, StringIds.waitIconActive, 3);
         }
       } else {
 
-        if (display.getResolution().equalsIgnoreCase("wxga")) {
-          int w = SpriteSheet.frameWidth(StringIds.waitIconIdleWxga);
-          int h = SpriteSheet.frameHeight(StringIds.waitIconIdleWxga);
-
+        if (game.getResolution().equalsIgnoreCase("wxga")) {
           SpriteSheet.drawFrame(graphics, startPixelX, Config.hudMargin, StringIds.waitIconIdleWxga, 3);
 
         } else {
-          int w = SpriteSheet.frameWidth(StringIds.waitIconIdle);
-          int h = SpriteSheet.frameHeight(StringIds.waitIconIdle);
-
           SpriteSheet.drawFrame(graphics, startPixelX, Config.hudMargin, StringIds.waitIconIdle, 3);
 
         }
@@ -843,13 +828,13 @@ public final class Level {
 
     startPixelX = graphics.getWidth() - Config.hudMargin;
     startTileY = Config.hudMargin;
-    if (display.getResolution().equalsIgnoreCase("wxga")) {
+    if (game.getResolution().equalsIgnoreCase("wxga")) {
       TextUtil.drawNumberAlt(graphics, startPixelX, startTileY, PlayerController.score);
     } else {
       TextUtil.drawNumber(graphics, startPixelX, startTileY, PlayerController.score);
     }
 
-    if (display.getResolution().equalsIgnoreCase("wxga")) {
+    if (game.getResolution().equalsIgnoreCase("wxga")) {
       // Draw the lives icons in WXGA mode
       int w = SpriteSheet.frameWidth(StringIds.lifeIconWxga);
       int h = SpriteSheet.frameHeight(StringIds.lifeIconWxga);
@@ -946,8 +931,7 @@ public final class Level {
       if (Level.timeLeft <= 0) {
         if (timedMode) {
           PlayerController.die(9);
-          // 0x03c is 60 frames of transition.
-          Level.transitionTimer = 0x03c * 1;
+          Level.transitionTimer = 60;
         }
       } else {
         if (timedMode) {
@@ -978,18 +962,18 @@ public final class Level {
 
         if (finishStage) {
           int time = 0;
-          display.onStageComplete();
+          game.onStageComplete();
           Config.resetPlayfield();
           Config.resetHud();
           if (Level.timedMode) {
             time = Level.timeLeft;
           } else {
-            time = 0x03c * 1;
+            time = 60;
           }
           Level.transitionTimer = time;
           // The transition lasts at least 60 frames, or longer in timed mode with more time left.
-          if (Level.transitionTimer < 0x03c * 1) {
-            Level.transitionTimer = 0x03c * 1;
+          if (Level.transitionTimer < 60) {
+            Level.transitionTimer = 60;
           }
           PlayerController.changingState = false;
           // The player's timer runs one frame longer than the level's.
@@ -1262,88 +1246,88 @@ public final class Level {
    * Collapses each family of 18 variants to its first member, and the solid and empty id ranges to
    * solid and empty. Unknown ids give -1.
    */
-  public static int kindOf(int state) {
-    if (state == StringIds.upperEdge1
-        || state == StringIds.upperEdge2
-        || state == StringIds.upperEdge3
-        || state == StringIds.upperEdge4
-        || state == StringIds.upperEdge5
-        || state == StringIds.upperEdge6
-        || state == StringIds.upperEdge7
-        || state == StringIds.upperEdge8
-        || state == StringIds.upperEdge9
-        || state == StringIds.upperEdge10
-        || state == StringIds.upperEdge11
-        || state == StringIds.upperEdge12
-        || state == StringIds.upperEdge13
-        || state == StringIds.upperEdge14
-        || state == StringIds.upperEdge15
-        || state == StringIds.upperEdge16
-        || state == StringIds.upperEdge17
-        || state == StringIds.upperEdge18) {
+  public static int kindOf(int tileId) {
+    if (tileId == StringIds.upperEdge1
+        || tileId == StringIds.upperEdge2
+        || tileId == StringIds.upperEdge3
+        || tileId == StringIds.upperEdge4
+        || tileId == StringIds.upperEdge5
+        || tileId == StringIds.upperEdge6
+        || tileId == StringIds.upperEdge7
+        || tileId == StringIds.upperEdge8
+        || tileId == StringIds.upperEdge9
+        || tileId == StringIds.upperEdge10
+        || tileId == StringIds.upperEdge11
+        || tileId == StringIds.upperEdge12
+        || tileId == StringIds.upperEdge13
+        || tileId == StringIds.upperEdge14
+        || tileId == StringIds.upperEdge15
+        || tileId == StringIds.upperEdge16
+        || tileId == StringIds.upperEdge17
+        || tileId == StringIds.upperEdge18) {
       return StringIds.upperEdge1;
-    } else if (state == StringIds.lowerEdge1
-        || state == StringIds.lowerEdge2
-        || state == StringIds.lowerEdge3
-        || state == StringIds.lowerEdge4
-        || state == StringIds.lowerEdge5
-        || state == StringIds.lowerEdge6
-        || state == StringIds.lowerEdge7
-        || state == StringIds.lowerEdge8
-        || state == StringIds.lowerEdge9
-        || state == StringIds.lowerEdge10
-        || state == StringIds.lowerEdge11
-        || state == StringIds.lowerEdge12
-        || state == StringIds.lowerEdge13
-        || state == StringIds.lowerEdge14
-        || state == StringIds.lowerEdge15
-        || state == StringIds.lowerEdge16
-        || state == StringIds.lowerEdge17
-        || state == StringIds.lowerEdge18) {
+    } else if (tileId == StringIds.lowerEdge1
+        || tileId == StringIds.lowerEdge2
+        || tileId == StringIds.lowerEdge3
+        || tileId == StringIds.lowerEdge4
+        || tileId == StringIds.lowerEdge5
+        || tileId == StringIds.lowerEdge6
+        || tileId == StringIds.lowerEdge7
+        || tileId == StringIds.lowerEdge8
+        || tileId == StringIds.lowerEdge9
+        || tileId == StringIds.lowerEdge10
+        || tileId == StringIds.lowerEdge11
+        || tileId == StringIds.lowerEdge12
+        || tileId == StringIds.lowerEdge13
+        || tileId == StringIds.lowerEdge14
+        || tileId == StringIds.lowerEdge15
+        || tileId == StringIds.lowerEdge16
+        || tileId == StringIds.lowerEdge17
+        || tileId == StringIds.lowerEdge18) {
       return StringIds.lowerEdge1;
-    } else if (state == StringIds.sideEdge1
-        || state == StringIds.sideEdge2
-        || state == StringIds.sideEdge3
-        || state == StringIds.sideEdge4
-        || state == StringIds.sideEdge5
-        || state == StringIds.sideEdge6
-        || state == StringIds.sideEdge7
-        || state == StringIds.sideEdge8
-        || state == StringIds.sideEdge9
-        || state == StringIds.sideEdge10
-        || state == StringIds.sideEdge11
-        || state == StringIds.sideEdge12
-        || state == StringIds.sideEdge13
-        || state == StringIds.sideEdge14
-        || state == StringIds.sideEdge15
-        || state == StringIds.sideEdge16
-        || state == StringIds.sideEdge17
-        || state == StringIds.sideEdge18) {
+    } else if (tileId == StringIds.sideEdge1
+        || tileId == StringIds.sideEdge2
+        || tileId == StringIds.sideEdge3
+        || tileId == StringIds.sideEdge4
+        || tileId == StringIds.sideEdge5
+        || tileId == StringIds.sideEdge6
+        || tileId == StringIds.sideEdge7
+        || tileId == StringIds.sideEdge8
+        || tileId == StringIds.sideEdge9
+        || tileId == StringIds.sideEdge10
+        || tileId == StringIds.sideEdge11
+        || tileId == StringIds.sideEdge12
+        || tileId == StringIds.sideEdge13
+        || tileId == StringIds.sideEdge14
+        || tileId == StringIds.sideEdge15
+        || tileId == StringIds.sideEdge16
+        || tileId == StringIds.sideEdge17
+        || tileId == StringIds.sideEdge18) {
       return StringIds.sideEdge1;
-    } else if (state == StringIds.plainEdge1
-        || state == StringIds.plainEdge2
-        || state == StringIds.plainEdge3
-        || state == StringIds.plainEdge4
-        || state == StringIds.plainEdge5
-        || state == StringIds.plainEdge6
-        || state == StringIds.plainEdge7
-        || state == StringIds.plainEdge8
-        || state == StringIds.plainEdge9
-        || state == StringIds.plainEdge10
-        || state == StringIds.plainEdge11
-        || state == StringIds.plainEdge12
-        || state == StringIds.plainEdge13
-        || state == StringIds.plainEdge14
-        || state == StringIds.plainEdge15
-        || state == StringIds.plainEdge16
-        || state == StringIds.plainEdge17
-        || state == StringIds.plainEdge18) {
+    } else if (tileId == StringIds.plainEdge1
+        || tileId == StringIds.plainEdge2
+        || tileId == StringIds.plainEdge3
+        || tileId == StringIds.plainEdge4
+        || tileId == StringIds.plainEdge5
+        || tileId == StringIds.plainEdge6
+        || tileId == StringIds.plainEdge7
+        || tileId == StringIds.plainEdge8
+        || tileId == StringIds.plainEdge9
+        || tileId == StringIds.plainEdge10
+        || tileId == StringIds.plainEdge11
+        || tileId == StringIds.plainEdge12
+        || tileId == StringIds.plainEdge13
+        || tileId == StringIds.plainEdge14
+        || tileId == StringIds.plainEdge15
+        || tileId == StringIds.plainEdge16
+        || tileId == StringIds.plainEdge17
+        || tileId == StringIds.plainEdge18) {
       return StringIds.plainEdge1;
-    } else if (state >= StringIds.solid && state <= StringIds.solidLast) {
+    } else if (tileId >= StringIds.solid && tileId <= StringIds.solidLast) {
       return StringIds.solid;
-    } else if ((state >= StringIds.emptyFirst && state <= StringIds.emptyLast)
-        || (state >= StringIds.emptyExtraFirst && state <= StringIds.emptyExtraLast)
-        || state == StringIds.empty) {
+    } else if ((tileId >= StringIds.emptyFirst && tileId <= StringIds.emptyLast)
+        || (tileId >= StringIds.emptyExtraFirst && tileId <= StringIds.emptyExtraLast)
+        || tileId == StringIds.empty) {
       return StringIds.empty;
     } else {
       return -1;
