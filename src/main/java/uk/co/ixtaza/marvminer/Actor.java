@@ -95,7 +95,7 @@ public final class Actor {
      * The spawn value is the horizontal speed for type 127 and the high byte for FALLING_ICICLE;
      * other types ignore it. A null stream leaves every stream-read field at its previous value.
      */
-    public final void load(int levelIndex, int actorType, short startX, short startY, DataInputStream stream, Level levelRef) throws IOException {
+    public final void load(int spawnValue, int actorType, short startX, short startY, DataInputStream stream, Level levelRef) throws IOException {
         level = levelRef;
         // random must exist before the lava frame pick and the overlay delay further down.
         random = new Random();
@@ -122,7 +122,7 @@ public final class Actor {
             param = 0;
         } else if (actorType == 127) {
             // The spawn value is the horizontal speed; its sign picks the direction
-            param = (short) levelIndex;
+            param = (short) spawnValue;
             if (param < 0) {
                 sprite = new AnimationPlayer(ImageIds.PROJECTILE_LEFT);
             } else {
@@ -166,7 +166,7 @@ public final class Actor {
                 boolean flag = stream.readBoolean();
                 param = !flag ? (short) 1 : (short) 0;
                 // High byte holds the spawn value
-                param |= levelIndex << 8 & 0xff00;
+                param |= spawnValue << 8 & 0xff00;
             }
             sprite = new AnimationPlayer(ImageIds.FALLING_ICICLE);
         } else if (actorType == ActorTypes.MOVING_PLATFORM || actorType == ActorTypes.MOVING_X || actorType == ActorTypes.MOVING_Y) {
@@ -236,7 +236,7 @@ public final class Actor {
         } else if (actorType == ActorTypes.COIN_1) {
             // param holds the coin's score, from 50 up to 5000. Only the first five coins get an
             // overlay.
-            type = (byte) ActorTypes.COLLECTIBLE;
+            type = ActorTypes.COLLECTIBLE;
             param = 50;
             hasOverlay = true;
             sprite = new AnimationPlayer(ImageIds.COIN_1);
@@ -244,47 +244,47 @@ public final class Actor {
             // same level twice without a reset counts its coins twice.
             Level.coinTotal++;
         } else if (actorType == ActorTypes.COIN_2) {
-            type = (byte) ActorTypes.COLLECTIBLE;
+            type = ActorTypes.COLLECTIBLE;
             param = 75;
             hasOverlay = true;
             sprite = new AnimationPlayer(ImageIds.COIN_2);
             Level.coinTotal++;
         } else if (actorType == ActorTypes.COIN_3) {
-            type = (byte) ActorTypes.COLLECTIBLE;
+            type = ActorTypes.COLLECTIBLE;
             param = 150;
             hasOverlay = true;
             sprite = new AnimationPlayer(ImageIds.COIN_3);
             Level.coinTotal++;
         } else if (actorType == ActorTypes.COIN_4) {
-            type = (byte) ActorTypes.COLLECTIBLE;
+            type = ActorTypes.COLLECTIBLE;
             param = 300;
             hasOverlay = true;
             sprite = new AnimationPlayer(ImageIds.COIN_4);
             Level.coinTotal++;
         } else if (actorType == ActorTypes.COIN_5) {
-            type = (byte) ActorTypes.COLLECTIBLE;
+            type = ActorTypes.COLLECTIBLE;
             param = 2500;
             hasOverlay = true;
             sprite = new AnimationPlayer(ImageIds.COIN_5);
             Level.coinTotal++;
         } else if (actorType == ActorTypes.COIN_6) {
             // This coin has no overlay.
-            type = (byte) ActorTypes.COLLECTIBLE;
+            type = ActorTypes.COLLECTIBLE;
             param = 5000;
             sprite = new AnimationPlayer(ImageIds.COIN_6);
             Level.coinTotal++;
         } else if (actorType == ActorTypes.COLLECTIBLE_ITEM) {
-            type = (byte) ActorTypes.COLLECTIBLE;
+            type = ActorTypes.COLLECTIBLE;
             param = 0;
             sprite = new AnimationPlayer(ImageIds.COLLECTIBLE_ITEM);
         } else if (actorType == ActorTypes.INK_POT) {
-            type = (byte) ActorTypes.COLLECTIBLE;
+            type = ActorTypes.COLLECTIBLE;
             // The pickups share the COLLECTIBLE type and are told apart only by param: 0, -1 or
             // -2.
             param = -1;
             sprite = new AnimationPlayer(ImageIds.INK_POT);
         } else if (actorType == ActorTypes.PAPER_ROLL) {
-            type = (byte) ActorTypes.COLLECTIBLE;
+            type = ActorTypes.COLLECTIBLE;
             param = -2;
             sprite = new AnimationPlayer(ImageIds.PAPER_ROLL);
         } else if (actorType == ActorTypes.PORTAL) {
@@ -1095,9 +1095,6 @@ public final class Actor {
             int actorLeft = centerX - 1;
             int actorRight = centerX + 1;
             int actorTop = (int) (posY - SpriteSheet.frameHeight(FrameIds.SLANTED_ROPE_END));
-            if (actorLeft <= right && left <= actorRight && actorTop <= bottom) {
-                float baseY = posY;
-            }
             return actorLeft <= right && left <= actorRight && actorTop <= bottom && top <= posY;
         }
         // Types without a box, such as decorations, never overlap.
@@ -1314,10 +1311,10 @@ public final class Actor {
                                 sprite = new AnimationPlayer(ImageIds.PROJECTILE_RIGHT_MOVING);
                             }
                         }
-                        posX += (float) param;
+                        posX += param;
                         break;
                     case 1:
-                        posX += (float) param;
+                        posX += param;
                         int sw = sprite.getPivotX();
                         // The projectile deactivates once its left edge passes x = 0 or its x
                         // passes Level.mapWidth. After that draw and update skip it.
