@@ -79,11 +79,11 @@ public final class AnimationPlayer {
 							frame.child2Y = input.readByte();
 						}
 						for (int k = 0; k < cellCount; k++) {
-							final short z_order = input.readShort();
+							final short tile = input.readShort();
 							final short x_offset = input.readShort();
 							final short y_offset = input.readShort();
 							// Packs tile (bits 48-63), x (32-47), y (16-31); a non-zero low word marks the cell as drawn
-							frame.cells[k] = (0xFFFF000000000001L & ((long) z_order << 48L)) |
+							frame.cells[k] = (0xFFFF000000000001L & ((long) tile << 48L)) |
 									0xFFFF00000000L & ((long) x_offset << 32L) |
 									0xFFFF0000L & ((long) y_offset << 16L) |
 									0x00000001L;
@@ -151,7 +151,7 @@ public final class AnimationPlayer {
 	 * Draws the current frame's cells at position + origin + cell offset; linked children are not
 	 * drawn.
 	 */
-	public final void draw(Graphics g, int bp_x, int bp_y) {
+	public final void draw(Graphics g, int pos_x, int pos_y) {
 		Frame frame = frameSets[sequence][currentFrame];
 		final int n_cells = frame.cells.length;
 		long cell;
@@ -160,8 +160,8 @@ public final class AnimationPlayer {
 			if ((short)(cell & 0x0000FFFF) != 0) {
 				// The (short) casts sign-extend the 16-bit offsets, e.g. 0xFFF6 becomes -10.
 				SpriteSheet.drawFrame(g,
-						(bp_x + (short)((int)((cell & 0x0000FFFF00000000L) >> 32)) + frame.originX),
-						(bp_y + (short)((int)((cell & 0x00000000FFFF0000L) >> 16)) + frame.originY),
+						(pos_x + (short)((cell & 0x0000FFFF00000000L) >> 32) + frame.originX),
+						(pos_y + (short)((cell & 0x00000000FFFF0000L) >> 16) + frame.originY),
 						(short) ((cell & 0xFFFF000000000000L) >> 48),
 						0);
 			}
@@ -182,8 +182,8 @@ public final class AnimationPlayer {
 			cell = frameSets[sequence][currentFrame].cells[i];
 			if ((short)(0x0000FFFF & cell) != 0) {
 				SpriteSheet.drawFrame(g,
-						(pos_x + (short)((int)((cell & 0x0000FFFF00000000L) >> 32)) + frame.originX),
-						(pos_y + (short)((int)((0x00000000FFFF0000L & cell) >> 16)) + frame.originY),
+						(pos_x + (short)((cell & 0x0000FFFF00000000L) >> 32) + frame.originX),
+						(pos_y + (short)((0x00000000FFFF0000L & cell) >> 16) + frame.originY),
 						(short) ((cell & 0xFFFF000000000000L) >> 48),
 						0);
 			}
@@ -218,11 +218,11 @@ public final class AnimationPlayer {
 	/**
 	 * Draws the children first, so this frame's cells cover them.
 	 */
-	public final void drawOverlay(Graphics g, int bp_x, int bp_y, AnimationPlayer sub1, AnimationPlayer sub2) {
+	public final void drawOverlay(Graphics g, int pos_x, int pos_y, AnimationPlayer sub1, AnimationPlayer sub2) {
 		Frame frame = frameSets[sequence][currentFrame];
 		final int n_cells = frame.cells.length;
-		final int cx1 = bp_x + frame.originX;
-		final int cy1 = bp_y + frame.originY;
+		final int cx1 = pos_x + frame.originX;
+		final int cy1 = pos_y + frame.originY;
 		long cell;
 
 		if ((frame.linkFlags & 0x01) != 0) {
@@ -240,8 +240,8 @@ public final class AnimationPlayer {
 			cell = frameSets[sequence][currentFrame].cells[i];
 			if ((short)(0x0000FFFF & cell) != 0) {
 				SpriteSheet.drawFrame(g,
-						(bp_x + (short)((int)((cell & 0x0000FFFF00000000L) >> 32)) + frame.originX),
-						(bp_y + (short)((int)((cell & 0x00000000FFFF0000L) >> 16)) + frame.originY),
+						(pos_x + (short)((cell & 0x0000FFFF00000000L) >> 32) + frame.originX),
+						(pos_y + (short)((cell & 0x00000000FFFF0000L) >> 16) + frame.originY),
 						(short) ((cell & 0xFFFF000000000000L) >> 48),
 						0);
 			}
@@ -295,7 +295,7 @@ public final class AnimationPlayer {
 		return ((index < 0) || (index >= frameSets[sequence].length)
 				|| (frameSets[sequence][index].cells.length <= 0)) ?
 				(short) 0 :
-				((short)((int)((frameSets[sequence][index].cells[0] & 0x0000FFFF00000000L) >> 32)));
+				((short)((frameSets[sequence][index].cells[0] & 0x0000FFFF00000000L) >> 32));
 	}
 
 	public final int getFrameCount() {
@@ -309,7 +309,7 @@ public final class AnimationPlayer {
 		final int target_cell_index = 1;
 		return (target_cell_index >= frameSets[sequence][currentFrame].cells.length) ?
 				-1 :
-				((short) ((int) ((frameSets[sequence][currentFrame].cells[1] >> 32) & 0x0000FFFFL))) +
+				((short) ((frameSets[sequence][currentFrame].cells[1] >> 32) & 0x0000FFFFL)) +
 						frameSets[sequence][currentFrame].originX;
 	}
 
@@ -317,7 +317,7 @@ public final class AnimationPlayer {
 		final int target_cell_index = 1;
 		return (target_cell_index >= frameSets[sequence][currentFrame].cells.length) ?
 				-1 :
-				((short) ((int) ((frameSets[sequence][currentFrame].cells[1] >> 16) & 0x0000FFFFL))) +
+				((short) ((frameSets[sequence][currentFrame].cells[1] >> 16) & 0x0000FFFFL)) +
 						frameSets[sequence][currentFrame].originY;
 	}
 
@@ -328,7 +328,7 @@ public final class AnimationPlayer {
 		final int target_cell_index = 1;
 		return (target_cell_index >= frameSets[sequence][currentFrame].cells.length) ?
 				-1 :
-				SpriteSheet.frameWidth((short) ((int) ((frameSets[sequence][currentFrame].cells[1] >> 48) & 0x0000FFFFL)));
+				SpriteSheet.frameWidth((short) ((frameSets[sequence][currentFrame].cells[1] >> 48) & 0x0000FFFFL));
 	}
 
 	/**
