@@ -72,10 +72,10 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 
 	/**
 	 * The on-screen controls are drawn only while playing (screenMode 5), on a touchscreen
-	 * (showBonus) and while no tutorial covers the level (hudHidden).
+	 * (touchControls) and while no tutorial covers the level (hudHidden).
 	 */
 	public static boolean hudHidden = false;
-	public static boolean showBonus = true;
+	public static boolean touchControls = true;
 	public static int screenMode = 0;
 
 	/** Saved: true once the first-play tutorial has been shown. */
@@ -111,7 +111,7 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 		// gamepad page with a gamepad.
 		alternateHelp = !game.hasTouchscreen();
 		gamepadEnabled = game.hasGamepad();
-		showBonus = game.hasTouchscreen();
+		touchControls = game.hasTouchscreen();
 	}
 
 	public static int getLevelCount() {

@@ -861,7 +861,7 @@ public final class Level {
         startPixelX += w + 1;
       }
     }
-    if (!Config.hudHidden && Config.screenMode == 5 && Level.transitionTimer == 0 && Config.showBonus
+    if (!Config.hudHidden && Config.screenMode == 5 && Level.transitionTimer == 0 && Config.touchControls
         && Config.hotSpots != null) {
       for (int i = 0; i < Config.hotSpots.regions.length; i++) {
         HotSpot tgt = Config.hotSpots.regions[i];
