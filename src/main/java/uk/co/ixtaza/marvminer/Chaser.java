@@ -6,7 +6,7 @@ import uk.co.ixtaza.framework.Graphics;
  * Ground enemy that walks between minX and maxX. It throws at a player on the same floor within
  * sightRange, and it backs away from a powered-up player in attack range. Three layers of state:
  * nextState holds the behaviour (PATROL..DEAD), state holds the movement mode the sprite shows,
- * and animState is the mode the behaviour asks for. Each draw call moves state toward animState.
+ * and animState is the mode the behaviour asks for. Each update call moves state toward animState.
  */
 public final class Chaser extends Entity {
     // movement modes, also used for the requested mode in animState
@@ -43,7 +43,7 @@ public final class Chaser extends Entity {
     // state properties
     public byte animState;
     /**
-     * Full speed in 16.16 pixels per draw call, signed by walking direction: -(moveSpeed << 16)
+     * Full speed in 16.16 pixels per update call, signed by walking direction: -(moveSpeed << 16)
      * going left, +(moveSpeed << 16) going right.
      */
     private long velocity;
@@ -52,7 +52,7 @@ public final class Chaser extends Entity {
     /**
      * Per-call x change in 16.16: velocity times the current ease sample. It keeps its last value
      * once an ease ends, so a finished ease-in moves at full velocity and a finished ease-out
-     * leaves exactly 0, which draw treats as stopped.
+     * leaves exactly 0, which update treats as stopped.
      */
     private long step;
     private long posFixed; // 16.16 fixed point x position
@@ -153,7 +153,7 @@ public final class Chaser extends Entity {
     }
 
     /**
-     * Only records the request; draw performs any stop and turn.
+     * Only records the request; update performs any stop and turn.
      */
     private void faceLeft() {
         if (animState != WALK_LEFT) {
@@ -222,9 +222,9 @@ public final class Chaser extends Entity {
     }
 
     /**
-     * CHASE: the player overlaps width ± sightRange and minX..maxX, and playerY is between height
-     * - 2 and height. FLEE: the player overlaps width ± attackRange, and playerY lies in (height -
-     * pivotY, height]. Any other value gives false. Both also require the player not
+     * CHASE: the player overlaps x ± sightRange and minX..maxX, and playerY is between y
+     * - 2 and y. FLEE: the player overlaps x ± attackRange, and playerY lies in (y -
+     * pivotY, y]. Any other value gives false. Both also require the player not
      * transitioning, not blinking and playState 0.
      */
     private boolean isTargetInRange(byte state) {
@@ -240,18 +240,18 @@ public final class Chaser extends Entity {
         default:
             break;
         }
-        // Clipped to the walk limits, e.g. width 500, sightRange 300, minX 400, maxX 900 gives a
+        // Clipped to the walk limits, e.g. x 500, sightRange 300, minX 400, maxX 900 gives a
         // window of 400..800.
-        int sensorMinX = this.width - range;
+        int sensorMinX = this.x - range;
         if (sensorMinX < minX) {
             sensorMinX = minX;
         }
-        int sensorMaxY = height - sprite.getPivotY();
-        int sensorMaxX = this.width + range;
+        int sensorMaxY = y - sprite.getPivotY();
+        int sensorMaxX = this.x + range;
         if (sensorMaxX > maxX) {
             sensorMaxX = maxX;
         }
-        short sensorMinY = height;
+        short sensorMinY = y;
 
         int playerMinX = (int) (Player.posX - (Player.current.getPivotX() >> 1));
         int playerMaxY = (int) (Player.posY - 1);
@@ -267,8 +267,8 @@ public final class Chaser extends Entity {
                     && playerMinX < maxX
                     && playerMinX < sensorMaxX
                     && playerMaxX > sensorMinX
-                    && height >= playerMinY
-                    && height <= playerMinY + 2? true : false;
+                    && y >= playerMinY
+                    && y <= playerMinY + 2? true : false;
             break;
         case FLEE:
             retCode = Player.transitionTimer == 0
@@ -300,7 +300,7 @@ public final class Chaser extends Entity {
      * contact test.
      */
     @Override
-    public final void draw(Graphics g) {
+    public final void update(Graphics g) {
         if (active) {
             // Every behaviour tests fleeing before chasing, so a powered-up player in attack range
             // overrides an attack.
@@ -319,8 +319,8 @@ public final class Chaser extends Entity {
                     // Pause when the leading edge is within travelled pixels of the limit, so the
                     // ease-out that follows ends near minX or maxX.
                     int halfWidth = sprite.getPivotX() >> 1;
-                    if (((state == WALK_LEFT) && ((this.width - halfWidth) <= minX + (short) (travelled >> 16)))
-                            || ((state == WALK_RIGHT) && ((halfWidth + this.width) >= (maxX - (short) (travelled >> 16))))) {
+                    if (((state == WALK_LEFT) && ((this.x - halfWidth) <= minX + (short) (travelled >> 16)))
+                            || ((state == WALK_RIGHT) && ((halfWidth + this.x) >= (maxX - (short) (travelled >> 16))))) {
                         setState(PAUSE);
                     }
                 }
@@ -357,8 +357,8 @@ public final class Chaser extends Entity {
                 else if (isTargetInRange(CHASE)) {
 
                     int halfWidth = sprite.getPivotX() >> 1;
-                    if (((state == WALK_LEFT) && ((this.width - halfWidth) <= minX + (short) (travelled >> 16)))
-                            || ((state == WALK_RIGHT) && (halfWidth + this.width) >= (maxX - (short) (travelled >> 16)))) {
+                    if (((state == WALK_LEFT) && ((this.x - halfWidth) <= minX + (short) (travelled >> 16)))
+                            || ((state == WALK_RIGHT) && (halfWidth + this.x) >= (maxX - (short) (travelled >> 16)))) {
                         setState(PAUSE);
                     }
                     // throw at the player
@@ -368,15 +368,15 @@ public final class Chaser extends Entity {
                         attackCooldown--;
                         if (attackCooldown <= 0) {
                             // Throw speed is Actor.jumpLimit, negated toward a player on the left.
-                            // A player at exactly width keeps the positive speed and leaves
+                            // A player at exactly x keeps the positive speed and leaves
                             // animState unchanged.
                             int velocityX = Actor.jumpLimit;
-                            if (Player.posX < this.width) {
+                            if (Player.posX < this.x) {
                                 if (animState != ATTACK_LEFT) {
                                     animState = ATTACK_LEFT;
                                 }
                                 velocityX = -velocityX;
-                            } else if (Player.posX > this.width) {
+                            } else if (Player.posX > this.x) {
                                 if (animState != ATTACK_RIGHT) {
                                     animState = ATTACK_RIGHT;
                                 }
@@ -389,8 +389,8 @@ public final class Chaser extends Entity {
                                 Actor bomb = new Actor();
                                 try {
                                     sprite.getPivotY();
-                                    bomb.load(velocityX, 127, (short) (this.width + sprite.getChildX()),
-                                            (short) (height + sprite.getChildY()), null, null);
+                                    bomb.load(velocityX, 127, (short) (this.x + sprite.getChildX()),
+                                            (short) (y + sprite.getChildY()), null, null);
                                     Level.dynamicObjects.add(bomb);
                                 } catch (Exception e) {
                                 }
@@ -410,14 +410,14 @@ public final class Chaser extends Entity {
                     // If the entity is already at the far limit it stands facing the player;
                     // otherwise it keeps walking away.
                     int halfWidth = sprite.getPivotX() >> 1;
-                    if (Player.posX < this.width) {
-                        if ((halfWidth + this.width) >= (maxX - (short) (travelled >> 16))) {
+                    if (Player.posX < this.x) {
+                        if ((halfWidth + this.x) >= (maxX - (short) (travelled >> 16))) {
                             setAlert();
                         } else if (state != STAND_LEFT) {
                             faceRight();
                         }
-                    } else if (Player.posX > this.width) {
-                        if ((this.width - halfWidth) <= minX + (short) (travelled >> 16)) {
+                    } else if (Player.posX > this.x) {
+                        if ((this.x - halfWidth) <= minX + (short) (travelled >> 16)) {
                             setRetreat();
                         } else if (state != STAND_RIGHT) {
 
@@ -561,7 +561,7 @@ public final class Chaser extends Entity {
 
             // The position is not copied out while dying, so the entity stays where it was killed.
             if (nextState != DEAD) {
-                this.width = (short) (posFixed >> 16);
+                this.x = (short) (posFixed >> 16);
             }
 
             sprite.advance();
@@ -596,8 +596,8 @@ public final class Chaser extends Entity {
             }
 
             if (nextState != DEAD) {
-                int spriteMinX = (int) (this.width - (sprite.getPivotX() >> 1));
-                int spriteMaxX = (int) (this.width + (sprite.getPivotX() >> 1));
+                int spriteMinX = (int) (this.x - (sprite.getPivotX() >> 1));
+                int spriteMaxX = (int) (this.x + (sprite.getPivotX() >> 1));
 
                 int playerMinX = (int) (Player.posX - (Player.current.getPivotX() >> 1));
                 int playerMaxX = (int) (Player.posX + (Player.current.getPivotX() >> 1));
@@ -617,8 +617,8 @@ public final class Chaser extends Entity {
                         && Player.state == 0
                         && playerMinX < spriteMaxX
                         && playerMaxX > spriteMinX
-                        && height >= playerMinY
-                        && height <= playerMinY + 2) {
+                        && y >= playerMinY
+                        && y <= playerMinY + 2) {
                     // Unpowered contact kills the player and pauses; powered contact kills the
                     // entity for bonus 3.
                     if (!Player.cloaked && Player.rotation <= 0) {
@@ -648,7 +648,7 @@ public final class Chaser extends Entity {
             idleTicks = 0;
             int halfWidth = sprite.getPivotX() >> 1;
             if (state == STAND_LEFT || animState == STAND_LEFT || state == ATTACK_LEFT || animState == ATTACK_LEFT) {
-                if ((this.width - halfWidth) <= minX + (short) (travelled >> 16)) {
+                if ((this.x - halfWidth) <= minX + (short) (travelled >> 16)) {
                     faceRight();
                 } else {
                     faceLeft();
@@ -656,7 +656,7 @@ public final class Chaser extends Entity {
             }
 
             else if (state == STAND_RIGHT || animState == STAND_RIGHT || state == ATTACK_RIGHT || animState == ATTACK_RIGHT) {
-                if ((halfWidth + this.width) >= (maxX - (short) (travelled >> 16))) {
+                if ((halfWidth + this.x) >= (maxX - (short) (travelled >> 16))) {
                     faceLeft();
                 } else {
                     faceRight();
@@ -675,7 +675,7 @@ public final class Chaser extends Entity {
             break;
         case DEAD:
             // DEAD value: zero velocity so any further eased step is 0, then play the dying
-            // animation; draw deactivates the entity when it ends.
+            // animation; update deactivates the entity when it ends.
             velocity = 0;
             setMode(DYING);
             break;

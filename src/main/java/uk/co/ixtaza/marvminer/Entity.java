@@ -4,8 +4,8 @@ import uk.co.ixtaza.framework.Graphics;
 
 public abstract class Entity {
 	
-	public short width;
-	public short height;
+	public short x;
+	public short y;
 	public byte state;
 	public byte nextState;
 	public byte prevState;
@@ -13,9 +13,9 @@ public abstract class Entity {
 	public AnimationPlayer sprite;
 	public AnimationPlayer[] sprites;
 	
-	public Entity(short width, short height) {
-		this.width = width;
-		this.height = height;
+	public Entity(short x, short y) {
+		this.x = x;
+		this.y = y;
 		active = true;
 	}
 
@@ -34,11 +34,11 @@ public abstract class Entity {
 
 	public abstract void onStateEnter(byte state);
 
-	public abstract void draw(Graphics g);
+	public abstract void update(Graphics g);
 
-	public static boolean overlaps(int x, int y, int xWidth, int yHeight, int x2,
-			int y2, int x2Width, int y2Height) {
-		return x < x2Width && xWidth > x2 && y < y2Height && yHeight > y2;
+	public static boolean overlaps(int left, int top, int right, int bottom, int left2,
+			int top2, int right2, int bottom2) {
+		return left < right2 && right > left2 && top < bottom2 && bottom > top2;
 	}
 	
 }

@@ -746,14 +746,14 @@ public final class Level {
     if (sprites != null) {
       for (int i = 0; i < sprites.length; i++) {
         if (sprites[i] != null) {
-          // The visibility box is pivotY wide and tall, centred horizontally on width, with its
-          // bottom at height.
+          // The visibility box is pivotY wide and tall, centred horizontally on x, with its
+          // bottom at y.
           Entity e = sprites[i];
           // Paint only active entities that are on screen
           if (e.active && Entity.overlaps(intCameraRenderX, intCameraRenderY, intCameraRenderX + graphics.getWidth(),
-              intCameraRenderY + graphics.getHeight(), e.width - (e.sprite.getPivotY() >> 1),
-              e.height - e.sprite.getPivotY(), e.width + (e.sprite.getPivotY() >> 1), e.height)) {
-            e.sprite.draw(graphics, e.width - intCameraRenderX, e.height - intCameraRenderY);
+              intCameraRenderY + graphics.getHeight(), e.x - (e.sprite.getPivotY() >> 1),
+              e.y - e.sprite.getPivotY(), e.x + (e.sprite.getPivotY() >> 1), e.y)) {
+            e.sprite.draw(graphics, e.x - intCameraRenderX, e.y - intCameraRenderY);
           }
         }
       }
@@ -1021,7 +1021,7 @@ public final class Level {
 
     if ((sprites != null) && (Level.transitionTimer == 0)) {
       for (int i = 0; i < Level.sprites.length; i++) {
-        Level.sprites[i].draw(graphics);
+        Level.sprites[i].update(graphics);
       }
     }
 

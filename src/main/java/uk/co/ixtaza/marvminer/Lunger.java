@@ -28,7 +28,7 @@ public final class Lunger extends Entity {
     public static byte stepSize = 20;
     public static short sightRange = 200;
     /**
-     * Signed walkSpeed (-24 or +24), added to width when a walk cycle ends.
+     * Signed walkSpeed (-24 or +24), added to x when a walk cycle ends.
      */
     private byte direction;
     /**
@@ -63,11 +63,11 @@ public final class Lunger extends Entity {
     }
 
     private void walkLeft() {
-        // Sprite and width change only on a change of mode, so calling this every call while
+        // Sprite and x change only on a change of mode, so calling this every call while
         // chasing does not restart the cycle.
         direction = (byte) -walkSpeed;
         if (state != WALKLEFT) {
-            this.width += halfWidth;
+            this.x += halfWidth;
             sprite = sprites[0];
             sprite.rewind();
             state = WALKLEFT;
@@ -77,7 +77,7 @@ public final class Lunger extends Entity {
     private void walkRight() {
         direction = walkSpeed;
         if (state != WALKRIGHT) {
-            this.width += halfWidth;
+            this.x += halfWidth;
             sprite = sprites[1];
             sprite.rewind();
             state = WALKRIGHT;
@@ -87,7 +87,7 @@ public final class Lunger extends Entity {
     /**
      * entityMinY holds the player's x, entityMaxY the player's top, and entityMinX the top of a
      * screen-high view centred on playerY. Visible when x is in minX..maxX, the top is between
-     * height and height + sightRange and not past limit, and height is not above the view top.
+     * y and y + sightRange and not past limit, and y is not above the view top.
      */
     private boolean canSeePlayer(Graphics g) {
         boolean valid = false;
@@ -103,8 +103,8 @@ public final class Lunger extends Entity {
             entityMinX = Level.mapHeight - 1 - g.getHeight();
         }
 
-        if (minX <= entityMinY && entityMinY <= maxX && height <= entityMaxY && entityMaxY <= height + sightRange
-                && Player.transitionTimer == 0 && Player.state == 0 && limit >= entityMaxY && height >= entityMinX) {
+        if (minX <= entityMinY && entityMinY <= maxX && y <= entityMaxY && entityMaxY <= y + sightRange
+                && Player.transitionTimer == 0 && Player.state == 0 && limit >= entityMaxY && y >= entityMinX) {
             valid = true;
         }
 
@@ -113,21 +113,21 @@ public final class Lunger extends Entity {
     }
 
     @Override
-    public final void draw(Graphics g) {
+    public final void update(Graphics g) {
         if (active) {
             switch (nextState) {
             case JUMPING:
-                // moveStep is 0 during the wind-up. The clamp makes height land exactly on limit,
-                // so the height == limit test below fires.
-                height += moveStep;
-                if (height > limit) {
-                    height = limit;
+                // moveStep is 0 during the wind-up. The clamp makes y land exactly on limit,
+                // so the y == limit test below fires.
+                y += moveStep;
+                if (y > limit) {
+                    y = limit;
                 }
                 break;
             default:
                 // Ground is re-sampled only while not dropping, so the landing point is fixed once
                 // the drop starts.
-                limit = Level.findGroundBelow(this.width, this.height);
+                limit = Level.findGroundBelow(this.x, this.y);
                 break;
             }
 
@@ -140,7 +140,7 @@ public final class Lunger extends Entity {
                 case WALKANIM:
                 case WALKING:
                     if (state == WALKLEFT || state == WALKRIGHT) {
-                        this.width += direction;
+                        this.x += direction;
                     }
                     break;
                 case PRONE:
@@ -150,7 +150,7 @@ public final class Lunger extends Entity {
                     // The wind-up has ended: start the drop on sprites[3].
                     if (sprite.sequence == GameSetup.ImageIds.attackSequence) {
                         moveStep = stepSize;
-                        this.width += halfWidth;
+                        this.x += halfWidth;
                         sprite = sprites[3];
                         sprite.rewind();
                     }
@@ -165,9 +165,9 @@ public final class Lunger extends Entity {
 
             switch (nextState) {
             case WALKANIM:
-                if (state == WALKLEFT && this.width + halfWidth <= minX) {
+                if (state == WALKLEFT && this.x + halfWidth <= minX) {
                     walkRight();
-                } else if (state == WALKRIGHT && this.width + halfWidth >= maxX) {
+                } else if (state == WALKRIGHT && this.x + halfWidth >= maxX) {
                     walkLeft();
                 }
 
@@ -178,21 +178,21 @@ public final class Lunger extends Entity {
             case WALKING:
                 if (canSeePlayer(g)) {
                     // predict where the player will be when the drop reaches him
-                    int hopCount = (int) (Player.posY - (Player.current.getPivotY() >> 1) - height);
+                    int hopCount = (int) (Player.posY - (Player.current.getPivotY() >> 1) - y);
                     hopCount = (hopCount / stepSize) + 1;
                     float playerCenter = (int) Player.posX;
                     int targetX = (int) (hopCount * Player.speedX + playerCenter);
                     int targetMinX = targetX - (Player.current.getPivotX() >> 1);
                     int targetMaxX = targetX + (Player.current.getPivotX() >> 1);
-                    int entityCenter = this.width + halfWidth;
+                    int entityCenter = this.x + halfWidth;
                     // Drop when the entity centre lies inside the predicted player span.
                     boolean targetCentered = entityCenter <= targetMaxX && entityCenter >= targetMinX;
                     if (targetCentered) {
                         setState(JUMPING);
                     } else {
-                        if (Player.posX < this.width) {
+                        if (Player.posX < this.x) {
                             walkLeft();
-                        } else if (Player.posX > this.width) {
+                        } else if (Player.posX > this.x) {
                             walkRight();
                         }
                     }
@@ -201,7 +201,7 @@ public final class Lunger extends Entity {
                 }
                 break;
             case JUMPING:
-                if (height == limit) {
+                if (y == limit) {
                     setState(PRONE);
                 }
                 break;
@@ -210,10 +210,10 @@ public final class Lunger extends Entity {
             }
 
             if (nextState != DEAD) {
-                int entityMinX = (int) (this.width - (sprite.getPivotX() >> 1));
-                int entityMaxY = (int) (height - sprite.getPivotY());
-                int entityMaxX = (int) (this.width + (sprite.getPivotX() >> 1));
-                int entityMinY = (int) (height);
+                int entityMinX = (int) (this.x - (sprite.getPivotX() >> 1));
+                int entityMaxY = (int) (y - sprite.getPivotY());
+                int entityMaxX = (int) (this.x + (sprite.getPivotX() >> 1));
+                int entityMinY = (int) (y);
 
                 int targetMinX = (int) Player.posX - (Player.current.getPivotX() >> 1);
                 int targetMaxY = (int) Player.posY - Player.current.getPivotY();
@@ -261,7 +261,7 @@ public final class Lunger extends Entity {
         case WALKANIM:
             moveStep = 0;
             // Walk toward the farther limit; equal distances choose left.
-            if ((this.width - minX) >= (maxX - this.width)) {
+            if ((this.x - minX) >= (maxX - this.x)) {
                 walkLeft();
             } else {
                 walkRight();
@@ -273,14 +273,14 @@ public final class Lunger extends Entity {
         case JUMPING:
             moveStep = 0;
             direction = 0;
-            this.width += halfWidth;
+            this.x += halfWidth;
             sprite = sprites[2];
             break;
         case DEAD:
             direction = 0;
             moveStep = 0;
             sprite = sprites[5];
-            // FROZEN matches neither walk mode, so width stops stepping and a later walkLeft or
+            // FROZEN matches neither walk mode, so x stops stepping and a later walkLeft or
             // walkRight would redo its setup.
             state = FROZEN;
             break;

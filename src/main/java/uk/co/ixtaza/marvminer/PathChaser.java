@@ -25,10 +25,10 @@ public final class PathChaser extends Entity
 	private byte waitTicks;
 	/**
 	 * Field initializers run after the Entity constructor, so this takes whatever that left in
-	 * width, in 16.16.
+	 * x, in 16.16.
 	 */
-	private long posX = width << 16;
-	private long posY = height << 16;
+	private long posX = x << 16;
+	private long posY = y << 16;
 	/**
 	 * 6 << 16 = 393216, six pixels a tick. Later changes to walkSpeed apply on the next entry to 0
 	 * or 6.
@@ -184,11 +184,11 @@ public final class PathChaser extends Entity
 		}
 
 		// A target in the same column keeps the current facing.
-		if(x < this.width)
+		if(x < this.x)
 		{
 			this.enterEvade();
 		}
-		else if(x > this.width)
+		else if(x > this.x)
 		{
 			this.enterReturn();
 		}
@@ -537,7 +537,7 @@ public final class PathChaser extends Entity
 	}
 
 	@Override
-	public final void draw(Graphics graphics)
+	public final void update(Graphics graphics)
 	{
 		if(this.active)
 		{
@@ -562,7 +562,7 @@ public final class PathChaser extends Entity
 						short reach = (short)((int)(this.speed >> 16));
 						// Arrival is tested with a window of reach + 1 around the waypoint, sized
 						// from the current speed so a normal step does not pass over it.
-						if(overlaps(this.width - 1, this.height - 1, this.width + 1, this.height + 1, waypointX - reach - 1, waypointY - reach - 1, waypointX + reach + 1, waypointY + reach + 1))
+						if(overlaps(this.x - 1, this.y - 1, this.x + 1, this.y + 1, waypointX - reach - 1, waypointY - reach - 1, waypointX + reach + 1, waypointY + reach + 1))
 						{
 							this.advancePath();
 							this.steerTo(this.targetX, this.targetY, true);
@@ -711,7 +711,7 @@ public final class PathChaser extends Entity
 							// From rest it goes left when it is left of the player or last met a
 							// right wall. It does not go left if left is flagged, was the last
 							// wall, or has the player on that side.
-							if((this.width < player.posX || this.lastTurn == 8) && this.isFlagClear((byte)4) && this.lastTurn != 4 && (threat & 168) == 0)
+							if((this.x < player.posX || this.lastTurn == 8) && this.isFlagClear((byte)4) && this.lastTurn != 4 && (threat & 168) == 0)
 							{
 								this.applyDirection((byte)4);
 							}
@@ -736,11 +736,11 @@ public final class PathChaser extends Entity
 								else if((blocked & 4) == 4)
 								{
 									// The wall is kept in lastTurn so the up and down branches
-									// turn back once that side opens. It goes up when height is
+									// turn back once that side opens. It goes up when y is
 									// below player.posY or down is flagged.
 									this.lastTurn = 4;
 									this.addFlags((byte)4);
-									if(this.height < player.posY || !this.isFlagClear((byte)2))
+									if(this.y < player.posY || !this.isFlagClear((byte)2))
 									{
 										this.applyDirection((byte)1);
 									}
@@ -765,7 +765,7 @@ public final class PathChaser extends Entity
 								{
 									this.lastTurn = 8;
 									this.addFlags((byte)8);
-									if(this.height < player.posY || !this.isFlagClear((byte)2))
+									if(this.y < player.posY || !this.isFlagClear((byte)2))
 									{
 										this.applyDirection((byte)1);
 									}
@@ -899,7 +899,7 @@ public final class PathChaser extends Entity
 
 						while(index < this.pathPoints.length)
 						{
-							if(level.hasClearLine(this.width, this.height, unpackX(this.pathPoints[index]), (short)(this.pathPoints[index] & '\uffff')))
+							if(level.hasClearLine(this.x, this.y, unpackX(this.pathPoints[index]), (short)(this.pathPoints[index] & '\uffff')))
 							{
 								found = true;
 								break;
@@ -925,15 +925,15 @@ public final class PathChaser extends Entity
 							{
 								// From rest it heads for the waypoint, preferring up, then down,
 								// then left, and otherwise right unless right is blocked.
-								if(this.height > (short)(this.pathPoints[this.pathIndex] & '\uffff') && (blocked & 1) == 0)
+								if(this.y > (short)(this.pathPoints[this.pathIndex] & '\uffff') && (blocked & 1) == 0)
 								{
 									this.applyDirection((byte)1);
 								}
-								else if(this.height < (short)(this.pathPoints[this.pathIndex] & '\uffff') && (blocked & 2) == 0)
+								else if(this.y < (short)(this.pathPoints[this.pathIndex] & '\uffff') && (blocked & 2) == 0)
 								{
 									this.applyDirection((byte)2);
 								}
-								else if(this.width > unpackX(this.pathPoints[this.pathIndex]) && (blocked & 4) == 0)
+								else if(this.x > unpackX(this.pathPoints[this.pathIndex]) && (blocked & 4) == 0)
 								{
 									this.applyDirection((byte)4);
 								}
@@ -978,7 +978,7 @@ public final class PathChaser extends Entity
 								{
 									this.addFlags((byte)4);
 									this.lastTurn = 4;
-									if((this.height > (short)(this.pathPoints[this.pathIndex] & '\uffff') || (blocked & 2) == 2) && (blocked & 1) == 0)
+									if((this.y > (short)(this.pathPoints[this.pathIndex] & '\uffff') || (blocked & 2) == 2) && (blocked & 1) == 0)
 									{
 										this.applyDirection((byte)1);
 									}
@@ -1020,7 +1020,7 @@ public final class PathChaser extends Entity
 								{
 									this.addFlags((byte)8);
 									this.lastTurn = 8;
-									if((this.height > (short)(this.pathPoints[this.pathIndex] & '\uffff') || (blocked & 2) == 2) && (blocked & 1) == 0)
+									if((this.y > (short)(this.pathPoints[this.pathIndex] & '\uffff') || (blocked & 2) == 2) && (blocked & 1) == 0)
 									{
 										this.applyDirection((byte)1);
 									}
@@ -1062,7 +1062,7 @@ public final class PathChaser extends Entity
 								{
 									this.addFlags((byte)1);
 									this.lastTurn = 1;
-									if((this.width > unpackX(this.pathPoints[this.pathIndex]) || (blocked & 8) == 8) && (blocked & 4) == 0)
+									if((this.x > unpackX(this.pathPoints[this.pathIndex]) || (blocked & 8) == 8) && (blocked & 4) == 0)
 									{
 										this.applyDirection((byte)4);
 									}
@@ -1104,7 +1104,7 @@ public final class PathChaser extends Entity
 								{
 									this.addFlags((byte)2);
 									this.lastTurn = 2;
-									if((this.width > unpackX(this.pathPoints[this.pathIndex]) || (blocked & 8) == 8) && (blocked & 4) == 0)
+									if((this.x > unpackX(this.pathPoints[this.pathIndex]) || (blocked & 8) == 8) && (blocked & 4) == 0)
 									{
 										this.applyDirection((byte)4);
 									}
@@ -1145,14 +1145,14 @@ public final class PathChaser extends Entity
 
 				this.posX += this.velX;
 				this.posY += this.velY;
-				// width and height hold the whole-pixel position.
-				this.width = (short)((int)(this.posX >> 16));
-				this.height = (short)((int)(this.posY >> 16));
+				// x and y hold the whole-pixel position.
+				this.x = (short)((int)(this.posX >> 16));
+				this.y = (short)((int)(this.posY >> 16));
 				// The box is width2 wide, centred on x, and height2 tall, with its bottom at y.
-				this.boxLeft = (short)(this.width - (this.width2 >> 1));
-				this.boxTop = (short)(this.height - this.height2);
-				this.boxRight = (short)(this.width + (this.width2 >> 1));
-				this.boxBottom = this.height;
+				this.boxLeft = (short)(this.x - (this.width2 >> 1));
+				this.boxTop = (short)(this.y - this.height2);
+				this.boxRight = (short)(this.x + (this.width2 >> 1));
+				this.boxBottom = this.y;
 				this.sprite.advance();
 				// On flag 8 a dying chaser deactivates, and a finished turn settles into its
 				// facing: sprite 2 or 3 while chasing or fleeing, otherwise 0 or 1.
@@ -1271,7 +1271,7 @@ public final class PathChaser extends Entity
 					{
 						short pointX = unpackX(this.pathPoints[index]);
 						short pointY = (short)(this.pathPoints[index] & '\uffff');
-						if(level.hasClearLine(this.width, this.height, pointX, pointY))
+						if(level.hasClearLine(this.x, this.y, pointX, pointY))
 						{
 							found = true;
 							short pointLeft = (short)(pointX - (this.width2 >> 1));
@@ -1286,21 +1286,21 @@ public final class PathChaser extends Entity
 								// Skip waypoints whose way from the box corners cuts through the player
 								boolean crossesPlayer;
 								// Only the player edges facing this are tested. With
-								// player.posX equal to width and feetY at or below height, no
+								// player.posX equal to x and feetY at or below y, no
 								// case applies and the waypoint is accepted.
-								if(player.posX <= this.width && player.posY < this.height)
+								if(player.posX <= this.x && player.posY < this.y)
 								{
 									crossesPlayer = segmentsCross(this.boxRight, this.boxTop, pointRight, pointTop, playerLeft, playerBottom, playerRight, playerBottom) || segmentsCross(this.boxRight, this.boxTop, pointRight, pointTop, playerRight, playerTop, playerRight, playerBottom) || segmentsCross(this.boxLeft, this.boxBottom, pointLeft, pointY, playerLeft, playerBottom, playerRight, playerBottom) || segmentsCross(this.boxLeft, this.boxBottom, pointLeft, pointY, playerRight, playerTop, playerRight, playerBottom);
 								}
-								else if(player.posX >= this.width && player.posY < this.height)
+								else if(player.posX >= this.x && player.posY < this.y)
 								{
 									crossesPlayer = segmentsCross(this.boxLeft, this.boxTop, pointLeft, pointTop, playerLeft, playerTop, playerLeft, playerBottom) || segmentsCross(this.boxLeft, this.boxTop, pointLeft, pointTop, playerLeft, playerBottom, playerRight, playerBottom) || segmentsCross(this.boxRight, this.boxBottom, pointRight, pointY, playerLeft, playerTop, playerLeft, playerBottom) || segmentsCross(this.boxRight, this.boxBottom, pointRight, pointY, playerLeft, playerBottom, playerRight, playerBottom);
 								}
-								else if(player.posX < this.width && player.posY >= this.height)
+								else if(player.posX < this.x && player.posY >= this.y)
 								{
 									crossesPlayer = segmentsCross(this.boxLeft, this.boxTop, pointLeft, pointTop, playerLeft, playerTop, playerRight, playerTop) || segmentsCross(this.boxLeft, this.boxTop, pointLeft, pointTop, playerRight, playerTop, playerRight, playerBottom) || segmentsCross(this.boxRight, this.boxBottom, pointRight, pointY, playerLeft, playerTop, playerRight, playerTop) || segmentsCross(this.boxRight, this.boxBottom, pointRight, pointY, playerRight, playerTop, playerRight, playerBottom);
 								}
-								else if(player.posX > this.width && player.posY >= this.height)
+								else if(player.posX > this.x && player.posY >= this.y)
 								{
 									crossesPlayer = segmentsCross(this.boxRight, this.boxTop, pointRight, pointTop, playerLeft, playerTop, playerRight, playerTop) || segmentsCross(this.boxRight, this.boxTop, pointRight, pointTop, playerLeft, playerTop, playerLeft, playerBottom) || segmentsCross(this.boxLeft, this.boxBottom, pointLeft, pointY, playerLeft, playerTop, playerRight, playerTop) || segmentsCross(this.boxLeft, this.boxBottom, pointLeft, pointY, playerLeft, playerTop, playerLeft, playerBottom);
 								}
@@ -1335,11 +1335,11 @@ public final class PathChaser extends Entity
 				{
 					// Keeps the current waypoint while it is still in clear line; otherwise takes
 					// the first one that is.
-					if(!level.hasClearLine(this.width, this.height, unpackX(this.pathPoints[this.pathIndex]), (short)(this.pathPoints[this.pathIndex] & '\uffff')))
+					if(!level.hasClearLine(this.x, this.y, unpackX(this.pathPoints[this.pathIndex]), (short)(this.pathPoints[this.pathIndex] & '\uffff')))
 					{
 						for(byte index = 0; index < this.pathPoints.length; ++index)
 						{
-							if(level.hasClearLine(this.width, this.height, unpackX(this.pathPoints[index]), (short)(this.pathPoints[index] & '\uffff')))
+							if(level.hasClearLine(this.x, this.y, unpackX(this.pathPoints[index]), (short)(this.pathPoints[index] & '\uffff')))
 							{
 								found = true;
 								this.prevIndex = this.pathIndex;
@@ -1418,7 +1418,7 @@ public final class PathChaser extends Entity
 			default:
 				break;
 			case 5:
-				// Stops and plays sprite 4; draw deactivates this when that sprite reports flag 8.
+				// Stops and plays sprite 4; update deactivates this when that sprite reports flag 8.
 				this.applyDirection((byte)0);
 				this.sprite = this.sprites[4];
 				this.state = 6;

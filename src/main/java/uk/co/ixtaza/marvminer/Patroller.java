@@ -169,15 +169,15 @@ public final class Patroller extends Entity {
     }
 
     @Override
-    public final void draw(Graphics g) {
+    public final void update(Graphics g) {
         if (active) {
             switch (nextState) {
             case PATROL: {
                 // Pause within travelled pixels of the limit so the ease-out stops near it, e.g.
                 // speed 2 gives 320390, that is 4 px.
                 int halfWidth = sprite.getPivotX() >> 1;
-                if (((state == WALK_LEFT) && ((this.width - halfWidth) <= minX + (short) (travelled >> 16)))
-                        || ((state == WALK_RIGHT) && ((halfWidth + this.width) >= (maxX - (short) (travelled >> 16))))) {
+                if (((state == WALK_LEFT) && ((this.x - halfWidth) <= minX + (short) (travelled >> 16)))
+                        || ((state == WALK_RIGHT) && ((halfWidth + this.x) >= (maxX - (short) (travelled >> 16))))) {
                     setState(PAUSE);
                 }
                 break;
@@ -296,7 +296,7 @@ public final class Patroller extends Entity {
 
             // The position is frozen while dying.
             if (nextState != DEAD) {
-                this.width = (short) (posFixed >> 16);
+                this.x = (short) (posFixed >> 16);
             }
 
             sprite.advance();
@@ -315,8 +315,8 @@ public final class Patroller extends Entity {
             }
 
             if (nextState != DEAD) {
-                int spriteMinX = (int) (this.width - (sprite.getPivotX() >> 1));
-                int spriteMaxX = (int) (this.width + (sprite.getPivotX() >> 1));
+                int spriteMinX = (int) (this.x - (sprite.getPivotX() >> 1));
+                int spriteMaxX = (int) (this.x + (sprite.getPivotX() >> 1));
 
                 int playerMinX = (int) (Player.posX - (Player.current.getPivotX() >> 1));
                 int playerMaxX = (int) (Player.posX + (Player.current.getPivotX() >> 1));
@@ -335,8 +335,8 @@ public final class Patroller extends Entity {
                         && Player.state == 0
                         && playerMinX < spriteMaxX
                         && playerMaxX > spriteMinX
-                        && height >= playerMinY
-                        && height <= playerMinY + 2) {
+                        && y >= playerMinY
+                        && y <= playerMinY + 2) {
                     // Unpowered contact kills the player and pauses; powered contact kills this
                     // entity for bonus 4.
                     if (!Player.cloaked && Player.rotation <= 0) {
@@ -365,7 +365,7 @@ public final class Patroller extends Entity {
             idleTicks = 0;
             int halfWidth = sprite.getPivotX() >> 1;
             if (state == STAND_LEFT || animState == STAND_LEFT) {
-                if ((this.width - halfWidth) <= minX + (short) (travelled >> 16)) {
+                if ((this.x - halfWidth) <= minX + (short) (travelled >> 16)) {
                     faceRight();
                 } else {
                     faceLeft();
@@ -373,7 +373,7 @@ public final class Patroller extends Entity {
             }
 
             else if (state == STAND_RIGHT || animState == STAND_RIGHT) {
-                if ((halfWidth + this.width) >= (maxX - (short) (travelled >> 16))) {
+                if ((halfWidth + this.x) >= (maxX - (short) (travelled >> 16))) {
                     faceLeft();
                 } else {
                     faceRight();
@@ -394,7 +394,7 @@ public final class Patroller extends Entity {
             }
             break;
         case DEAD:
-            // DEAD value: zero velocity, then the dying animation; draw deactivates the entity at
+            // DEAD value: zero velocity, then the dying animation; update deactivates the entity at
             // its end.
             velocity = 0;
             setMode(DYING);

@@ -34,7 +34,7 @@ public final class Player extends Entity
 	Player.bodyRadius = (byte) (16 * GameSetup.config.getScale());
 	//	reset displacement, sub-pixel offset and arc offset
         this.displacement = 0;
-        // posFixed is 16.16 fixed point. Its whole part is copied into width every frame, so width
+        // posFixed is 16.16 fixed point. Its whole part is copied into x every frame, so x
         // acts as the horizontal position.
         this.posFixed = startX << 16;
         this.arcOffset = 0;
@@ -190,10 +190,10 @@ public final class Player extends Entity
         }
         // Clamped to [minX, maxX], so the checked span never reaches past the pacing limits. For
         // an id other than 2 or 3, attackRange stays 0 and the result is false.
-        final int pMinX = this.width - attackRange < minX ? minX : this.width - attackRange;
-        final int pMinY = this.height - this.sprite.getPivotY();
-        final int pMaxX = this.width + attackRange > maxX ? maxX : this.width + attackRange;
-        final int pMaxY = this.height;
+        final int pMinX = this.x - attackRange < minX ? minX : this.x - attackRange;
+        final int pMinY = this.y - this.sprite.getPivotY();
+        final int pMaxX = this.x + attackRange > maxX ? maxX : this.x + attackRange;
+        final int pMaxY = this.y;
         final int cMinX = (int) (controller.posX - (controller.current.getPivotX() >> 1));
         final int cMinY = (int) (controller.posY - 1.0F);
         final int cMaxX = (int) (controller.posX + (controller.current.getPivotX() >> 1));
@@ -208,7 +208,7 @@ public final class Player extends Entity
                         && controller.state == 0
                         && minX < cMaxX && cMinX < maxX
                         && cMinX < pMaxX && cMaxX > pMinX
-                        && this.height >= cMaxY && this.height <= cMaxY + 2)
+                        && this.y >= cMaxY && this.y <= cMaxY + 2)
                 {
                     retVal = true;
                 }
@@ -239,7 +239,7 @@ public final class Player extends Entity
     }
 
     @Override
-    public final void draw(final Graphics g)
+    public final void update(final Graphics g)
     {
         if (this.active)
         {
@@ -269,8 +269,8 @@ public final class Player extends Entity
     
                         // Animation 0 is tested against the pulled-in left edge and animation 1
                         // against the right one. Each uses the sprite's outer half-pivot extent.
-                        if (this.state == 0 && this.width - halfPlayerX <= nextEdgeL
-                                || this.state == 1 && halfPlayerX + this.width >= nextEdgeR)
+                        if (this.state == 0 && this.x - halfPlayerX <= nextEdgeL
+                                || this.state == 1 && halfPlayerX + this.x >= nextEdgeR)
                         {
                             this.setState((byte) 1);
                         }
@@ -312,16 +312,16 @@ public final class Player extends Entity
                         int nextEdgeL, nextEdgeR;
                         nextEdgeL = minX + (short) (arcOffset >> 16);
                         nextEdgeR = maxX - (short) (arcOffset >> 16);
-                        if (this.state == 0 && this.width - fullPlayerHX <= nextEdgeL
-                                || this.state == 1 && fullPlayerHX + this.width >= nextEdgeR)
+                        if (this.state == 0 && this.x - fullPlayerHX <= nextEdgeL
+                                || this.state == 1 && fullPlayerHX + this.x >= nextEdgeR)
                         {
                             this.setState((byte) 1);
                         }
-                        else if (controller.posX < this.width)
+                        else if (controller.posX < this.x)
                         {
                             this.faceLeft();
                         }
-                        else if (controller.posX > this.width)
+                        else if (controller.posX > this.x)
                         {
                             this.faceRight();
                         }
@@ -340,9 +340,9 @@ public final class Player extends Entity
                         nextEdgeL = minX + (short) (arcOffset >> 16);
                         nextEdgeR = maxX - (short) (arcOffset >> 16);
                         
-                        if (controller.posX < this.width)
+                        if (controller.posX < this.x)
                         {
-                            if (fullPlayerHX + this.width >= nextEdgeR)
+                            if (fullPlayerHX + this.x >= nextEdgeR)
                             {
                                 this.crouch();
                             }
@@ -351,9 +351,9 @@ public final class Player extends Entity
                                 this.faceRight();
                             }
                         }
-                        else if (controller.posX > this.width)
+                        else if (controller.posX > this.x)
                         {
-                            if (this.width - fullPlayerHX <= nextEdgeL)
+                            if (this.x - fullPlayerHX <= nextEdgeL)
                             {
                                 this.raiseGuard();
                             }
@@ -520,8 +520,8 @@ public final class Player extends Entity
                     }
                 }
             }
-            // Only the whole-pixel part goes into width; the fraction stays in posFixed.
-            this.width = (short) (this.posFixed >> 16);
+            // Only the whole-pixel part goes into x; the fraction stays in posFixed.
+            this.x = (short) (this.posFixed >> 16);
 	    //	advance the animation
             this.sprite.advance();
             // Once flag bit 8 is set after advancing, animations 2 and 3 hand over to 0 and 1.
@@ -549,10 +549,10 @@ public final class Player extends Entity
             // Contact is skipped in state 5, which only plays animation 6 until it ends.
             if (this.nextState != 5)
             {
-                final int pMinX = this.width - (this.sprite.getPivotX() >> 1);
-                final int pMaxX = this.width + (this.sprite.getPivotX() >> 1);
-                final int pMinY = this.height;
-                final int pMaxY = this.height;
+                final int pMinX = this.x - (this.sprite.getPivotX() >> 1);
+                final int pMaxX = this.x + (this.sprite.getPivotX() >> 1);
+                final int pMinY = this.y;
+                final int pMaxY = this.y;
                 
                 final int cMinX = (int) (controller.posX - (controller.current.getPivotX() >> 1));
                 final int cMaxX = (int) (controller.posX + (controller.current.getPivotX() >> 1));
@@ -599,7 +599,7 @@ public final class Player extends Entity
                 // otherwise. The guard case mirrors this at the right edge.
                 if (this.state == 4 || this.moveState == 4)
                 {
-                    if (this.width - halfWidth <= minX + (short) (arcOffset >> 16))
+                    if (this.x - halfWidth <= minX + (short) (arcOffset >> 16))
                     {
                         this.faceRight();
                     }
@@ -610,7 +610,7 @@ public final class Player extends Entity
                 }
                 else if (this.state == 5 || this.moveState == 5)
                 {
-                    if (halfWidth + this.width >= maxX - (short) (arcOffset >> 16))
+                    if (halfWidth + this.x >= maxX - (short) (arcOffset >> 16))
                     {
                         this.faceLeft();
                     }
@@ -621,7 +621,7 @@ public final class Player extends Entity
                 }
                 break;
             case 1:
-                // draw counts this down once per call before returning to state 0.
+                // update counts this down once per call before returning to state 0.
                 this.timer = 30;
                 if (this.state == 2 || this.state == 0)
                 {

@@ -25,11 +25,11 @@ public class EnemiesTest {
         for (int[] k : KINDS) {
             rig.level(k[0]);
             Entity e = Level.sprites[k[1]];
-            int min = e.width, max = e.width;
+            int min = e.x, max = e.x;
             for (int i = 0; i < 240; i++) {
                 rig.frames(1);
-                min = Math.min(min, e.width);
-                max = Math.max(max, e.width);
+                min = Math.min(min, e.x);
+                max = Math.max(max, e.x);
             }
             assertTrue(e.getClass().getSimpleName() + " " + min + ".." + max, max - min > 30);
         }
@@ -41,7 +41,7 @@ public class EnemiesTest {
         for (int[] k : KINDS) {
             rig.level(k[0]);
             Entity e = Level.sprites[k[1]];
-            LevelRig.place(e.width, e.height);
+            LevelRig.place(e.x, e.y);
             assertTrue(e.getClass().getSimpleName(), rig.until(60, () -> PlayerController.lives == 2));
         }
     }
@@ -54,7 +54,7 @@ public class EnemiesTest {
             Entity e = Level.sprites[k[1]];
             PlayerController.rotation = 360;
             int score = PlayerController.score;
-            LevelRig.place(e.width, e.height);
+            LevelRig.place(e.x, e.y);
             String name = e.getClass().getSimpleName();
             // The kill scores its own value (tiles marked on landing add 5 each).
             assertTrue(name, rig.until(60, () -> PlayerController.score >= score + k[2]));
@@ -75,7 +75,7 @@ public class EnemiesTest {
                 // half widths stands clear of the enemy.
                 int reach = (PlayerController.current.getPivotX() >> 1) + (e.sprite.getPivotX() >> 1);
                 assertTrue(name, e.sprite.getPivotY() > e.sprite.getPivotX() + 10);
-                LevelRig.place(e.width + side * (reach + 6), e.height);
+                LevelRig.place(e.x + side * (reach + 6), e.y);
                 rig.frames(1);
                 assertEquals(name, 3, PlayerController.lives);
             }
@@ -86,11 +86,11 @@ public class EnemiesTest {
     public void lungerOnALedgeDropsOntoThePlayerBelowIt() throws Exception {
         LevelRig rig = new LevelRig().level(6);
         Lunger lunger = (Lunger) Level.sprites[0];
-        short ledge = lunger.height;
+        short ledge = lunger.y;
         int lives = PlayerController.lives;
-        LevelRig.place(lunger.width - 30, Level.actors[2].posY);
+        LevelRig.place(lunger.x - 30, Level.actors[2].posY);
         assertTrue(rig.until(90, () -> PlayerController.lives == lives - 1));
-        assertTrue(lunger.height > ledge + 3 * TileLoader.tileDataSize);
+        assertTrue(lunger.y > ledge + 3 * TileLoader.tileDataSize);
     }
 
     @Test
@@ -98,7 +98,7 @@ public class EnemiesTest {
         LevelRig rig = new LevelRig().level(3);
         Chaser chaser = (Chaser) Level.sprites[1];
         // It sees the player only inside its own walk range.
-        LevelRig.place(chaser.minX + 10, chaser.height);
+        LevelRig.place(chaser.minX + 10, chaser.y);
         assertTrue(rig.until(200, () -> {
             for (Object o : Level.dynamicObjects) {
                 if (((Actor) o).type == 127) {
