@@ -3,6 +3,7 @@ package uk.co.ixtaza.mtmtwb.help;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.view.KeyEvent;
 
 import java.util.List;
 import java.util.Vector;
@@ -95,7 +96,7 @@ public final class HelpPanel extends Widget {
 		textWidth = maxLineWidth(lines);
 		textHeight = lines.size() * TextUtil.getLineHeight(0);
 		// Centres the widest title line; a width of 300 and a widest line of 200 give textX 50.
-		textX = (int) ((width - textWidth) / 2);
+		textX = (width - textWidth) / 2;
 		padding = 10;
 
 		// Set the scrollable text block up;
@@ -210,7 +211,7 @@ public final class HelpPanel extends Widget {
 	}
 
 	@Override
-	protected final boolean handleTouchDown(TouchEvent e) {
+	protected final boolean handleScroll(TouchEvent e) {
 		// Drag pixels build up, each whole line height moves scrollIndex and the rest stays as a
 		// pixel offset. With 20-pixel lines an offset of 45 moves down two lines and leaves 5, and
 		// -45 moves up two and leaves -5, since Java division truncates toward zero.
@@ -236,9 +237,9 @@ public final class HelpPanel extends Widget {
 	}
 
 	@Override
-	protected final boolean handleTouchMove(TouchEvent e) {
+	protected final boolean handleTouchUp(TouchEvent e) {
 		boolean used = false;
-		super.handleTouchMove(e);
+		super.handleTouchUp(e);
 
 		int absX = getAbsoluteX();
 		int absY = getAbsoluteY();
@@ -280,13 +281,13 @@ public final class HelpPanel extends Widget {
 	}
 
 	@Override
-	protected final boolean handleFlick(TouchEvent e) {
+	protected final boolean handleKey(TouchEvent e) {
 		boolean used = false;
-		super.handleFlick(e);
-		// Types 20 and 47 step down one line, 19 and 51 step up one; any other flick is left
-		// unused.
-		if (e.type == 20
-				|| e.type == 47) {
+		super.handleKey(e);
+		// The key code is in type: DPAD_DOWN and S step down one line, DPAD_UP and W step up one;
+		// any other key is left unused.
+		if (e.type == KeyEvent.KEYCODE_DPAD_DOWN
+				|| e.type == KeyEvent.KEYCODE_S) {
 			used = true;
 			if (scrollIndex < scroll.getLineCount() - visibleLines - 1) {
 				scrollIndex += 1;
@@ -294,8 +295,8 @@ public final class HelpPanel extends Widget {
 				scrollOffset = 0;
 				scroll.scrollOffset = scrollOffset;
 			}
-		} else if (e.type == 19
-				|| e.type == 51) {
+		} else if (e.type == KeyEvent.KEYCODE_DPAD_UP
+				|| e.type == KeyEvent.KEYCODE_W) {
 			used = true;
 			if (scrollIndex > 0) {
 				scrollIndex -= 1;

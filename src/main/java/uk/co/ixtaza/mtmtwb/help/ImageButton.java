@@ -36,12 +36,12 @@ public final class ImageButton
   }
   
   @Override
-  protected final boolean handleTouchUp(TouchEvent event)
+  protected final boolean handleTouchDown(TouchEvent event)
   {
-    super.handleTouchUp(event);
+    super.handleTouchDown(event);
     if (containsPoint(event.x, event.y))
     {
-      // Touch-up inside shows the pressed frame. The click itself fires on touch-move.
+      // Touch-down inside shows the pressed frame. The click itself fires on touch-up.
       setState(1);
       return true;
     }
@@ -49,9 +49,9 @@ public final class ImageButton
   }
   
   @Override
-  protected final boolean handleTouchCancel(TouchEvent event)
+  protected final boolean handleTouchDrag(TouchEvent event)
   {
-    super.handleTouchCancel(event);
+    super.handleTouchDrag(event);
     if (containsPoint(event.x, event.y))
     {
       setState(1);
@@ -62,9 +62,9 @@ public final class ImageButton
   }
   
   @Override
-  protected final boolean handleTouchMove(TouchEvent event)
+  protected final boolean handleTouchUp(TouchEvent event)
   {
-    super.handleTouchMove(event);
+    super.handleTouchUp(event);
     if (containsPoint(event.x, event.y))
     {
       // Returns to frame 0, then hands this button's index to the listener.

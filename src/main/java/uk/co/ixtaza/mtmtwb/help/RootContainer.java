@@ -42,22 +42,14 @@ public final class RootContainer
       for (Widget widget : (List<Widget>) getChildren()) {
         // Only type-1 key events reach the children. Any child returning true keeps that event
         // from the screen.
-        if ((event.type != 0) && (event.type == 1) && (widget.handleFlick(touchEvent))) {
+        if ((event.type == 1) && (widget.handleKey(touchEvent))) {
           i = 1;
         }
-      }
-      if (event.type == 0)
-      {
-        Screen target = this.screen;
       }
       // With children, onAction gets type-0 events. With none, it gets type-1 events instead.
       if ((i == 0) && (event.type == 0)) {
         this.screen.onAction(event);
       }
-    }
-    else if (event.type == 0)
-    {
-      Screen target = this.screen;
     }
     else if (event.type == 1)
     {
@@ -83,18 +75,14 @@ public final class RootContainer
       for (Widget widget : (List<Widget>) getChildren()) {
         if (event.type == 0)
         {
-          if (!widget.handleTouchUp(touchEvent))
-          {
-            Screen target = this.screen;
-          }
-          else
+          if (widget.handleTouchDown(touchEvent))
           {
             return;
           }
         }
         else if (event.type == 1)
         {
-          if (!widget.handleTouchMove(touchEvent)) {
+          if (!widget.handleTouchUp(touchEvent)) {
             this.screen.onTouch(event);
           } else {
             return;
@@ -102,30 +90,19 @@ public final class RootContainer
         }
         else if (event.type == 2)
         {
-          if (!widget.handleTouchCancel(touchEvent))
-          {
-            Screen target = this.screen;
-          }
+          widget.handleTouchDrag(touchEvent);
         }
         else if (event.type == 6)
         {
           // Type 6 goes to the first child only.
-          widget.handleTouchDown(touchEvent);
+          widget.handleScroll(touchEvent);
           return;
         }
       }
     }
-    else if (event.type == 0)
-    {
-      Screen target = this.screen;
-    }
     else if (event.type == 1)
     {
       this.screen.onTouch(event);
-    }
-    else if (event.type == 2)
-    {
-      Screen target = this.screen;
     }
   }
   

@@ -102,17 +102,12 @@ public abstract class Widget
   /**
    * The default handlers report the event as unhandled.
    */
-  protected boolean handleFlick(TouchEvent event)
+  protected boolean handleKey(TouchEvent event)
   {
     return false;
   }
   
-  protected boolean handleTouchDown(TouchEvent event)
-  {
-    return false;
-  }
-  
-  protected boolean handleTouchMove(TouchEvent event)
+  protected boolean handleScroll(TouchEvent event)
   {
     return false;
   }
@@ -122,7 +117,12 @@ public abstract class Widget
     return false;
   }
   
-  protected boolean handleTouchCancel(TouchEvent event)
+  protected boolean handleTouchDown(TouchEvent event)
+  {
+    return false;
+  }
+  
+  protected boolean handleTouchDrag(TouchEvent event)
   {
     return false;
   }
