@@ -1,10 +1,11 @@
 package uk.co.ixtaza.marvminer;
 
+import android.view.KeyEvent;
+
 import java.util.List;
 
 import uk.co.ixtaza.framework.GameEngine;
 import uk.co.ixtaza.framework.Graphics;
-import uk.co.ixtaza.framework.KeyEvent;
 import uk.co.ixtaza.framework.Screen;
 import uk.co.ixtaza.framework.TouchEvent;
 import uk.co.ixtaza.framework.impl.ScreenManager;
@@ -23,28 +24,28 @@ public final class TitleScreen extends Screen
   implements Acceptor
 {
   public float stateTime;
-  public AnimationPlayer option1Off;
   public AnimationPlayer option1On;
+  public AnimationPlayer option1Off;
   public AnimationPlayer option2On;
   public AnimationPlayer option2Off;
   public AnimationPlayer option3On;
   public AnimationPlayer option3Off;
   public AnimationPlayer option4On;
   public AnimationPlayer option4Off;
-  public boolean isActive = false;
+  public boolean keyboardActive = false;
   public boolean transitionPending = false;
   public int selectedOption = 1;
-  public boolean wasInactive = false;
+  public boolean highlightShown = false;
   public int state = 0;
   public int slideY = 0;
   public int startY = 0;
-  public int velocityY = 0;
+  public int controlY = 0;
   public int targetY = 0;
   public float slideTime = 0.0F;
+  int backgroundX = 0;
+  int backgroundY = 0;
   int logoX = 0;
   int logoY = 0;
-  int titleX = 0;
-  int titleY = 0;
   public boolean startRequested;
   public boolean exitRequested;
   public int hitX;
@@ -53,23 +54,23 @@ public final class TitleScreen extends Screen
   public int hitHeight;
   public boolean hovered;
 
-  public TitleScreen(GameEngine paramGameEngine)
+  public TitleScreen(GameEngine engine)
   {
-    super(paramGameEngine);
-    this.root = new RootContainer(paramGameEngine.getGraphics().getWidth(), paramGameEngine.getGraphics().getHeight());
+    super(engine);
+    this.root = new RootContainer(engine.getGraphics().getWidth(), engine.getGraphics().getHeight());
     this.root.setScreen(this);
     this.startRequested = false;
     this.exitRequested = false;
     this.transitionPending = false;
-    this.wasInactive = false;
+    this.highlightShown = false;
     this.state = 0;
     // Corner hit box sits one margin in from the bottom-right, but its width and height run to the
     // screen edge. With width 480, frame width 48 and margin 8, hitX is 424 and hitWidth 56.
     int i = SpriteSheet.frameWidth(SpriteSheet.normalFrame);
-    this.hitX = (paramGameEngine.getGraphics().getWidth() - i - Config.margin);
-    this.hitY = (paramGameEngine.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - Config.margin);
-    this.hitWidth = (paramGameEngine.getGraphics().getWidth() - this.hitX);
-    this.hitHeight = (paramGameEngine.getGraphics().getHeight() - this.hitY);
+    this.hitX = (engine.getGraphics().getWidth() - i - Config.margin);
+    this.hitY = (engine.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - Config.margin);
+    this.hitWidth = (engine.getGraphics().getWidth() - this.hitX);
+    this.hitHeight = (engine.getGraphics().getHeight() - this.hitY);
     this.hovered = false;
     // Must come after root is created, because buildButtons clears and refills it.
     buildButtons();
@@ -78,29 +79,29 @@ public final class TitleScreen extends Screen
   /**
    * Returns min when value is below min and max when above. NaN passes through unchanged.
    */
-  private static float clamp(float paramFloat1, float paramFloat2, float paramFloat3)
+  private static float clamp(float value, float min, float max)
   {
-    if (paramFloat1 < paramFloat2)
-      paramFloat1 = paramFloat2;
-    else if (paramFloat1 > paramFloat3)
-      paramFloat1 = paramFloat3;
-    return paramFloat1;
+    if (value < min)
+      value = min;
+    else if (value > max)
+      value = max;
+    return value;
   }
 
-  // Quadratic Bezier from startY through velocityY to targetY over 0.4 seconds.
-  private void updateSlide(float paramFloat)
+  // Quadratic Bezier from startY through controlY to targetY over 0.4 seconds.
+  private void updateSlide(float time)
   {
-    float f1 = this.startY;
-    float f2 = this.velocityY;
-    float f3 = this.targetY;
+    float start = this.startY;
+    float control = this.controlY;
+    float target = this.targetY;
     // Upper clamp bound is twice the screen height. The lower bound of -200 caps how far a
     // negative control point can pull the panel above the top.
-    float f4 = 2.0F * this.game.getGraphics().getHeight();
+    float max = 2.0F * this.game.getGraphics().getHeight();
     // Normalised progress t over 0.4 s. With screen height 480 and slide-in values 500, 502 and 0,
     // t = 0.5 gives 500*0.25 + 2*502*0.25 = 376.
-    float f5 = clamp(paramFloat / 0.4F, 0.0F, 1.0F);
-    float f6 = 1.0F - f5;
-    this.slideY = ((int)clamp(f1 * f6 * f6 + 2.0F * f2 * f6 * f5 + f3 * f5 * f5, -200.0F, f4));
+    float t = clamp(time / 0.4F, 0.0F, 1.0F);
+    float s = 1.0F - t;
+    this.slideY = ((int)clamp(start * s * s + 2.0F * control * s * t + target * t * t, -200.0F, max));
     this.root.offsetY = this.slideY;
     // Once past 0.4 s, offsetY is pinned to targetY and the state steps once: 0 becomes 1 and 2
     // becomes 3.
@@ -117,16 +118,16 @@ public final class TitleScreen extends Screen
    */
   private void buildButtons()
   {
-    int i = game.getGraphics().getWidth() / 2;
-    int j = game.getGraphics().getHeight();
+    int centerX = game.getGraphics().getWidth() / 2;
+    int height = game.getGraphics().getHeight();
     // Clearing first keeps repeated rebuilds from stacking duplicate buttons.
     root.removeChildren();
-    String str1 = TextUtil.getString(3);
-    root.addChild(new TextBlock(str1, game.getGraphics().getWidth() / 2, SplashScreen.logoOffsetY + Assets.logoImage.getHeight() + MainMenuScreen.spacing, game.getGraphics().getWidth(), TextUtil.getLineHeight(0)).centerText());
+    String heading = TextUtil.getString(3);
+    root.addChild(new TextBlock(heading, game.getGraphics().getWidth() / 2, SplashScreen.logoOffsetY + Assets.logoImage.getHeight() + MainMenuScreen.spacing, game.getGraphics().getWidth(), TextUtil.getLineHeight(0)).centerText());
     if (game.getResolution().equalsIgnoreCase("wxga"))
     {
-      option1Off = new AnimationPlayer(GameSetup.graphics.soundOnWxga);
-      option1On = new AnimationPlayer(GameSetup.graphics.soundOffWxga);
+      option1On = new AnimationPlayer(GameSetup.graphics.soundOnWxga);
+      option1Off = new AnimationPlayer(GameSetup.graphics.soundOffWxga);
       option2On = new AnimationPlayer(GameSetup.graphics.musicOnWxga);
       option2Off = new AnimationPlayer(GameSetup.graphics.musicOffWxga);
       option3On = new AnimationPlayer(GameSetup.graphics.vibraOnWxga);
@@ -136,8 +137,8 @@ public final class TitleScreen extends Screen
     }
     else
     {
-      option1Off = new AnimationPlayer(GameSetup.graphics.soundOn);
-      option1On = new AnimationPlayer(GameSetup.graphics.soundOff);
+      option1On = new AnimationPlayer(GameSetup.graphics.soundOn);
+      option1Off = new AnimationPlayer(GameSetup.graphics.soundOff);
       option2On = new AnimationPlayer(GameSetup.graphics.musicOn);
       option2Off = new AnimationPlayer(GameSetup.graphics.musicOff);
       option3On = new AnimationPlayer(GameSetup.graphics.vibraOn);
@@ -147,44 +148,44 @@ public final class TitleScreen extends Screen
     }
     // Buttons 2 and 1 sit left of centre and 3 and 4 sit right, half a spacing off the centre
     // line. With centre 240, spacing 10 and frames 64 wide, x is 171, 97, 245 and 319.
-    int k = i - option2On.getFrameWidth() - MainMenuScreen.spacing / 2;
-    int m = (j - option2On.getFrameHeight()) / 2 + MainMenuScreen.menuOffsetY;
-    ImageButton localImageButton1 = new ImageButton(k, m);
+    int musicX = centerX - option2On.getFrameWidth() - MainMenuScreen.spacing / 2;
+    int rowY = (height - option2On.getFrameHeight()) / 2 + MainMenuScreen.menuOffsetY;
+    ImageButton musicButton = new ImageButton(musicX, rowY);
     // The index is what accept receives, and it must match the cases 1 to 4 there.
-    localImageButton1.setIndex(2);
+    musicButton.setIndex(2);
     if (SaveData.getMusicOnOff() == SaveData.SETTING_ON)
-      localImageButton1.addChild(option2On);
+      musicButton.addChild(option2On);
     else
-      localImageButton1.addChild(option2Off);
-    localImageButton1.setListener(this);
-    root.addChild(localImageButton1);
-    int n = k - (option1Off.getFrameWidth() + (MainMenuScreen.spacing << 0));
-    ImageButton localImageButton2 = new ImageButton(n, m);
-    localImageButton2.setIndex(1);
+      musicButton.addChild(option2Off);
+    musicButton.setListener(this);
+    root.addChild(musicButton);
+    int soundX = musicX - (option1On.getFrameWidth() + MainMenuScreen.spacing);
+    ImageButton soundButton = new ImageButton(soundX, rowY);
+    soundButton.setIndex(1);
     if (SaveData.getSoundOnOff() == SaveData.SETTING_ON)
-      localImageButton2.addChild(option1Off);
+      soundButton.addChild(option1On);
     else
-      localImageButton2.addChild(option1On);
-    localImageButton2.setListener(this);
-    root.addChild(localImageButton2);
-    int i1 = MainMenuScreen.spacing / 2 + i;
-    ImageButton localImageButton3 = new ImageButton(i1, m);
-    localImageButton3.setIndex(3);
+      soundButton.addChild(option1Off);
+    soundButton.setListener(this);
+    root.addChild(soundButton);
+    int vibraX = MainMenuScreen.spacing / 2 + centerX;
+    ImageButton vibraButton = new ImageButton(vibraX, rowY);
+    vibraButton.setIndex(3);
     if (SaveData.getVibraOnOff() == SaveData.DEFAULT_VIBRA)
-      localImageButton3.addChild(option3On);
+      vibraButton.addChild(option3On);
     else
-      localImageButton3.addChild(option3Off);
-    localImageButton3.setListener(this);
-    root.addChild(localImageButton3);
-    int i2 = i1 + (option4On.getFrameWidth() + (MainMenuScreen.spacing << 0));
-    ImageButton localImageButton4 = new ImageButton(i2, m);
-    localImageButton4.setIndex(4);
+      vibraButton.addChild(option3Off);
+    vibraButton.setListener(this);
+    root.addChild(vibraButton);
+    int controlsX = vibraX + (option4On.getFrameWidth() + MainMenuScreen.spacing);
+    ImageButton controlsButton = new ImageButton(controlsX, rowY);
+    controlsButton.setIndex(4);
     if (SaveData.getControlsLocation() == SaveData.LOCATION_LEFT)
-      localImageButton4.addChild(option4On);
+      controlsButton.addChild(option4On);
     else
-      localImageButton4.addChild(option4Off);
-    localImageButton4.setListener(this);
-    root.addChild(localImageButton4);
+      controlsButton.addChild(option4Off);
+    controlsButton.setListener(this);
+    root.addChild(controlsButton);
   }
 
   /**
@@ -197,7 +198,7 @@ public final class TitleScreen extends Screen
     this.slideY = 0;
     this.startY = this.slideY;
     this.targetY = (game.getGraphics().getHeight() + 20);
-    this.velocityY = (-(Assets.logoImage.getHeight() * 2));
+    this.controlY = (-(Assets.logoImage.getHeight() * 2));
     this.root.offsetY = this.slideY;
   }
 
@@ -213,26 +214,26 @@ public final class TitleScreen extends Screen
     this.slideY = (game.getGraphics().getHeight() + 20);
     this.startY = this.slideY;
     this.targetY = 0;
-    this.velocityY = (this.startY + 2);
+    this.controlY = (this.startY + 2);
     this.root.offsetY = this.slideY;
   }
 
   @Override
-  public final void update(float paramFloat)
+  public final void update(float deltaTime)
   {
-    this.stateTime += paramFloat;
-    List localList1 = this.game.getInput().getTouchEvents();
-    List localList2 = this.game.getInput().getKeyEvents();
-    this.isActive = this.game.isKeyboardActive();
+    this.stateTime += deltaTime;
+    List touchEvents = this.game.getInput().getTouchEvents();
+    List keyEvents = this.game.getInput().getKeyEvents();
+    this.keyboardActive = this.game.isKeyboardActive();
     // Key events go to the root before touch events within the same frame.
-    for (int i = 0; i < localList2.size(); i++)
-      this.root.dispatchKey((KeyEvent)localList2.get(i));
-    for (int j = 0; j < localList1.size(); j++)
-      this.root.dispatchTouch((TouchEvent)localList1.get(j));
+    for (int i = 0; i < keyEvents.size(); i++)
+      this.root.dispatchKey((uk.co.ixtaza.framework.KeyEvent)keyEvents.get(i));
+    for (int j = 0; j < touchEvents.size(); j++)
+      this.root.dispatchTouch((TouchEvent)touchEvents.get(j));
     switch (this.state)
     {
     case 0:
-      this.slideTime += paramFloat;
+      this.slideTime += deltaTime;
       updateSlide(this.slideTime);
       break;
     case 1:
@@ -240,7 +241,7 @@ public final class TitleScreen extends Screen
         this.stateTime = 0.0F;
       break;
     case 2:
-      this.slideTime += paramFloat;
+      this.slideTime += deltaTime;
       updateSlide(this.slideTime);
       break;
     // Leaves for the screen below once, then moves to state 4 so this is not repeated on later
@@ -252,30 +253,30 @@ public final class TitleScreen extends Screen
     default:
       break;
     }
-    // With keyboard input, or with no touch, the current option is highlighted. wasInactive makes
+    // With keyboard input, or with no touch, the current option is highlighted. highlightShown makes
     // the deselect below run only once when touch takes over.
-    if ((this.isActive) || (!this.game.hasTouchscreen()))
+    if ((this.keyboardActive) || (!this.game.hasTouchscreen()))
     {
-      this.wasInactive = true;
+      this.highlightShown = true;
       this.root.selectButton(this.selectedOption);
     }
-    else if (this.wasInactive)
+    else if (this.highlightShown)
     {
-      this.wasInactive = false;
+      this.highlightShown = false;
       // -999 matches none of the button indices 1 to 4, so no button stays highlighted.
       this.root.selectButton(-999);
     }
   }
 
   @Override
-  public final boolean accept(int paramInt)
+  public final boolean accept(int index)
   {
-    boolean bool = false;
+    boolean handled = false;
     // Toggles are ignored while sliding. They are handled only once the menu has settled in state
     // 1.
     if (this.state == 1)
     {
-      switch (paramInt)
+      switch (index)
       {
       case 1:
         if (SaveData.getSoundOnOff() == SaveData.SETTING_OFF)
@@ -283,7 +284,7 @@ public final class TitleScreen extends Screen
         else
           SaveData.setSoundOnOff(SaveData.SETTING_OFF);
         buildButtons();
-        bool = true;
+        handled = true;
         break;
       case 2:
         if (SaveData.getMusicOnOff() == SaveData.SETTING_OFF)
@@ -291,7 +292,7 @@ public final class TitleScreen extends Screen
         else
           SaveData.setMusicOnOff(SaveData.SETTING_OFF);
         buildButtons();
-        bool = true;
+        handled = true;
         break;
       case 3:
         if (SaveData.getVibraOnOff() == SaveData.DEFAULT_PROGRESS)
@@ -299,7 +300,7 @@ public final class TitleScreen extends Screen
         else
           SaveData.setVibraOnOff(SaveData.DEFAULT_PROGRESS);
         buildButtons();
-        bool = true;
+        handled = true;
         break;
       case 4:
         if (SaveData.getControlsLocation() == SaveData.LOCATION_LEFT)
@@ -307,22 +308,22 @@ public final class TitleScreen extends Screen
         else
           SaveData.setControlsLocation(SaveData.LOCATION_LEFT);
         buildButtons();
-        bool = true;
+        handled = true;
         break;
       default:
         break;
       }
     }
-    return bool;
+    return handled;
   }
 
   @Override
-  public final boolean onAction(KeyEvent paramKeyEvent)
+  public final boolean onAction(uk.co.ixtaza.framework.KeyEvent event)
   {
-    boolean bool = true;
+    boolean handled = true;
     // These codes save settings and start the slide-out. Only this branch reports the key as
     // consumed.
-    if ((paramKeyEvent.keyCode == 4) || (paramKeyEvent.keyCode == 44) || (paramKeyEvent.keyCode == 4))
+    if ((event.keyCode == KeyEvent.KEYCODE_BACK) || (event.keyCode == KeyEvent.KEYCODE_P) || (event.keyCode == KeyEvent.KEYCODE_BACK))
     {
       SaveData.save(this.game);
       resetSlide();
@@ -330,18 +331,18 @@ public final class TitleScreen extends Screen
     }
     else
     {
-      if ((paramKeyEvent.keyCode == 23) || (paramKeyEvent.keyCode == 62) || (paramKeyEvent.keyCode == 66))
+      if ((event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER) || (event.keyCode == KeyEvent.KEYCODE_SPACE) || (event.keyCode == KeyEvent.KEYCODE_ENTER))
       {
         accept(this.selectedOption);
       }
-      else if ((paramKeyEvent.keyCode == 21) || (paramKeyEvent.keyCode == 29))
+      else if ((event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT) || (event.keyCode == KeyEvent.KEYCODE_A))
       {
         // Moving below 1 wraps to 4.
         this.selectedOption -= 1;
         if (this.selectedOption <= 0)
           this.selectedOption = 4;
       }
-      else if ((paramKeyEvent.keyCode == 22) || (paramKeyEvent.keyCode == 32))
+      else if ((event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) || (event.keyCode == KeyEvent.KEYCODE_D))
       {
         // Moving above 4 wraps to 1.
         this.selectedOption += 1;
@@ -351,31 +352,31 @@ public final class TitleScreen extends Screen
       // Forces any out-of-range value back to 4, keeping selectButton and accept inside 1 to 4.
       if ((this.selectedOption <= 0) || (this.selectedOption > 4))
         this.selectedOption = 4;
-      bool = false;
+      handled = false;
     }
-    return bool;
+    return handled;
   }
 
   @Override
-  public final boolean onTouch(TouchEvent paramTouchEvent)
+  public final boolean onTouch(TouchEvent event)
   {
-    boolean bool = true;
-    int j = paramTouchEvent.x;
-    int k = paramTouchEvent.y;
-    int i;
+    boolean handled = true;
+    int x = event.x;
+    int y = event.y;
+    int hit;
     // Edges are exclusive. A touch exactly on hitX or hitY does not count.
-    if ((j > this.hitX) && (j < this.hitX + this.hitWidth) && (k > this.hitY) && (k < this.hitY + this.hitHeight))
+    if ((x > this.hitX) && (x < this.hitX + this.hitWidth) && (y > this.hitY) && (y < this.hitY + this.hitHeight))
     {
       this.hovered = true;
-      i = 1;
+      hit = 1;
     }
     else
     {
       this.hovered = false;
-      i = 0;
+      hit = 0;
     }
     // Any touch event type inside the corner box saves and slides out, whatever the current state.
-    if (i != 0)
+    if (hit != 0)
     {
       SaveData.save(this.game);
       resetSlide();
@@ -384,9 +385,9 @@ public final class TitleScreen extends Screen
     else
     {
       this.hovered = false;
-      bool = false;
+      handled = false;
     }
-    return bool;
+    return handled;
   }
 
   @Override
@@ -400,22 +401,22 @@ public final class TitleScreen extends Screen
     // Nothing at all is drawn while the game is paused.
     if (!this.game.isPaused())
     {
-      Graphics localGraphics = this.game.getGraphics();
+      Graphics graphics = this.game.getGraphics();
       // The background and logo are drawn only once menuFont is loaded. The buttons and corner
       // frame are drawn regardless.
       if (Assets.menuFont != null)
       {
-        localGraphics.fillRect(0, 0, localGraphics.getWidth(), localGraphics.getHeight(), -16777216);
-        this.logoX = ((localGraphics.getWidth() - Assets.menuFont.getWidth()) / 2);
-        this.logoY = ((localGraphics.getHeight() - Assets.menuFont.getHeight()) / 2);
-        localGraphics.drawPixmap(Assets.menuFont, this.logoX, this.logoY);
-        this.titleX = ((localGraphics.getWidth() - Assets.logoImage.getWidth()) / 2);
+        graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), -16777216);
+        this.backgroundX = ((graphics.getWidth() - Assets.menuFont.getWidth()) / 2);
+        this.backgroundY = ((graphics.getHeight() - Assets.menuFont.getHeight()) / 2);
+        graphics.drawPixmap(Assets.menuFont, this.backgroundX, this.backgroundY);
+        this.logoX = ((graphics.getWidth() - Assets.logoImage.getWidth()) / 2);
         // Shares the splash screen's offset so the logo stays in the same place between the two
         // screens.
-        this.titleY = SplashScreen.logoOffsetY;
-        localGraphics.drawPixmap(Assets.logoImage, this.titleX, this.titleY);
+        this.logoY = SplashScreen.logoOffsetY;
+        graphics.drawPixmap(Assets.logoImage, this.logoX, this.logoY);
       }
-      this.root.draw(localGraphics);
+      this.root.draw(graphics);
       // The corner frame is shifted by slideY so it moves along with the sliding buttons.
       if (this.hovered)
         SpriteSheet.drawFrame(this.game.getGraphics(), this.hitX, this.hitY + this.slideY, SpriteSheet.hoverFrame, 3);
