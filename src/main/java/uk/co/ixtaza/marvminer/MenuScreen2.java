@@ -2,12 +2,12 @@ package uk.co.ixtaza.marvminer;
 
 import android.content.DialogInterface;
 import android.os.Message;
+import android.view.KeyEvent;
 
 import java.util.List;
 
 import uk.co.ixtaza.framework.GameEngine;
 import uk.co.ixtaza.framework.Graphics;
-import uk.co.ixtaza.framework.KeyEvent;
 import uk.co.ixtaza.framework.TouchEvent;
 import uk.co.ixtaza.framework.Screen;
 import uk.co.ixtaza.framework.impl.AndroidGame;
@@ -37,57 +37,57 @@ public final class MenuScreen2
   public AnimationPlayer option4Normal;
   public AnimationPlayer option4Selected;
   public AnimationPlayer option5Button;
-  public boolean gamePaused;
+  public boolean keyboardActive;
   public boolean finished;
   /**
    * Keyboard focus, kept within 1..5 to match the button indexes set in buildButtons.
    */
   public int selectedIndex;
-  public boolean wasPaused;
+  public boolean highlightShown;
   public boolean exiting;
   public int state;
   public int savedState;
   public int menuY;
   public int startY;
-  public int velocity;
+  public int controlY;
   public int targetY;
   public int titleY;
   public int pendingAction;
   public int introOffset;
   public int outroOffset;
   public float stateTimer;
-  int titleDrawX;
-  int titleDrawY;
-  int subtitleDrawX;
-  int subtitleDrawY;
+  int backgroundX;
+  int backgroundY;
+  int logoX;
+  int logoY;
   public boolean leaving;
-  public int menuX;
-  public int menuBaseY;
-  public int menuWidth;
-  public int menuHeight;
-  public boolean touchingMenu;
+  public int backX;
+  public int backY;
+  public int backWidth;
+  public int backHeight;
+  public boolean touchingBack;
   
   public MenuScreen2(GameEngine engine)
   {
     super(engine);
-    this.gamePaused = false;
+    this.keyboardActive = false;
     this.finished = false;
     this.selectedIndex = 1;
     
     this.savedState = 0;
     this.menuY = 0;
     this.startY = 0;
-    this.velocity = 0;
+    this.controlY = 0;
     this.targetY = 0;
     this.titleY = 0;
     this.pendingAction = 0;
     this.introOffset = 0;
     this.outroOffset = 0;
     this.stateTimer = 0.0F;
-    this.titleDrawX = 0;
-    this.titleDrawY = 0;
-    this.subtitleDrawX = 0;
-    this.subtitleDrawY = 0;
+    this.backgroundX = 0;
+    this.backgroundY = 0;
+    this.logoX = 0;
+    this.logoY = 0;
     // The container spans the whole screen, and its offsetY moves every button at once during a
     // slide.
     this.root = new RootContainer(engine.getGraphics().getWidth(), engine.getGraphics().getHeight());
@@ -95,17 +95,17 @@ public final class MenuScreen2
     this.exiting = false;
     this.leaving = false;
     this.finished = false;
-    this.wasPaused = false;
+    this.highlightShown = false;
     this.state = 0;
     
     int i = SpriteSheet.frameWidth(SpriteSheet.normalFrame);
     // The back button sits a margin in from the bottom-right corner. Its width and height run to
     // the screen edge, so the touch area includes the margin.
-    this.menuX = (engine.getGraphics().getWidth() - i - Config.margin);
-    this.menuBaseY = (engine.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - Config.margin);
-    this.menuWidth = (engine.getGraphics().getWidth() - this.menuX);
-    this.menuHeight = (engine.getGraphics().getHeight() - this.menuBaseY);
-    this.touchingMenu = false;
+    this.backX = (engine.getGraphics().getWidth() - i - Config.margin);
+    this.backY = (engine.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - Config.margin);
+    this.backWidth = (engine.getGraphics().getWidth() - this.backX);
+    this.backHeight = (engine.getGraphics().getHeight() - this.backY);
+    this.touchingBack = false;
     
     this.titleY = SplashScreen.logoOffsetY;
     
@@ -120,16 +120,16 @@ public final class MenuScreen2
   // Moves the menu along a quadratic curve from startY to targetY over 0.4 seconds
   private void animateMenu(float time)
   {
-    float f1 = this.startY;
-    float f2 = this.velocity;
-    float f3 = this.targetY;
-    float f4 = game.getGraphics().getHeight() * 2.0F;
-    float f5 = clamp(time / 0.4F, 0.0F, 1.0F);
-    float f6 = 1.0F - f5;
-    // Quadratic Bezier with velocity as the control point. For example, on entry with an 800 px
+    float start = this.startY;
+    float control = this.controlY;
+    float target = this.targetY;
+    float max = game.getGraphics().getHeight() * 2.0F;
+    float t = clamp(time / 0.4F, 0.0F, 1.0F);
+    float s = 1.0F - t;
+    // Quadratic Bezier with controlY as the control point. For example, on entry with an 800 px
     // screen at 0.2 s: 820*0.25 + 822*0.5 + 0 = 616. The clamp caps overshoot at -200 and at twice
     // the screen height.
-    this.menuY = ((int)clamp(f1 * f6 * f6 + f2 * 2.0F * f6 * f5 + f3 * f5 * f5, -200.0F, f4));
+    this.menuY = ((int)clamp(start * s * s + control * 2.0F * s * t + target * t * t, -200.0F, max));
     this.root.offsetY = this.menuY;
     // Past 0.4 s the offset snaps to the exact target and the state steps once: 0 to 1, 2 to 3, 10
     // to 11.
@@ -142,15 +142,15 @@ public final class MenuScreen2
   
   private void buildButtons()
   {
-    int i = game.getGraphics().getWidth();
-    int j = game.getGraphics().getHeight();
-    int k = i / 2;
+    int width = game.getGraphics().getWidth();
+    int height = game.getGraphics().getHeight();
+    int centerX = width / 2;
     
     // Rebuilt from scratch after every toggle so each sprite reflects the current SaveData values.
     this.root.removeChildren();
     
-    String str = TextUtil.getString(3);
-    this.root.addChild(new TextBlock(str, game.getGraphics().getWidth() / 2, SplashScreen.logoOffsetY + Assets.logoImage.getHeight() + MainMenuScreen.spacing, game.getGraphics().getWidth(), TextUtil.getLineHeight(0)).centerText());
+    String heading = TextUtil.getString(3);
+    this.root.addChild(new TextBlock(heading, game.getGraphics().getWidth() / 2, SplashScreen.logoOffsetY + Assets.logoImage.getHeight() + MainMenuScreen.spacing, game.getGraphics().getWidth(), TextUtil.getLineHeight(0)).centerText());
     
     // "wxga" selects the other image set. The Selected players take the ON or LEFT image ids.
     if (game.getResolution().equalsIgnoreCase("wxga")) {
@@ -179,10 +179,10 @@ public final class MenuScreen2
     // The row is centred vertically and then shifted by menuOffsetY. Button 3 is centred
     // horizontally, 2 and 1 step left of it, and 4 and 5 step right, each a frame width plus
     // spacing apart.
-    int m = (j - this.option2Selected.getFrameHeight()) / 2 + MainMenuScreen.menuOffsetY;
+    int rowY = (height - this.option2Selected.getFrameHeight()) / 2 + MainMenuScreen.menuOffsetY;
 
-    int n = k - this.option3Selected.getFrameWidth() / 2;
-    ImageButton button = new ImageButton(n, m);
+    int buttonX = centerX - this.option3Selected.getFrameWidth() / 2;
+    ImageButton button = new ImageButton(buttonX, rowY);
     button.setIndex(3);
     if (SaveData.getVibraOnOff() == SaveData.DEFAULT_VIBRA) {
     	button.addChild(this.option3Selected);
@@ -192,8 +192,8 @@ public final class MenuScreen2
     button.setListener(this);
     this.root.addChild(button);
     
-    n -= this.option2Selected.getFrameWidth() + MainMenuScreen.spacing;
-    button = new ImageButton(n, m);
+    buttonX -= this.option2Selected.getFrameWidth() + MainMenuScreen.spacing;
+    button = new ImageButton(buttonX, rowY);
     button.setIndex(2);
     if (SaveData.getMusicOnOff() == SaveData.SETTING_ON) {
     	button.addChild(this.option2Selected);
@@ -203,8 +203,8 @@ public final class MenuScreen2
     button.setListener(this);
     this.root.addChild(button);
     
-    n -= this.option1Selected.getFrameWidth() + MainMenuScreen.spacing;
-    button = new ImageButton(n, m);
+    buttonX -= this.option1Selected.getFrameWidth() + MainMenuScreen.spacing;
+    button = new ImageButton(buttonX, rowY);
     button.setIndex(1);
     if (SaveData.getSoundOnOff() == SaveData.SETTING_ON) {
     	button.addChild(this.option1Selected);
@@ -214,8 +214,8 @@ public final class MenuScreen2
     button.setListener(this);
     this.root.addChild(button);
     
-    n = MainMenuScreen.spacing + this.option3Selected.getFrameWidth() / 2 + k;
-    button = new ImageButton(n, m);
+    buttonX = MainMenuScreen.spacing + this.option3Selected.getFrameWidth() / 2 + centerX;
+    button = new ImageButton(buttonX, rowY);
     button.setIndex(4);
     if (SaveData.getControlsLocation() == SaveData.LOCATION_LEFT) {
     	button.addChild(this.option4Selected);
@@ -225,8 +225,8 @@ public final class MenuScreen2
     button.setListener(this);
     this.root.addChild(button);
     
-    n += this.option4Selected.getFrameWidth() + MainMenuScreen.spacing;
-    button = new ImageButton(n, m);
+    buttonX += this.option4Selected.getFrameWidth() + MainMenuScreen.spacing;
+    button = new ImageButton(buttonX, rowY);
     button.setIndex(5);
     button.addChild(this.option5Button);
     button.setListener(this);
@@ -241,7 +241,7 @@ public final class MenuScreen2
     // Slide-out from 0 to 20 px below the screen. The control point at minus twice the logo height
     // makes the menu rise briefly before it drops.
     this.targetY = (game.getGraphics().getHeight() + 20);
-    this.velocity = (-(Assets.logoImage.getHeight() * 2));
+    this.controlY = (-(Assets.logoImage.getHeight() * 2));
     this.root.offsetY = this.menuY;
   }
   
@@ -256,7 +256,7 @@ public final class MenuScreen2
     this.menuY = (game.getGraphics().getHeight() + 20);
     this.startY = this.menuY;
     this.targetY = 0;
-    this.velocity = (this.startY + 2);
+    this.controlY = (this.startY + 2);
     this.root.offsetY = this.menuY;
   }
   
@@ -288,12 +288,12 @@ public final class MenuScreen2
     this.elapsedTime += deltaTime;
     List touchEvents = game.getInput().getTouchEvents();
     List keyEvents = game.getInput().getKeyEvents();
-    this.gamePaused = game.isKeyboardActive();
+    this.keyboardActive = game.isKeyboardActive();
     // Keys are dispatched before touches, and both before the state step, so input in this frame
     // can change the state handled below.
     for (int i = 0; i < keyEvents.size(); i++)
     {
-      KeyEvent keyEvent = (KeyEvent)keyEvents.get(i);
+      uk.co.ixtaza.framework.KeyEvent keyEvent = (uk.co.ixtaza.framework.KeyEvent)keyEvents.get(i);
       this.root.dispatchKey(keyEvent);
     }
     for (int i = 0; i < touchEvents.size(); i++) {
@@ -338,14 +338,14 @@ public final class MenuScreen2
     }
     // Without touch input, the focused button is highlighted every frame. When touch returns, -999
     // matches no index and clears all highlights.
-    if ((this.gamePaused) || (!game.hasTouchscreen()))
+    if ((this.keyboardActive) || (!game.hasTouchscreen()))
     {
-      this.wasPaused = true;
+      this.highlightShown = true;
       this.root.selectButton(this.selectedIndex);
     }
-    else if (this.wasPaused)
+    else if (this.highlightShown)
     {
-      this.wasPaused = false;
+      this.highlightShown = false;
       this.root.selectButton(-999);
     }
   }
@@ -353,8 +353,7 @@ public final class MenuScreen2
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-    if (which == -1)
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       // Positive saves, slides out through state 10 and proceeds at 11.
       SaveData.save(game);
@@ -362,7 +361,7 @@ public final class MenuScreen2
       MainMenuScreen.mode = 1;
       resetAnimation();
     }
-    else if (which == -2)
+    else if (which == DialogInterface.BUTTON_NEGATIVE)
     {
       // Negative returns to the state saved in accept, which is 1.
       this.state = this.savedState;
@@ -426,31 +425,29 @@ public final class MenuScreen2
   }
   
   @Override
-  public final boolean onAction(KeyEvent event)
+  public final boolean onAction(uk.co.ixtaza.framework.KeyEvent event)
   {
-    // In Android key numbering, 4 is BACK and 44 is P. Either one saves and starts the slide-out
-    // from any state.
-    if ((event.keyCode == 4) || (event.keyCode == 44) || (event.keyCode == 4))
+    // BACK or P saves and starts the slide-out from any state.
+    if ((event.keyCode == KeyEvent.KEYCODE_BACK) || (event.keyCode == KeyEvent.KEYCODE_P) || (event.keyCode == KeyEvent.KEYCODE_BACK))
     {
       SaveData.save(game);
       resetAnimation();
       this.state = 2;
       return true;
     }
-    // 23, 66 and 62 are DPAD_CENTER, ENTER and SPACE. 21/29 (DPAD_LEFT, A) and 22/32 (DPAD_RIGHT,
-    // D) move focus, wrapping between 1 and 5.
-    if ((event.keyCode == 23) || (event.keyCode == 66) || (event.keyCode == 62))
+    // Left and right move focus, wrapping between 1 and 5.
+    if ((event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER) || (event.keyCode == KeyEvent.KEYCODE_ENTER) || (event.keyCode == KeyEvent.KEYCODE_SPACE))
     {
       accept(this.selectedIndex);
     }
-    else if ((event.keyCode == 21) || (event.keyCode == 29))
+    else if ((event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT) || (event.keyCode == KeyEvent.KEYCODE_A))
     {
       this.selectedIndex -= 1;
       if (this.selectedIndex <= 0) {
         this.selectedIndex = 5;
       }
     }
-    else if ((event.keyCode == 22) || (event.keyCode == 32))
+    else if ((event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) || (event.keyCode == KeyEvent.KEYCODE_D))
     {
       this.selectedIndex += 1;
       if (this.selectedIndex > 5) {
@@ -467,28 +464,28 @@ public final class MenuScreen2
   @Override
   public final boolean onTouch(TouchEvent event)
   {
-    boolean bool = false;
-    int i = event.x;
-    int j = event.y;
+    boolean hit = false;
+    int x = event.x;
+    int y = event.y;
     // Strict comparisons, so a touch exactly on the border misses. A hit saves and slides out like
     // the back key.
-    if ((i > this.menuX) && (i < this.menuX + this.menuWidth) && (j > this.menuBaseY) && (j < this.menuBaseY + this.menuHeight))
+    if ((x > this.backX) && (x < this.backX + this.backWidth) && (y > this.backY) && (y < this.backY + this.backHeight))
     {
-      bool = true;
-      this.touchingMenu = true;
+      hit = true;
+      this.touchingBack = true;
     }
     else
     {
-      this.touchingMenu = false;
+      this.touchingBack = false;
     }
-    if (bool)
+    if (hit)
     {
       SaveData.save(game);
       resetAnimation();
       this.state = 2;
       return true;
     }
-    this.touchingMenu = false;
+    this.touchingBack = false;
     return false;
   }
   
@@ -504,22 +501,22 @@ public final class MenuScreen2
       // -16777216 is opaque black, 0xFF000000 in ARGB.
       graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), -16777216);
       
-      this.titleDrawX = (graphics.getWidth() - Assets.menuFont.getWidth()) / 2;
-      this.titleDrawY = (graphics.getHeight() - Assets.menuFont.getHeight()) / 2;
-      graphics.drawPixmap(Assets.menuFont, this.titleDrawX, this.titleDrawY);
+      this.backgroundX = (graphics.getWidth() - Assets.menuFont.getWidth()) / 2;
+      this.backgroundY = (graphics.getHeight() - Assets.menuFont.getHeight()) / 2;
+      graphics.drawPixmap(Assets.menuFont, this.backgroundX, this.backgroundY);
       
-      this.subtitleDrawX = (graphics.getWidth() - Assets.logoImage.getWidth()) / 2;
-      this.subtitleDrawY = this.titleY;
-      graphics.drawPixmap(Assets.logoImage, this.subtitleDrawX, this.subtitleDrawY);
+      this.logoX = (graphics.getWidth() - Assets.logoImage.getWidth()) / 2;
+      this.logoY = this.titleY;
+      graphics.drawPixmap(Assets.logoImage, this.logoX, this.logoY);
     }
     this.root.draw(graphics);
     
-    if (this.touchingMenu) {
+    if (this.touchingBack) {
       // Offset by menuY so the back button slides with the container. The pressed frame shows
-      // while touchingMenu holds.
-      SpriteSheet.drawFrame(game.getGraphics(), menuX, menuBaseY+menuY, SpriteSheet.hoverFrame, 3);
+      // while touchingBack holds.
+      SpriteSheet.drawFrame(game.getGraphics(), backX, backY+menuY, SpriteSheet.hoverFrame, 3);
     } else {
-      SpriteSheet.drawFrame(game.getGraphics(), menuX, menuBaseY+menuY, SpriteSheet.normalFrame, 3);
+      SpriteSheet.drawFrame(game.getGraphics(), backX, backY+menuY, SpriteSheet.normalFrame, 3);
     }
   }
 }
