@@ -34,11 +34,11 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 	public static int menuOffsetY = 60;
 	public float timer;
 	public boolean paused;
-	public boolean touchActive = false;
+	public boolean keyboardActive = false;
 	public boolean resumePending;
 	public boolean dialogOpen = false;
 	public int selectedIndex = 1;
-	public boolean buttonsVisible = false;
+	public boolean highlightShown = false;
 	
 	/**
 	 * 0 slides in and 1 is idle. Each choice then runs a slide-out phase, a phase that opens the
@@ -47,11 +47,11 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 	public int phase = 0;
 	public int currentY = 0;
 	public int startY = 0;
-	public int endY = 0;
+	public int controlY = 0;
 	public int holdY = 0;
 	public int menuY = 0;
 	public int slideStartY = 0;
-	public int slideEndY = 0;
+	public int slideControlY = 0;
 	public int slideHoldY = 0;
 	/**
 	 * 1 keeps the logo still at logoOffsetY. Any other value slides it with the buttons. The
@@ -67,13 +67,13 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		paused = false;
 		resumePending = false;
 		dialogOpen = false;
-		buttonsVisible = false;
+		highlightShown = false;
 		phase = 0;
 		mode = 1;
 		menuY = SplashScreen.logoOffsetY;
-		int xOffset = game.getGraphics().getWidth();
-		int yOffset = game.getGraphics().getHeight();
-		int halfYOffset = yOffset / 2;
+		int screenWidth = game.getGraphics().getWidth();
+		int screenHeight = game.getGraphics().getHeight();
+		int halfHeight = screenHeight / 2;
 		if (game.getResolution().equalsIgnoreCase("wxga")) {
 			playButton = new AnimationPlayer(GameSetup.Anims.image_play_button);
 			optionsButton = new AnimationPlayer(GameSetup.Anims.image_options_button);
@@ -93,8 +93,8 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		
 		// Play sits centred, pushed down by menuOffsetY. Each button's index is the value accept()
 		// receives and selectedIndex steps through.
-		int buttonX = (xOffset - playButton.getFrameWidth()) / 2;
-		int buttonY = (yOffset - playButton.getFrameHeight()) / 2 + menuOffsetY;
+		int buttonX = (screenWidth - playButton.getFrameWidth()) / 2;
+		int buttonY = (screenHeight - playButton.getFrameHeight()) / 2 + menuOffsetY;
 		
 		ImageButton ib = new ImageButton(buttonX, buttonY);
 		ib.setIndex(1);
@@ -104,25 +104,25 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 
 		// The bottom row is centred on the index-4 button within the lower half. Help and options
 		// extend left, credits and quit extend right, each spacing px apart.
-		int backX = (game.getGraphics().getWidth() - centerButton.getFrameWidth()) / 2;
-		int backY = (halfYOffset - centerButton.getFrameHeight()) / 2 + halfYOffset + menuOffsetY;
+		int centerX = (game.getGraphics().getWidth() - centerButton.getFrameWidth()) / 2;
+		int rowY = (halfHeight - centerButton.getFrameHeight()) / 2 + halfHeight + menuOffsetY;
 		
-		ImageButton back = new ImageButton(backX, backY);
-		back.setIndex(4);
-		back.addChild(centerButton);
-		back.setListener(this);
-		root.addChild(back);
+		ImageButton center = new ImageButton(centerX, rowY);
+		center.setIndex(4);
+		center.addChild(centerButton);
+		center.setListener(this);
+		root.addChild(center);
 
-		int helpX = backX - (helpButton.getFrameWidth() + spacing);
+		int helpX = centerX - (helpButton.getFrameWidth() + spacing);
 		
-		ImageButton help = new ImageButton(helpX, backY);
+		ImageButton help = new ImageButton(helpX, rowY);
 		help.setIndex(3);
 		help.addChild(helpButton);
 		help.setListener(this);
 		root.addChild(help);
 
 		int optionsX = helpX - (optionsButton.getFrameWidth() + spacing);
-		ImageButton options = new ImageButton(optionsX, backY);
+		ImageButton options = new ImageButton(optionsX, rowY);
 		options.setIndex(2);
 		options.addChild(optionsButton);
 		options.setListener(this);
@@ -130,14 +130,14 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 
 		int creditsX = (game.getGraphics().getWidth() - centerButton.getFrameWidth()) / 2 + (centerButton.getFrameWidth() + spacing);
 		
-		ImageButton credits = new ImageButton(creditsX, backY);
+		ImageButton credits = new ImageButton(creditsX, rowY);
 		credits.setIndex(5);
 		credits.addChild(creditsButton);
 		credits.setListener(this);
 		root.addChild(credits);
 
 		int quitX = creditsX + (creditsButton.getFrameWidth() + spacing);
-		ImageButton quit = new ImageButton(quitX, backY);
+		ImageButton quit = new ImageButton(quitX, rowY);
 		quit.setIndex(6);
 		quit.addChild(quitButton);
 		quit.setListener(this);
@@ -166,7 +166,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 	 * menu as shown.
 	 */
 	private void updateSlide(float deltaTime) {
-		currentY = (int) computeEase(deltaTime, (float)startY, (float)endY, (float)holdY, (float) (game.getGraphics().getHeight()*2));
+		currentY = (int) computeEase(deltaTime, startY, controlY, holdY, game.getGraphics().getHeight()*2);
 		root.offsetY = currentY;
 		if (phaseTime > 0.4f) {
 			root.offsetY = holdY;
@@ -178,7 +178,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 	}
 	
 	private void updateMenuY(float deltaTime) {
-		menuY = (int) computeEase(deltaTime, (float)slideStartY, (float)slideEndY, (float)slideHoldY, (float) game.getGraphics().getHeight());
+		menuY = (int) computeEase(deltaTime, slideStartY, slideControlY, slideHoldY, game.getGraphics().getHeight());
 		if (phaseTime > 0.4f) {
 			menuY = slideHoldY;
 		}			
@@ -192,7 +192,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		currentY = game.getGraphics().getHeight() + 20;
 		startY = currentY;
 		holdY = 0;
-		endY = startY + 2;
+		controlY = startY + 2;
 		root.offsetY = currentY;
 	}
 	
@@ -205,7 +205,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		currentY = 0;
 		startY = currentY;
 		holdY = game.getGraphics().getHeight() + 20;
-		endY = -(Assets.logoImage.getHeight() * 2);
+		controlY = -(Assets.logoImage.getHeight() * 2);
 		root.offsetY = currentY;
 	}
 	
@@ -214,7 +214,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		menuY = game.getGraphics().getHeight() + 1;
 		slideStartY = menuY;
 		slideHoldY = SplashScreen.logoOffsetY;
-		slideEndY = slideStartY + 2;
+		slideControlY = slideStartY + 2;
 	}
 
 	private void setupMenuOut() {
@@ -222,7 +222,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		menuY = SplashScreen.logoOffsetY;
 		slideStartY = menuY;
 		slideHoldY = game.getGraphics().getHeight() + 1;
-		slideEndY = -(Assets.logoImage.getHeight() * 2);
+		slideControlY = -(Assets.logoImage.getHeight() * 2);
 	}
 	
 	@Override
@@ -258,7 +258,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 				Config.resumeSounds();
 			}        	
         }
-		touchActive = game.isKeyboardActive();
+		keyboardActive = game.isKeyboardActive();
 		// Keys are dispatched before touches, and both are dispatched even while the dialog flag
 		// is set.
 		for (int i = 0; i < ke.size(); i++) {
@@ -361,12 +361,12 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		}
 		// The highlight shows while keys are in use or on devices without a touchscreen. -999
 		// clears it once, on the switch.
-		if (touchActive || !game.hasTouchscreen()) {
-			buttonsVisible = true;
+		if (keyboardActive || !game.hasTouchscreen()) {
+			highlightShown = true;
 			root.selectButton(selectedIndex);
 		} else {
-			if (buttonsVisible) {
-				buttonsVisible = false; 
+			if (highlightShown) {
+				highlightShown = false; 
 				root.selectButton(-999);
 			}
 		}		
@@ -505,12 +505,12 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 			Graphics g = game.getGraphics();
 			if (Assets.menuFont != null) {
 				g.fillRect(0, 0, g.getWidth(), g.getHeight(), 0xFF000000);
-				titleX = (g.getWidth() - Assets.menuFont.getWidth()) / 2;
-				titleY = (g.getHeight() - Assets.menuFont.getHeight()) / 2;
-				subtitleX = (g.getWidth() - Assets.logoImage.getWidth()) / 2;
-				subtitleY = menuY;
-				g.drawPixmap(Assets.menuFont, titleX, titleY);
-				g.drawPixmap(Assets.logoImage, subtitleX, subtitleY);
+				backgroundX = (g.getWidth() - Assets.menuFont.getWidth()) / 2;
+				backgroundY = (g.getHeight() - Assets.menuFont.getHeight()) / 2;
+				logoX = (g.getWidth() - Assets.logoImage.getWidth()) / 2;
+				logoY = menuY;
+				g.drawPixmap(Assets.menuFont, backgroundX, backgroundY);
+				g.drawPixmap(Assets.logoImage, logoX, logoY);
 			}
 			root.draw(g);
 		}
@@ -550,8 +550,8 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		
 	}
 	
-	int titleX = 0;
-	int titleY = 0;
-	int subtitleX = 0;
-	int subtitleY = 0;
+	int backgroundX = 0;
+	int backgroundY = 0;
+	int logoX = 0;
+	int logoY = 0;
 }
