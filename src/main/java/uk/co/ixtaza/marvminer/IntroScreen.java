@@ -29,18 +29,18 @@ public final class IntroScreen extends Screen {
 	public int slideX = 0;
 	// Bezier start, control and end X
 	public int startX = 0;
-	public int bezRnd = 0;
+	public int controlX = 0;
 	public int endX = 0;
 	// Elapsed slide time
 	public float slideTime = 0.0F;
 	int lastX = 0;
 	int lastY = 0;
-	// Clickable panel rect
-	public int panelX;
-	public int panelY;
-	public int panelWidth;
-	public int panelHeight;
-	// Cursor over the panel
+	// Clickable button rect
+	public int buttonX;
+	public int buttonY;
+	public int buttonWidth;
+	public int buttonHeight;
+	// Cursor over the button
 	public boolean cursorOver;
 	public boolean awaitingInput;
 	public boolean pressed;
@@ -52,10 +52,10 @@ public final class IntroScreen extends Screen {
 		// The button area is the frame width plus padding from the right edge, and the frame
 		// height plus half the padding from the bottom.
 		int slideOffset = SpriteSheet.frameWidth(SpriteSheet.normalFrame) + Config.padding;
-		panelX = engine.getGraphics().getWidth() - slideOffset;
-		panelY = engine.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - (Config.padding >> 1);
-		panelWidth = engine.getGraphics().getWidth() - panelX;
-		panelHeight = engine.getGraphics().getHeight() - panelY;
+		buttonX = engine.getGraphics().getWidth() - slideOffset;
+		buttonY = engine.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - (Config.padding >> 1);
+		buttonWidth = engine.getGraphics().getWidth() - buttonX;
+		buttonHeight = engine.getGraphics().getHeight() - buttonY;
 		cursorOver = false;
 		// Full-screen root container holding the help panel
 		root = new RootContainer(engine.getGraphics().getWidth(), engine.getGraphics().getHeight());
@@ -65,7 +65,7 @@ public final class IntroScreen extends Screen {
 		// bottom.
 		HelpPanel helpPanel = new HelpPanel(
 				TextUtil.getString(93), body,
-				margin, margin, engine.getGraphics().getWidth() - (margin << 1), engine.getGraphics().getHeight() - margin - panelHeight);
+				margin, margin, engine.getGraphics().getWidth() - (margin << 1), engine.getGraphics().getHeight() - margin - buttonHeight);
 		helpPanel.resetPaint();
 		root.addChild(helpPanel);
 
@@ -89,30 +89,30 @@ public final class IntroScreen extends Screen {
 	 * reads.
 	 */
 	private boolean hitTest(int x, int y) {
-		final boolean rtrn;
+		final boolean hit;
 		// Check if coordinates are within the clickable rect
-		if (x > panelX && x < panelX + panelWidth && y > panelY && y < panelY + panelHeight) {
+		if (x > buttonX && x < buttonX + buttonWidth && y > buttonY && y < buttonY + buttonHeight) {
 			cursorOver = true;
-			rtrn = true;
+			hit = true;
 		} else {
 			cursorOver = false;
-			rtrn = false;
+			hit = false;
 		}
-		return rtrn;
+		return hit;
 	}
 
 	// Quadratic Bezier slide of the panel
 	private void slide(float elapsed_time) {
 		// Start X position
-		final float p = (float) startX;
+		final float p = startX;
 		// Control X
-		final float q = (float) bezRnd;
+		final float q = controlX;
 		// End X
-		final float r = (float) endX;
+		final float r = endX;
 		// Minimum allowed value
-		final float min_x = (float) (-game.getGraphics().getWidth());
+		final float min_x = -game.getGraphics().getWidth();
 		// Maximum allowed value
-		final float max_x = (float) (game.getGraphics().getWidth() << 1);
+		final float max_x = game.getGraphics().getWidth() << 1;
 
 		// Each slide takes 0.4 s. Past that time t stays at 1.
 		final float t = clamp(elapsed_time / .4f, 0.f, 1.f);
@@ -142,7 +142,7 @@ public final class IntroScreen extends Screen {
 		startX = slideX;
 		endX = game.getGraphics().getWidth() + 20;
 		// Control point 100 px short of the end, so the panel decelerates as it leaves.
-		bezRnd = endX - 100;
+		controlX = endX - 100;
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public final class IntroScreen extends Screen {
 		startX = slideX;
 		endX = 0;
 		// Control point 100 px past the end, mirroring startExit.
-		bezRnd = endX + 100;
+		controlX = endX + 100;
 		game.getInput().setEnabled(true);
 		Config.startIntro();
 	}
@@ -171,7 +171,7 @@ public final class IntroScreen extends Screen {
 			root.dispatchKey(evt);
 			// Starts the exit and returns, so remaining key events and all touch events are
 			// skipped this frame.
-			if (evt.keyCode == 4 && evt.type == 1) {
+			if (evt.keyCode == android.view.KeyEvent.KEYCODE_BACK && evt.type == 1) {
 				startExit();
 				return;
 			}
@@ -238,14 +238,14 @@ public final class IntroScreen extends Screen {
 		// -16777216 is 0xFF000000, opaque black in ARGB.
 		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), -16777216);
 		// Background image centered on screen
-		int logoX = (game.getGraphics().getWidth() - Assets.minerSprite.getWidth()) / 2;
-		int logoY = (game.getGraphics().getHeight() - Assets.minerSprite.getHeight()) / 2;
-		game.getGraphics().drawPixmap(Assets.minerSprite, logoX, logoY);
+		int backgroundX = (game.getGraphics().getWidth() - Assets.minerSprite.getWidth()) / 2;
+		int backgroundY = (game.getGraphics().getHeight() - Assets.minerSprite.getHeight()) / 2;
+		game.getGraphics().drawPixmap(Assets.minerSprite, backgroundX, backgroundY);
 		root.draw(game.getGraphics());
 		if (cursorOver) {
-			SpriteSheet.drawFrame(game.getGraphics(), panelX + slideX, panelY, SpriteSheet.hoverFrame, 3);
+			SpriteSheet.drawFrame(game.getGraphics(), buttonX + slideX, buttonY, SpriteSheet.hoverFrame, 3);
 		} else {
-			SpriteSheet.drawFrame(game.getGraphics(), panelX + slideX, panelY, SpriteSheet.normalFrame, 3);
+			SpriteSheet.drawFrame(game.getGraphics(), buttonX + slideX, buttonY, SpriteSheet.normalFrame, 3);
 		}
 	}
 

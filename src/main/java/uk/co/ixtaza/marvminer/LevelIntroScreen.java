@@ -23,12 +23,12 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
     public boolean locked = false;
     public int phase = 0;
     public int offsetX = 0;
-    public int startX = 0, midX = 0, endX = 0;
+    public int startX = 0, controlX = 0, endX = 0;
     public float phaseTime = 0f;
     int padX = 0;
     int padY = 0;
 
-    public int buttonSize = 20;
+    public int margin = 20;
     public int panelSize = 60;
 
     private static float clamp(float v, float lowerBound, float upperBound) {
@@ -56,20 +56,20 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
     }
 
     /**
-     * Moves along a quadratic curve over 0.4 s. At width 480 sliding in (start 500, mid 100, end
-     * 0) at t = 0.5 the offset is 125 + 50 + 0 = 175.
+     * Moves along a quadratic curve over 0.4 s. At width 480 sliding in (start 500, control 100,
+     * end 0) at t = 0.5 the offset is 125 + 50 + 0 = 175.
      */
     private void slide(float phaseTime) {
         float min = 0, max = 0;
-        float start = startX, mid = midX, end = endX;
+        float start = startX, control = controlX, end = endX;
         min = -game.getGraphics().getWidth();
         max = game.getGraphics().getWidth() * 2f;
 
         float t = clamp(phaseTime / 0.4f, 0.0f, 1.0f);
         float m = 1 - t;
 
-        // quadratic curve through start, mid and end
-        offsetX = (int) clamp(start * m * m + 2 * mid * m * t + end * t * t, min, max);
+        // quadratic curve from start to end, pulled towards control
+        offsetX = (int) clamp(start * m * m + 2 * control * m * t + end * t * t, min, max);
         root.offsetX = offsetX;
 
         // Tests the field, not the parameter; both callers pass the same value. Past 0.4 s t is 1,
@@ -89,7 +89,7 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
         phase = 2;
         startX = offsetX = 0;
         endX = game.getGraphics().getWidth() + 20;
-        midX = endX - 100;
+        controlX = endX - 100;
     }
 
     public int buttonX, buttonY, buttonWidth, buttonHeight;
@@ -98,7 +98,7 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
     public LevelIntroScreen(GameEngine game) {
         super(game);
 
-        buttonSize *= GameSetup.config.getScale();
+        margin *= GameSetup.config.getScale();
         panelSize *= GameSetup.config.getScale();
 
         // frameWidth reads SpriteSheet.frames, so sprites must be loaded first. A normalFrame
@@ -116,9 +116,9 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
         String t = "";
 
         t = TextUtil.getString(32);
-        // The panel is inset by buttonSize on the left, top and right, and its bottom stops above
+        // The panel is inset by margin on the left, top and right, and its bottom stops above
         // the button.
-        HelpPanel hp = new HelpPanel(TextUtil.getString(7), t, buttonSize, buttonSize, game.getGraphics().getWidth() - 2 * buttonSize, game.getGraphics().getHeight() - buttonSize - buttonHeight);
+        HelpPanel hp = new HelpPanel(TextUtil.getString(7), t, margin, margin, game.getGraphics().getWidth() - 2 * margin, game.getGraphics().getHeight() - margin - buttonHeight);
         hp.resetPaint();
         root.addChild(hp);
 
@@ -142,7 +142,7 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
         // Slides in from just past the right edge: width + 20 to 0, with control point 100.
         this.startX = this.offsetX = game.getGraphics().getWidth() + 20;
         endX = 0;
-        midX = endX + 100;
+        controlX = endX + 100;
 
         game.getInput().setEnabled(true);
 
@@ -160,7 +160,7 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
 
     @Override
     public void update(float deltaTime) {
-        List<TouchEvent> trackEvents = game.getInput().getTouchEvents();
+        List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
         List<KeyEvent> keyEvents = game.getInput().getKeyEvents();
         boolean captured = false;
 
@@ -169,7 +169,7 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
         for (KeyEvent e : keyEvents) {
             root.dispatchKey(e);
             // back key
-            if (e.keyCode == 4 && e.type == 1) {
+            if (e.keyCode == android.view.KeyEvent.KEYCODE_BACK && e.type == 1) {
                 reset();
                 captured = true;
                 break;
@@ -179,9 +179,9 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
             return;
         }
 
-        for (int i = 0; i < trackEvents.size(); ++i) {
-            root.dispatchTouch(trackEvents.get(i));
-            TouchEvent touchEvent = trackEvents.get(i);
+        for (int i = 0; i < touchEvents.size(); ++i) {
+            root.dispatchTouch(touchEvents.get(i));
+            TouchEvent touchEvent = touchEvents.get(i);
 
             // A hit calls reset even while already sliding out, which restarts the exit slide from
             // 0.
@@ -228,9 +228,9 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
     @Override
     public void present() {
         game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), 0xff000000);
-        int ogX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
-        int ogY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
-        game.getGraphics().drawPixmap(Assets.menuFont, ogX, ogY);
+        int backgroundX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
+        int backgroundY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
+        game.getGraphics().drawPixmap(Assets.menuFont, backgroundX, backgroundY);
         root.draw(game.getGraphics());
         if (this.hovering) {
             // Drawn at buttonX + offsetX so the button slides with the panel. Anchor 3 sets none

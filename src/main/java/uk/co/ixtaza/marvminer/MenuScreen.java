@@ -31,18 +31,18 @@ public final class MenuScreen extends Screen {
 	public int slideX = 0;
 	// Bezier start, control and end X
 	public int startX = 0;
-	public int bezRnd = 0;
+	public int controlX = 0;
 	public int endX = 0;
 	// Elapsed slide time
 	public float slideTime = 0.0F;
 	int lastX = 0;
 	int lastY = 0;
-	// Clickable panel rect
-	public int panelX;
-	public int panelY;
-	public int panelWidth;
-	public int panelHeight;
-	// Cursor over the panel
+	// Clickable button rect
+	public int buttonX;
+	public int buttonY;
+	public int buttonWidth;
+	public int buttonHeight;
+	// Cursor over the button
 	public boolean cursorOver;
 	public boolean clicked;
 	public boolean pressed;
@@ -55,10 +55,10 @@ public final class MenuScreen extends Screen {
 
 		// The button occupies the bottom-right corner, sized as in IntroScreen.
 		int slideOffset = SpriteSheet.frameWidth(SpriteSheet.normalFrame) + Config.padding;
-		panelX = engine.getGraphics().getWidth() - slideOffset;
-		panelY = engine.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - (Config.padding >> 1);
-		panelWidth = engine.getGraphics().getWidth() - panelX;
-		panelHeight = engine.getGraphics().getHeight() - panelY;
+		buttonX = engine.getGraphics().getWidth() - slideOffset;
+		buttonY = engine.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - (Config.padding >> 1);
+		buttonWidth = engine.getGraphics().getWidth() - buttonX;
+		buttonHeight = engine.getGraphics().getHeight() - buttonY;
 		cursorOver = false;
 
 		root = new RootContainer(engine.getGraphics().getWidth(), engine.getGraphics().getHeight());
@@ -73,7 +73,7 @@ public final class MenuScreen extends Screen {
 		final String title = TextUtil.getString(5);
 		HelpPanel helpPanel = new HelpPanel(
 				title, options,
-				margin, margin, engine.getGraphics().getWidth() - (margin << 1), engine.getGraphics().getHeight() - margin - panelHeight);
+				margin, margin, engine.getGraphics().getWidth() - (margin << 1), engine.getGraphics().getHeight() - margin - buttonHeight);
 		helpPanel.resetPaint();
 		root.addChild(helpPanel);
 
@@ -93,32 +93,32 @@ public final class MenuScreen extends Screen {
 	}
 
 	private boolean hitTest(int x, int y) {
-		boolean rtrn;
+		boolean hit;
 		// Check if coordinates are within the clickable rect
-		if (x > panelX && x < panelX + panelWidth && y > panelY && y < panelY + panelHeight) {
+		if (x > buttonX && x < buttonX + buttonWidth && y > buttonY && y < buttonY + buttonHeight) {
 			cursorOver = true;
-			rtrn = true;
+			hit = true;
 		} else {
 			cursorOver = false;
-			rtrn = false;
+			hit = false;
 		}
-		return rtrn;
+		return hit;
 	}
 
 	// Quadratic Bezier slide of the panel
 	private void slide(final float phase_time) {
-		final float p = (float) startX;
-		final float q = (float) bezRnd;
-		final float r = (float) endX;
-		final float min_mult = -game.getGraphics().getWidth();
-		final float max_mult = game.getGraphics().getWidth() << 1;
+		final float p = startX;
+		final float q = controlX;
+		final float r = endX;
+		final float min_x = -game.getGraphics().getWidth();
+		final float max_x = game.getGraphics().getWidth() << 1;
 
 		// The 0.4 s slide duration must match the check on slideTime below.
 		final float t = clamp(phase_time / .4f, 0.f, 1.f);
 		final float s = 1.f - t;
 		// Quadratic Bezier s²p + 2stq + t²r, clamped to the range -width to twice the width.
 		final float numer = (p * s * s) + (q * 2 * s * t) + (r * t * t);
-		slideX = (int) clamp(numer, min_mult, max_mult);
+		slideX = (int) clamp(numer, min_x, max_x);
 		root.offsetX = slideX;
 		// Phase 0 moves to idle 1, and phase 2 moves to 3, where the screen leaves.
 		if (slideTime > .4f) {
@@ -136,7 +136,7 @@ public final class MenuScreen extends Screen {
 		slideX = 0;
 		startX = slideX;
 		endX = game.getGraphics().getWidth() + 20;
-		bezRnd = endX - 100;
+		controlX = endX - 100;
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public final class MenuScreen extends Screen {
 		startX = slideX;
 		endX = 0;
 		// For an 800 px width this gives start 820, control 100 and end 0.
-		bezRnd = endX + 100;
+		controlX = endX + 100;
 		game.getInput().setEnabled(true);
 	}
 
@@ -162,14 +162,14 @@ public final class MenuScreen extends Screen {
 	@Override
 	public final void present() {
 		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), -16777216);
-		int logoX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
-		int logoY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
-		game.getGraphics().drawPixmap(Assets.menuFont, logoX, logoY);
+		int backgroundX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
+		int backgroundY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
+		game.getGraphics().drawPixmap(Assets.menuFont, backgroundX, backgroundY);
 		root.draw(game.getGraphics());
 		if (cursorOver) {
-			SpriteSheet.drawFrame(game.getGraphics(), panelX + slideX, panelY, SpriteSheet.hoverFrame, 3);
+			SpriteSheet.drawFrame(game.getGraphics(), buttonX + slideX, buttonY, SpriteSheet.hoverFrame, 3);
 		} else {
-			SpriteSheet.drawFrame(game.getGraphics(), panelX + slideX, panelY, SpriteSheet.normalFrame, 3);
+			SpriteSheet.drawFrame(game.getGraphics(), buttonX + slideX, buttonY, SpriteSheet.normalFrame, 3);
 		}
 	}
 
@@ -183,7 +183,7 @@ public final class MenuScreen extends Screen {
 			root.dispatchKey(evt);
 			// The exit starts on this key event, and the remaining events are dropped for this
 			// frame.
-			if (evt.keyCode == 4 && evt.type == 1) {
+			if (evt.keyCode == android.view.KeyEvent.KEYCODE_BACK && evt.type == 1) {
 				startExit();
 				return;
 			}
