@@ -1,12 +1,13 @@
 package uk.co.ixtaza.marvminer;
 
+import android.view.KeyEvent;
+
 import java.io.DataInputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import uk.co.ixtaza.framework.GameEngine;
-import uk.co.ixtaza.framework.KeyEvent;
 import uk.co.ixtaza.framework.Screen;
 import uk.co.ixtaza.framework.TouchEvent;
 import uk.co.ixtaza.framework.impl.ScreenManager;
@@ -48,7 +49,7 @@ public final class LevelSelectScreen extends Screen {
 	public List visibleTiles;
 	public int totalLevels;
 	public int pageCount;
-	public int gap;
+	public int levelCount;
 	public int cellWidth;
 	public int cellHeight;
 	public int screenWidth;
@@ -64,11 +65,11 @@ public final class LevelSelectScreen extends Screen {
 	public int lastTouchY;
 	public int pageReady;
 	
-	public int panelX;
-	public int panelY;
-	public int panelWidth;
-	public int panelHeight;
-	public boolean panelPressed;
+	public int buttonX;
+	public int buttonY;
+	public int buttonWidth;
+	public int buttonHeight;
+	public boolean buttonPressed;
 	
 	public boolean finishing;
 	
@@ -108,14 +109,14 @@ public final class LevelSelectScreen extends Screen {
 		lastTouchY = 0;
 		pageReady = 0;
 		
-		// The panel sits in the bottom-right corner, inset by borderSize. Its width and height run
+		// The button sits in the bottom-right corner, inset by borderSize. Its width and height run
 		// to the screen edge, so the hit area includes the border.
-		int aleft = SpriteSheet.frameWidth(SpriteSheet.normalFrame);
-		panelX = game.getGraphics().getWidth() - aleft - Config.borderSize;
-		panelY = game.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - Config.borderSize;
-		panelWidth = game.getGraphics().getWidth() - panelX;
-		panelHeight = game.getGraphics().getHeight() - panelY;
-		panelPressed = this.panelPressed = false;
+		int frameWidth = SpriteSheet.frameWidth(SpriteSheet.normalFrame);
+		buttonX = game.getGraphics().getWidth() - frameWidth - Config.borderSize;
+		buttonY = game.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - Config.borderSize;
+		buttonWidth = game.getGraphics().getWidth() - buttonX;
+		buttonHeight = game.getGraphics().getHeight() - buttonY;
+		buttonPressed = this.buttonPressed = false;
 		
 		finishing = false;
 		isScrolling = false;
@@ -169,20 +170,20 @@ public final class LevelSelectScreen extends Screen {
 	}
 	
 	/**
-	 * Hit test with strict bounds. It also sets panelPressed, so calling it updates the pressed
+	 * Hit test with strict bounds. It also sets buttonPressed, so calling it updates the pressed
 	 * sprite even when the result is ignored.
 	 */
-	private boolean isOverPanel(int x, int y) {
+	private boolean isOverButton(int x, int y) {
 		
 		boolean result = true;
 		
-		if(x > panelX && x < panelX + panelWidth && y > panelY && y < panelY + panelHeight) {
+		if(x > buttonX && x < buttonX + buttonWidth && y > buttonY && y < buttonY + buttonHeight) {
 			
-			this.panelPressed = true;
+			this.buttonPressed = true;
 			
   		} else {
   			
-  			this.panelPressed = false;
+  			this.buttonPressed = false;
   			result = false;
   		}
 		
@@ -198,8 +199,8 @@ public final class LevelSelectScreen extends Screen {
 
 		final float RUNTIME	= 0.4f;
 		// These bound the horizontal offset to between minus one and plus two screen widths.
-		final float minY	= -game.getGraphics().getWidth();
-		final float maxY	= game.getGraphics().getWidth() * 2.0f;
+		final float minX	= -game.getGraphics().getWidth();
+		final float maxX	= game.getGraphics().getWidth() * 2.0f;
 
 		float lambda		= delta / RUNTIME;
 		lambda = clamp(lambda, 0.0f, 1.0f);	// Clamp the timer
@@ -207,13 +208,13 @@ public final class LevelSelectScreen extends Screen {
 
 		// Quadratic Bezier between origin, control and target
 		float ax = easeFrom * (invLambda * invLambda) + easeCtrl * (2 * invLambda * lambda) + easeTo * (lambda * lambda);
-		ax	= clamp(ax, minY, maxY);
+		ax	= clamp(ax, minX, maxX);
 
 		this.drawOffsetX = (int)ax;
 		
 		if(elapsed > RUNTIME) {
 			
-			this.drawOffsetX = (int) scrollTo;
+			this.drawOffsetX = scrollTo;
 			
 			stage++;
 		}
@@ -253,17 +254,15 @@ public final class LevelSelectScreen extends Screen {
 	@Override
 	public final void update(final float delta) {
 		
-		final List keychecks = game.getInput().getTouchEvents();
-		final Iterator localIterator = game.getInput().getKeyEvents().iterator();
+		final List touchEvents = game.getInput().getTouchEvents();
+		final Iterator keyIterator = game.getInput().getKeyEvents().iterator();
 		
-		// Codes follow Android's KeyEvent: 19-22 D-pad up/down/left/right, 51/47/29/32 W/S/A/D,
-		// 23/62/66 centre/space/enter.
-		while(localIterator.hasNext()) {
+		while(keyIterator.hasNext()) {
 			
-			KeyEvent event = (KeyEvent) localIterator.next();
+			uk.co.ixtaza.framework.KeyEvent event = (uk.co.ixtaza.framework.KeyEvent) keyIterator.next();
 			
 			// Back key released: leave the screen
-			if(event.keyCode == 4 && event.type == 1) {
+			if(event.keyCode == KeyEvent.KEYCODE_BACK && event.type == 1) {
 				
 				finishing = true;
 				
@@ -274,7 +273,7 @@ public final class LevelSelectScreen extends Screen {
 			
 			// Confirm keys arm on press and act on release, so a release without its press selects
 			// nothing.
-			if(event.type == 0 && (event.keyCode == 23 || event.keyCode == 62 || event.keyCode == 66)) {
+			if(event.type == 0 && (event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER || event.keyCode == KeyEvent.KEYCODE_SPACE || event.keyCode == KeyEvent.KEYCODE_ENTER)) {
 				
 				actionQueued = true;
 			}
@@ -282,10 +281,10 @@ public final class LevelSelectScreen extends Screen {
 			if(event.type == 1) {
 				
 				switch (event.keyCode) {
-					case 19: case 51: row--;
+					case KeyEvent.KEYCODE_DPAD_UP: case KeyEvent.KEYCODE_W: row--;
 						if (row < 0) row = 0;
 					break;
-					case 20: case 47: {
+					case KeyEvent.KEYCODE_DPAD_DOWN: case KeyEvent.KEYCODE_S: {
 						// Index of the tile one row down; the move happens only if that level
 						// exists. With 12 per page, 4 per row, page 1, row 0 and column 2: 12 + 4
 						// + 2 = 18 must be below totalLevels.
@@ -296,7 +295,7 @@ public final class LevelSelectScreen extends Screen {
 					}
 					// Stepping left past column 0 wraps to the last column of the previous page.
 					// On page 0 the column is put back.
-					case 21: case 29: column--;
+					case KeyEvent.KEYCODE_DPAD_LEFT: case KeyEvent.KEYCODE_A: column--;
 						if (column < 0) {
 							
 							if (pageIndex > 0) {
@@ -312,7 +311,7 @@ public final class LevelSelectScreen extends Screen {
 						}
 						break;
 					
-					case 22: case 32: {
+					case KeyEvent.KEYCODE_DPAD_RIGHT: case KeyEvent.KEYCODE_D: {
 						int count = (tilesPerPage * pageIndex) + (row * tilesPerRow) + column;
 						
 						// Steps right only while a later level exists, then wraps to column 0 of
@@ -333,7 +332,7 @@ public final class LevelSelectScreen extends Screen {
 					    break;
 					}
 					
-					case 23: case 62: case 66:
+					case KeyEvent.KEYCODE_DPAD_CENTER: case KeyEvent.KEYCODE_SPACE: case KeyEvent.KEYCODE_ENTER:
 						if (actionQueued) {
 						  actionQueued = false;
 						  Iterator itt = this.allTiles.iterator();  // select tile
@@ -362,9 +361,9 @@ public final class LevelSelectScreen extends Screen {
 			}
 		}
             
-		for(int touch = 0; touch < keychecks.size(); touch++) {
+		for(int touch = 0; touch < touchEvents.size(); touch++) {
 			
-			TouchEvent event = (TouchEvent)keychecks.get(touch);
+			TouchEvent event = (TouchEvent)touchEvents.get(touch);
 				
 			if(event.type == 6) { // drag
 				
@@ -397,7 +396,7 @@ public final class LevelSelectScreen extends Screen {
 					tt.selected = false;
 				}
 				
-				isOverPanel(event.x, event.y);
+				isOverButton(event.x, event.y);
 	            
 			} else if (event.type == 8) { // release
 		        
@@ -434,7 +433,7 @@ public final class LevelSelectScreen extends Screen {
 				      stage = 5;
 				      return;
 			      }
-			    } else if (this.isOverPanel(event.x, event.y)) {
+			    } else if (this.isOverButton(event.x, event.y)) {
 				    
 			    	resetStage();
 			    	return;
@@ -442,7 +441,7 @@ public final class LevelSelectScreen extends Screen {
 				
 			} else if(event.type == 1) {
 				
-				// Event type 1 clears every highlight and the panel press.
+				// Event type 1 clears every highlight and the button press.
 				Iterator itt = visibleTiles.iterator();
 				
 				while (itt.hasNext()) {
@@ -451,7 +450,7 @@ public final class LevelSelectScreen extends Screen {
 					tt.selected = false;
 				}
 				
-				this.panelPressed = false;
+				this.buttonPressed = false;
 			}
 			
 			// Keeps scrollX between page 0 and page pageCount, checked after each event.
@@ -525,12 +524,12 @@ public final class LevelSelectScreen extends Screen {
 	
 	/** Lays out the level tiles in pages of rows and columns. */
 	@SuppressWarnings("boxing")
-	public final void setupGrid(final int gap, final int cellWidth, final int cellHeight) {
+	public final void setupGrid(final int levelCount, final int cellWidth, final int cellHeight) {
 	
 		// cellWidth must be at most screenWidth and cellHeight at most the height minus two
 		// borders, or tilesPerPage is 0 and the division below throws. Level states come from
 		// SaveData, so load it first. Tiles are appended to allTiles without clearing it.
-		this.gap = gap;
+		this.levelCount = levelCount;
 		this.cellWidth = cellWidth;
 		this.cellHeight = cellHeight;
 		screenWidth = game.getGraphics().getWidth();
@@ -602,11 +601,11 @@ public final class LevelSelectScreen extends Screen {
 		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(),
 				game.getGraphics().getHeight(), -16777216);
 		
-		int startX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
-		int startY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
+		int backgroundX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
+		int backgroundY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
 		
-		game.getGraphics().drawPixmap(Assets.menuFont, startX,
-					startY);
+		game.getGraphics().drawPixmap(Assets.menuFont, backgroundX,
+					backgroundY);
 		
 		Iterator itt = this.visibleTiles.iterator();
 		
@@ -711,14 +710,14 @@ public final class LevelSelectScreen extends Screen {
 		
 		TextUtil.drawStringById(game.getGraphics(), 79, indexX + drawOffsetX, indexY, 3);
 		
-		if(panelPressed) {
+		if(buttonPressed) {
 			
-			// The panel is drawn with drawOffsetX, so it slides with the tiles.
-			SpriteSheet.drawFrame(game.getGraphics(), panelX + drawOffsetX, panelY, SpriteSheet.hoverFrame, 3);
+			// The button is drawn with drawOffsetX, so it slides with the tiles.
+			SpriteSheet.drawFrame(game.getGraphics(), buttonX + drawOffsetX, buttonY, SpriteSheet.hoverFrame, 3);
 			
 		} else {
 		
-			SpriteSheet.drawFrame(game.getGraphics(), panelX + drawOffsetX, panelY, SpriteSheet.normalFrame, 3);
+			SpriteSheet.drawFrame(game.getGraphics(), buttonX + drawOffsetX, buttonY, SpriteSheet.normalFrame, 3);
 		}
 	}
 
