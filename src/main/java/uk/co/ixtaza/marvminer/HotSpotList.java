@@ -30,16 +30,16 @@ public final class HotSpotList
   /**
    * Inclusive on all four edges.
    */
-  private static boolean contains(HotSpot paramHotSpot, int paramInt1, int paramInt2)
+  private static boolean contains(HotSpot spot, int x, int y)
   {
-    return (paramHotSpot.left <= paramInt1) && (paramInt1 <= paramHotSpot.right) && (paramHotSpot.top <= paramInt2) && (paramInt2 <= paramHotSpot.bottom);
+    return (spot.left <= x) && (x <= spot.right) && (spot.top <= y) && (y <= spot.bottom);
   }
 
   /**
    * Claims the first free slot and returns its index, or -1 when none is free. Bounds are cast to
    * short, so values outside the short range wrap.
    */
-  public final int addRegion(byte paramByte, int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, AnimationPlayer paramAnimationPlayer)
+  public final int addRegion(byte shape, int left, int top, int right, int bottom, boolean polygon, AnimationPlayer target)
   {
     if (this.regions != null)
     {
@@ -49,83 +49,83 @@ public final class HotSpotList
         {
           // Any successful add sets groupId to 1, and listeners receive this value.
           this.groupId = 1;
-          this.regions[j].shape = paramByte;
-          this.regions[j].left = ((short)paramInt1);
-          this.regions[j].top = ((short)paramInt2);
-          this.regions[j].right = ((short)paramInt3);
-          this.regions[j].bottom = ((short)paramInt4);
+          this.regions[j].shape = shape;
+          this.regions[j].left = ((short)left);
+          this.regions[j].top = ((short)top);
+          this.regions[j].right = ((short)right);
+          this.regions[j].bottom = ((short)bottom);
           this.regions[j].enabled = true;
           this.regions[j].pressedPointer = -1;
           // The polygon outline is only built when requested. Otherwise hit tests use the plain
           // box.
-          if (paramBoolean)
+          if (polygon)
           {
             if ((this.regions[j].shape == 5) || (this.regions[j].shape == 6) || (this.regions[j].shape == 3) || (this.regions[j].shape == 4) || (this.regions[j].shape == 0) || (this.regions[j].shape == 1) || (this.regions[j].shape == 2) || (this.regions[j].shape == 7))
             {
               // Five-point outline extending beyond the box on the side given by the shape.
-              HotSpot localHotSpot2 = this.regions[j];
-              localHotSpot2.isPolygon = true;
+              HotSpot spot = this.regions[j];
+              spot.isPolygon = true;
               // For box left 100, top 0, right 140, bottom 20 with shape 0, the points are
               // (140,10), (120,20), (60,20), (60,0) and (120,0).
-              int i1 = localHotSpot2.right - localHotSpot2.left;
-              int i2 = localHotSpot2.bottom - localHotSpot2.top;
-              int i3 = i1 / 2;
-              int i4 = i2 / 2;
-              localHotSpot2.polyX = new int[5];
-              localHotSpot2.polyY = new int[5];
-              switch (localHotSpot2.shape)
+              int width = spot.right - spot.left;
+              int height = spot.bottom - spot.top;
+              int halfWidth = width / 2;
+              int halfHeight = height / 2;
+              spot.polyX = new int[5];
+              spot.polyY = new int[5];
+              switch (spot.shape)
               {
               case 0:
               case 5:
-                localHotSpot2.polyX[0] = localHotSpot2.right;
-                localHotSpot2.polyY[0] = (i4 + localHotSpot2.top);
-                localHotSpot2.polyX[1] = (i3 + localHotSpot2.left);
-                localHotSpot2.polyY[1] = localHotSpot2.bottom;
-                localHotSpot2.polyX[2] = (localHotSpot2.left - i1);
-                localHotSpot2.polyY[2] = localHotSpot2.bottom;
-                localHotSpot2.polyX[3] = (localHotSpot2.left - i1);
-                localHotSpot2.polyY[3] = localHotSpot2.top;
-                localHotSpot2.polyX[4] = (i3 + localHotSpot2.left);
-                localHotSpot2.polyY[4] = localHotSpot2.top;
+                spot.polyX[0] = spot.right;
+                spot.polyY[0] = (halfHeight + spot.top);
+                spot.polyX[1] = (halfWidth + spot.left);
+                spot.polyY[1] = spot.bottom;
+                spot.polyX[2] = (spot.left - width);
+                spot.polyY[2] = spot.bottom;
+                spot.polyX[3] = (spot.left - width);
+                spot.polyY[3] = spot.top;
+                spot.polyX[4] = (halfWidth + spot.left);
+                spot.polyY[4] = spot.top;
                 break;
               case 1:
               case 6:
-                localHotSpot2.polyX[0] = localHotSpot2.left;
-                localHotSpot2.polyY[0] = (i4 + localHotSpot2.top);
-                localHotSpot2.polyX[1] = (i3 + localHotSpot2.left);
-                localHotSpot2.polyY[1] = localHotSpot2.top;
-                localHotSpot2.polyX[2] = (i1 + localHotSpot2.right);
-                localHotSpot2.polyY[2] = localHotSpot2.top;
-                localHotSpot2.polyX[3] = (i1 + localHotSpot2.right);
-                localHotSpot2.polyY[3] = localHotSpot2.bottom;
-                localHotSpot2.polyX[4] = (i3 + localHotSpot2.left);
-                localHotSpot2.polyY[4] = localHotSpot2.bottom;
+                spot.polyX[0] = spot.left;
+                spot.polyY[0] = (halfHeight + spot.top);
+                spot.polyX[1] = (halfWidth + spot.left);
+                spot.polyY[1] = spot.top;
+                spot.polyX[2] = (width + spot.right);
+                spot.polyY[2] = spot.top;
+                spot.polyX[3] = (width + spot.right);
+                spot.polyY[3] = spot.bottom;
+                spot.polyX[4] = (halfWidth + spot.left);
+                spot.polyY[4] = spot.bottom;
                 break;
               case 2:
               case 3:
-                localHotSpot2.polyX[0] = (i3 + localHotSpot2.left);
-                localHotSpot2.polyY[0] = localHotSpot2.bottom;
-                localHotSpot2.polyX[1] = localHotSpot2.left;
-                localHotSpot2.polyY[1] = (i4 + localHotSpot2.top);
-                localHotSpot2.polyX[2] = localHotSpot2.left;
-                localHotSpot2.polyY[2] = (localHotSpot2.top - i2);
-                localHotSpot2.polyX[3] = localHotSpot2.right;
-                localHotSpot2.polyY[3] = (localHotSpot2.top - i2);
-                localHotSpot2.polyX[4] = localHotSpot2.right;
-                localHotSpot2.polyY[4] = (i4 + localHotSpot2.top);
+                spot.polyX[0] = (halfWidth + spot.left);
+                spot.polyY[0] = spot.bottom;
+                spot.polyX[1] = spot.left;
+                spot.polyY[1] = (halfHeight + spot.top);
+                spot.polyX[2] = spot.left;
+                spot.polyY[2] = (spot.top - height);
+                spot.polyX[3] = spot.right;
+                spot.polyY[3] = (spot.top - height);
+                spot.polyX[4] = spot.right;
+                spot.polyY[4] = (halfHeight + spot.top);
                 break;
               case 4:
               case 7:
-                localHotSpot2.polyX[0] = (i3 + localHotSpot2.left);
-                localHotSpot2.polyY[0] = localHotSpot2.top;
-                localHotSpot2.polyX[1] = localHotSpot2.right;
-                localHotSpot2.polyY[1] = (i4 + localHotSpot2.top);
-                localHotSpot2.polyX[2] = localHotSpot2.right;
-                localHotSpot2.polyY[2] = (i2 + localHotSpot2.bottom);
-                localHotSpot2.polyX[3] = localHotSpot2.left;
-                localHotSpot2.polyY[3] = (i2 + localHotSpot2.bottom);
-                localHotSpot2.polyX[4] = localHotSpot2.left;
-                localHotSpot2.polyY[4] = (i4 + localHotSpot2.top);
+                spot.polyX[0] = (halfWidth + spot.left);
+                spot.polyY[0] = spot.top;
+                spot.polyX[1] = spot.right;
+                spot.polyY[1] = (halfHeight + spot.top);
+                spot.polyX[2] = spot.right;
+                spot.polyY[2] = (height + spot.bottom);
+                spot.polyX[3] = spot.left;
+                spot.polyY[3] = (height + spot.bottom);
+                spot.polyX[4] = spot.left;
+                spot.polyY[4] = (halfHeight + spot.top);
                 break;
               default:
                 break;
@@ -134,25 +134,25 @@ public final class HotSpotList
             else
             {
               // Diamond inscribed in the box.
-              HotSpot localHotSpot1 = this.regions[j];
-              localHotSpot1.isPolygon = true;
-              int i5 = (localHotSpot1.right - localHotSpot1.left) / 2;
-              int i6 = (localHotSpot1.bottom - localHotSpot1.top) / 2;
-              localHotSpot1.polyX = new int[4];
-              localHotSpot1.polyY = new int[4];
-              localHotSpot1.polyX[0] = localHotSpot1.left;
-              localHotSpot1.polyY[0] = (i6 + localHotSpot1.top);
-              localHotSpot1.polyX[1] = (i5 + localHotSpot1.left);
-              localHotSpot1.polyY[1] = localHotSpot1.top;
-              localHotSpot1.polyX[2] = localHotSpot1.right;
-              localHotSpot1.polyY[2] = (i6 + localHotSpot1.top);
-              localHotSpot1.polyX[3] = (i5 + localHotSpot1.left);
-              localHotSpot1.polyY[3] = localHotSpot1.bottom;
+              HotSpot spot = this.regions[j];
+              spot.isPolygon = true;
+              int halfWidth = (spot.right - spot.left) / 2;
+              int halfHeight = (spot.bottom - spot.top) / 2;
+              spot.polyX = new int[4];
+              spot.polyY = new int[4];
+              spot.polyX[0] = spot.left;
+              spot.polyY[0] = (halfHeight + spot.top);
+              spot.polyX[1] = (halfWidth + spot.left);
+              spot.polyY[1] = spot.top;
+              spot.polyX[2] = spot.right;
+              spot.polyY[2] = (halfHeight + spot.top);
+              spot.polyX[3] = (halfWidth + spot.left);
+              spot.polyY[3] = spot.bottom;
             }
           }
           // A null player keeps whatever target the slot already had.
-          if (paramAnimationPlayer != null)
-            this.regions[j].target = paramAnimationPlayer;
+          if (target != null)
+            this.regions[j].target = target;
           return j;
         }
       }
@@ -186,7 +186,7 @@ public final class HotSpotList
    * Event type 0 or 2 presses a hit region, and 1 releases it. All matching regions fire, because
    * the loop does not stop at the first hit.
    */
-  public final void handleTouch(byte paramByte, int paramInt1, int paramInt2, int paramInt3)
+  public final void handleTouch(byte type, int pointer, int x, int y)
   {
     if (this.regions != null)
     {
@@ -194,54 +194,53 @@ public final class HotSpotList
       {
         if ((this.regions[i].shape != -1) && (this.regions[i].enabled))
         {
-          byte b = this.regions[i].shape;
-          boolean bool;
+          boolean hit;
           if (this.regions[i].isPolygon)
           {
             // The box test runs first, so a polygon hit also requires the point to lie inside the
             // box.
-            if (contains(this.regions[i], paramInt2, paramInt3))
+            if (contains(this.regions[i], x, y))
             {
-              HotSpot localHotSpot = this.regions[i];
-              if (!localHotSpot.isPolygon)
+              HotSpot spot = this.regions[i];
+              if (!spot.isPolygon)
               {
-                bool = false;
+                hit = false;
               }
               else
               {
                 // Even-odd ray casting test against the polygon outline.
-                int i1 = localHotSpot.polyY.length - 1;
-                int i2 = 0;
-                bool = false;
-                while (i2 < localHotSpot.polyX.length)
+                int prev = spot.polyY.length - 1;
+                int cur = 0;
+                hit = false;
+                while (cur < spot.polyX.length)
                 {
                   // The division only runs when the two y values straddle the point, so the
                   // divisor is never zero.
-                  if (((localHotSpot.polyY[i2] > paramInt3 ? 1 : 0) != (localHotSpot.polyY[i1] > paramInt3 ? 1 : 0)) && (paramInt2 < (localHotSpot.polyX[i1] - localHotSpot.polyX[i2]) * (paramInt3 - localHotSpot.polyY[i2]) / (localHotSpot.polyY[i1] - localHotSpot.polyY[i2]) + localHotSpot.polyX[i2]))
-                    bool = !bool;
-                  i1 = i2++;
+                  if (((spot.polyY[cur] > y ? 1 : 0) != (spot.polyY[prev] > y ? 1 : 0)) && (x < (spot.polyX[prev] - spot.polyX[cur]) * (y - spot.polyY[cur]) / (spot.polyY[prev] - spot.polyY[cur]) + spot.polyX[cur]))
+                    hit = !hit;
+                  prev = cur++;
                 }
               }
             }
             else
             {
-              bool = false;
+              hit = false;
             }
           }
           else
           {
-            bool = contains(this.regions[i], paramInt2, paramInt3);
+            hit = contains(this.regions[i], x, y);
           }
-          if (bool)
+          if (hit)
           {
             this.changed = true;
             // Listeners get the group id and shape, not the slot index. Two regions with the same
             // shape look identical to them.
-            switch (paramByte)
+            switch (type)
             {
             case 0:
               this.regions[i].pressed = true;
-              this.regions[i].pressedPointer = paramInt1;
+              this.regions[i].pressedPointer = pointer;
               if (this.listener != null)
                 this.listener.onRegionPressed(this.groupId, this.regions[i].shape);
               break;
@@ -253,7 +252,7 @@ public final class HotSpotList
               break;
             case 2:
               this.regions[i].pressed = true;
-              this.regions[i].pressedPointer = paramInt1;
+              this.regions[i].pressedPointer = pointer;
               if (this.listener != null)
                 this.listener.onRegionPressed(this.groupId, this.regions[i].shape);
               break;
@@ -261,7 +260,7 @@ public final class HotSpotList
               break;
             }
           }
-          else if ((this.regions[i].pressed) && (paramByte == 2) && (this.regions[i].pressedPointer == paramInt1))
+          else if ((this.regions[i].pressed) && (type == 2) && (this.regions[i].pressedPointer == pointer))
           {
             this.regions[i].pressed = false;
             this.regions[i].pressedPointer = -1;
@@ -273,8 +272,8 @@ public final class HotSpotList
     }
   }
 
-  public final void setListener(HotSpotListener paramHotSpotListener)
+  public final void setListener(HotSpotListener listener)
   {
-    this.listener = paramHotSpotListener;
+    this.listener = listener;
   }
 }

@@ -6,9 +6,9 @@ package uk.co.ixtaza.marvminer;
  */
 abstract interface HotSpotListener
 {
-  public abstract void onRegionPressed(byte paramByte1, byte paramByte2);
+  public abstract void onRegionPressed(byte groupId, byte shape);
 
-  public abstract void onRegionReleased(byte paramByte1, byte paramByte2);
+  public abstract void onRegionReleased(byte groupId, byte shape);
 
-  public abstract void onRegionCancelled(byte paramByte1, byte paramByte2);
+  public abstract void onRegionCancelled(byte groupId, byte shape);
 }

@@ -22,10 +22,10 @@ public final class SplashScreen extends Screen
   public static int logoOffsetY = 12;
   public static float splashDuration = 2.5F;
 
-  public SplashScreen(GameEngine paramGameEngine)
+  public SplashScreen(GameEngine engine)
   {
-    super(paramGameEngine);
-    this.root = new RootContainer(paramGameEngine.getGraphics().getWidth(), paramGameEngine.getGraphics().getHeight());
+    super(engine);
+    this.root = new RootContainer(engine.getGraphics().getWidth(), engine.getGraphics().getHeight());
     this.root.setScreen(this);
   }
 
@@ -40,22 +40,22 @@ public final class SplashScreen extends Screen
   }
 
   @Override
-  public final void update(float paramFloat)
+  public final void update(float deltaTime)
   {
-    this.elapsed += paramFloat;
-    List localList1 = this.game.getInput().getTouchEvents();
-    List localList2 = this.game.getInput().getKeyEvents();
-    for (int i = 0; i < localList2.size(); i++)
-      this.root.dispatchKey((KeyEvent)localList2.get(i));
-    for (int j = 0; j < localList1.size(); j++)
-      this.root.dispatchTouch((TouchEvent)localList1.get(j));
+    this.elapsed += deltaTime;
+    List touchEvents = this.game.getInput().getTouchEvents();
+    List keyEvents = this.game.getInput().getKeyEvents();
+    for (int i = 0; i < keyEvents.size(); i++)
+      this.root.dispatchKey((KeyEvent)keyEvents.get(i));
+    for (int j = 0; j < touchEvents.size(); j++)
+      this.root.dispatchTouch((TouchEvent)touchEvents.get(j));
     // Elapsed time is summed from frame deltas, so a single long frame can end the splash early.
     if (this.elapsed >= splashDuration)
       this.game.setScreen(new MainMenuScreen(this.game));
   }
 
   @Override
-  public final boolean onAction(KeyEvent paramKeyEvent)
+  public final boolean onAction(KeyEvent event)
   {
     // Any key at all skips the splash and counts as consumed.
     this.game.setScreen(new MainMenuScreen(this.game));
@@ -63,7 +63,7 @@ public final class SplashScreen extends Screen
   }
 
   @Override
-  public final boolean onTouch(TouchEvent paramTouchEvent)
+  public final boolean onTouch(TouchEvent event)
   {
     this.game.setScreen(new MainMenuScreen(this.game));
     return true;
@@ -77,16 +77,15 @@ public final class SplashScreen extends Screen
   @Override
   public final void present()
   {
-    Graphics localGraphics = this.game.getGraphics();
-    localGraphics.fillRect(0, 0, localGraphics.getWidth(), localGraphics.getHeight(), -16777216);
+    Graphics graphics = this.game.getGraphics();
+    graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), -16777216);
     if (Assets.menuFont != null)
     {
-      int i = (localGraphics.getWidth() - Assets.menuFont.getWidth()) / 2;
-      int j = (localGraphics.getHeight() - Assets.menuFont.getHeight()) / 2;
-      int k = (localGraphics.getWidth() - Assets.logoImage.getWidth()) / 2;
-      int m = logoOffsetY;
-      localGraphics.drawPixmap(Assets.menuFont, i, j);
-      localGraphics.drawPixmap(Assets.logoImage, k, m);
+      int backgroundX = (graphics.getWidth() - Assets.menuFont.getWidth()) / 2;
+      int backgroundY = (graphics.getHeight() - Assets.menuFont.getHeight()) / 2;
+      int logoX = (graphics.getWidth() - Assets.logoImage.getWidth()) / 2;
+      graphics.drawPixmap(Assets.menuFont, backgroundX, backgroundY);
+      graphics.drawPixmap(Assets.logoImage, logoX, logoOffsetY);
     }
   }
 

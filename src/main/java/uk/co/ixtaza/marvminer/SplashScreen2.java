@@ -158,25 +158,25 @@ public final class SplashScreen2 extends Screen {
 	@Override
 	public void present() {
 		Graphics g = game.getGraphics();
-		int xo = g.getWidth();
-		int yo = g.getHeight();
+		int width = g.getWidth();
+		int height = g.getHeight();
 		
 		// For 800x480 the bar is 480x14 at (160, 456). Each stage adds 60 px, so stage 8 fills all
 		// 480.
-		int progressWidth = (xo * 60) / 100;
-		int progressHeight = (yo * 3) / 100;
-		int centerX = (xo - progressWidth) / 2;
-		int centerY = yo - progressHeight - 10;
-		int interWidth = progressWidth / 8;
-		int fillWidth = stage * interWidth;
+		int progressWidth = (width * 60) / 100;
+		int progressHeight = (height * 3) / 100;
+		int barX = (width - progressWidth) / 2;
+		int barY = height - progressHeight - 10;
+		int stepWidth = progressWidth / 8;
+		int fillWidth = stage * stepWidth;
 		g.fillRect(0, 0, g.getWidth(), g.getHeight(), 0xffffffff);
 		// The logo is loaded in stage 1, so it is drawn only once the stage has moved past it.
 		if (Assets.titleFont != null && stage > 1) {
 			g.drawPixmap(Assets.titleFont, (g.getWidth() - Assets.titleFont.getWidth()) >> 1, (g.getHeight() - Assets.titleFont.getHeight()) >> 1);
 		}
-		g.fillRect(centerX, centerY, progressWidth, progressHeight, 0xFFFFFFC9);
-		g.fillRect(centerX, centerY, fillWidth, progressHeight, 0xFFFF8A00);
-		g.drawRect(centerX, centerY, progressWidth, progressHeight, 0xFFD58B3C);
+		g.fillRect(barX, barY, progressWidth, progressHeight, 0xFFFFFFC9);
+		g.fillRect(barX, barY, fillWidth, progressHeight, 0xFFFF8A00);
+		g.drawRect(barX, barY, progressWidth, progressHeight, 0xFFD58B3C);
 	}
 
 	@Override
