@@ -98,7 +98,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		
 		ImageButton ib = new ImageButton(buttonX, buttonY);
 		ib.setIndex(1);
-		ib.addChild(playButton);
+		ib.setSprite(playButton);
 		ib.setListener(this);
 		root.addChild(ib);
 
@@ -109,7 +109,7 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		
 		ImageButton center = new ImageButton(centerX, rowY);
 		center.setIndex(4);
-		center.addChild(centerButton);
+		center.setSprite(centerButton);
 		center.setListener(this);
 		root.addChild(center);
 
@@ -117,14 +117,14 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		
 		ImageButton help = new ImageButton(helpX, rowY);
 		help.setIndex(3);
-		help.addChild(helpButton);
+		help.setSprite(helpButton);
 		help.setListener(this);
 		root.addChild(help);
 
 		int optionsX = helpX - (optionsButton.getFrameWidth() + spacing);
 		ImageButton options = new ImageButton(optionsX, rowY);
 		options.setIndex(2);
-		options.addChild(optionsButton);
+		options.setSprite(optionsButton);
 		options.setListener(this);
 		root.addChild(options);
 
@@ -132,14 +132,14 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		
 		ImageButton credits = new ImageButton(creditsX, rowY);
 		credits.setIndex(5);
-		credits.addChild(creditsButton);
+		credits.setSprite(creditsButton);
 		credits.setListener(this);
 		root.addChild(credits);
 
 		int quitX = creditsX + (creditsButton.getFrameWidth() + spacing);
 		ImageButton quit = new ImageButton(quitX, rowY);
 		quit.setIndex(6);
-		quit.addChild(quitButton);
+		quit.setSprite(quitButton);
 		quit.setListener(this);
 		root.addChild(quit);
 	}

@@ -185,9 +185,9 @@ public final class MenuScreen2
     ImageButton button = new ImageButton(buttonX, rowY);
     button.setIndex(3);
     if (SaveData.getVibraOnOff() == SaveData.DEFAULT_VIBRA) {
-    	button.addChild(this.option3Selected);
+    	button.setSprite(this.option3Selected);
     } else {
-    	button.addChild(this.option3Normal);
+    	button.setSprite(this.option3Normal);
     }
     button.setListener(this);
     this.root.addChild(button);
@@ -196,9 +196,9 @@ public final class MenuScreen2
     button = new ImageButton(buttonX, rowY);
     button.setIndex(2);
     if (SaveData.getMusicOnOff() == SaveData.SETTING_ON) {
-    	button.addChild(this.option2Selected);
+    	button.setSprite(this.option2Selected);
     } else {
-    	button.addChild(this.option2Normal);
+    	button.setSprite(this.option2Normal);
     }
     button.setListener(this);
     this.root.addChild(button);
@@ -207,9 +207,9 @@ public final class MenuScreen2
     button = new ImageButton(buttonX, rowY);
     button.setIndex(1);
     if (SaveData.getSoundOnOff() == SaveData.SETTING_ON) {
-    	button.addChild(this.option1Selected);
+    	button.setSprite(this.option1Selected);
     } else {
-    	button.addChild(this.option1Normal);
+    	button.setSprite(this.option1Normal);
     }
     button.setListener(this);
     this.root.addChild(button);
@@ -218,9 +218,9 @@ public final class MenuScreen2
     button = new ImageButton(buttonX, rowY);
     button.setIndex(4);
     if (SaveData.getControlsLocation() == SaveData.LOCATION_LEFT) {
-    	button.addChild(this.option4Selected);
+    	button.setSprite(this.option4Selected);
     } else {
-    	button.addChild(this.option4Normal);
+    	button.setSprite(this.option4Normal);
     }
     button.setListener(this);
     this.root.addChild(button);
@@ -228,7 +228,7 @@ public final class MenuScreen2
     buttonX += this.option4Selected.getFrameWidth() + MainMenuScreen.spacing;
     button = new ImageButton(buttonX, rowY);
     button.setIndex(5);
-    button.addChild(this.option5Button);
+    button.setSprite(this.option5Button);
     button.setListener(this);
     this.root.addChild(button);
   }

@@ -154,36 +154,36 @@ public final class TitleScreen extends Screen
     // The index is what accept receives, and it must match the cases 1 to 4 there.
     musicButton.setIndex(2);
     if (SaveData.getMusicOnOff() == SaveData.SETTING_ON)
-      musicButton.addChild(option2On);
+      musicButton.setSprite(option2On);
     else
-      musicButton.addChild(option2Off);
+      musicButton.setSprite(option2Off);
     musicButton.setListener(this);
     root.addChild(musicButton);
     int soundX = musicX - (option1On.getFrameWidth() + MainMenuScreen.spacing);
     ImageButton soundButton = new ImageButton(soundX, rowY);
     soundButton.setIndex(1);
     if (SaveData.getSoundOnOff() == SaveData.SETTING_ON)
-      soundButton.addChild(option1On);
+      soundButton.setSprite(option1On);
     else
-      soundButton.addChild(option1Off);
+      soundButton.setSprite(option1Off);
     soundButton.setListener(this);
     root.addChild(soundButton);
     int vibraX = MainMenuScreen.spacing / 2 + centerX;
     ImageButton vibraButton = new ImageButton(vibraX, rowY);
     vibraButton.setIndex(3);
     if (SaveData.getVibraOnOff() == SaveData.DEFAULT_VIBRA)
-      vibraButton.addChild(option3On);
+      vibraButton.setSprite(option3On);
     else
-      vibraButton.addChild(option3Off);
+      vibraButton.setSprite(option3Off);
     vibraButton.setListener(this);
     root.addChild(vibraButton);
     int controlsX = vibraX + (option4On.getFrameWidth() + MainMenuScreen.spacing);
     ImageButton controlsButton = new ImageButton(controlsX, rowY);
     controlsButton.setIndex(4);
     if (SaveData.getControlsLocation() == SaveData.LOCATION_LEFT)
-      controlsButton.addChild(option4On);
+      controlsButton.setSprite(option4On);
     else
-      controlsButton.addChild(option4Off);
+      controlsButton.setSprite(option4Off);
     controlsButton.setListener(this);
     root.addChild(controlsButton);
   }

@@ -49,11 +49,11 @@ public final class HelpPanel extends Widget {
 
 	private int textSize;
 
+	private int listX;
+
 	private int listY;
 
-	private int boxHeight;
-
-	private int boxWidth;
+	private int listWidth;
 
 	private int viewHeight;
 
@@ -100,17 +100,17 @@ public final class HelpPanel extends Widget {
 		padding = 10;
 
 		// Set the scrollable text block up;
-		listY = 10;
+		listX = 10;
 
-		boxHeight = textHeight + 10 + 20;
+		listY = textHeight + 10 + 20;
 
-		boxWidth = w - padding * 2 - arrowWidth;
+		listWidth = w - padding * 2 - arrowWidth;
 		// Height left for the scrolling block below the wrapped title
 		viewHeight = h - padding * 2 - textHeight
 				- SpriteSheet.frameHeight(GameSetup.StringIds.BOTTOM_BAR)
 				- (Config.barHeight >> 1) - TextUtil.getLineHeight(0);
 
-		scroll = new TextBlock(text, listY, boxHeight, boxWidth, viewHeight);
+		scroll = new TextBlock(text, listX, listY, listWidth, viewHeight);
 		// getLineHeight returns 0 while TextUtil.font is unset, so the font must be loaded before
 		// a panel is built or this division throws ArithmeticException.
 		visibleLines = viewHeight / TextUtil.getLineHeight(0);
@@ -169,7 +169,7 @@ public final class HelpPanel extends Widget {
 		}
 
 		// Limit the children to the area of the scrolling block
-		g.setClip(absY + boxHeight, g.getWidth(), viewHeight + TextUtil.getLineHeight(0));
+		g.setClip(absY + listY, g.getWidth(), viewHeight + TextUtil.getLineHeight(0));
 		for (Widget w : (List<Widget>) getChildren()) {
 			w.draw(g);
 		}

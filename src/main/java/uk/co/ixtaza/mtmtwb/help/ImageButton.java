@@ -42,7 +42,7 @@ public final class ImageButton
     if (containsPoint(event.x, event.y))
     {
       // Touch-down inside shows the pressed frame. The click itself fires on touch-up.
-      setState(1);
+      setState(STATE_PRESSED);
       return true;
     }
     return false;
@@ -54,10 +54,10 @@ public final class ImageButton
     super.handleTouchDrag(event);
     if (containsPoint(event.x, event.y))
     {
-      setState(1);
+      setState(STATE_PRESSED);
       return true;
     }
-    setState(0);
+    setState(STATE_NORMAL);
     return false;
   }
   
@@ -68,14 +68,14 @@ public final class ImageButton
     if (containsPoint(event.x, event.y))
     {
       // Returns to frame 0, then hands this button's index to the listener.
-      setState(0);
+      setState(STATE_NORMAL);
       fire();
       return true;
     }
     return false;
   }
   
-  public final void addChild(AnimationPlayer sprite)
+  public final void setSprite(AnimationPlayer sprite)
   {
     this.sprite = sprite;
     if (sprite != null)

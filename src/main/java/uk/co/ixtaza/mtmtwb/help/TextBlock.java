@@ -18,8 +18,8 @@ public final class TextBlock
 {
   protected String text;
   protected Vector lines;
-  protected int lineSpacing = 0;
-  protected int lineHeight = 0;
+  protected int textWidth = 0;
+  protected int textHeight = 0;
   public int scrollIndex = 0;
   public int scrollOffset = 0;
   public int lineCount = 0;
@@ -60,10 +60,9 @@ public final class TextBlock
     }
     this.lines = TextUtil.insertHelpSpacers(this.lines);
     
-    // lineSpacing holds the widest line width, and lineHeight the whole block height: for example,
-    // 3 lines at 24 px give 72.
-    this.lineSpacing = measureWidest(this.lines);
-    this.lineHeight = (this.lines.size() * TextUtil.getLineHeight(0));
+    // The widest line's width, and the whole block height: for example, 3 lines at 24 px give 72.
+    this.textWidth = measureWidest(this.lines);
+    this.textHeight = (this.lines.size() * TextUtil.getLineHeight(0));
     // Counted after spacers are inserted. draw uses it as its line budget.
     this.lineCount = this.lines.size();
     
