@@ -1,5 +1,7 @@
 package uk.co.ixtaza.marvminer;
 
+import android.graphics.Color;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -235,8 +237,7 @@ public final class IntroScreen extends Screen {
 
 	@Override
 	public final void present() {
-		// -16777216 is 0xFF000000, opaque black in ARGB.
-		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), -16777216);
+		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), Color.BLACK);
 		// Background image centered on screen
 		int backgroundX = (game.getGraphics().getWidth() - Assets.minerSprite.getWidth()) / 2;
 		int backgroundY = (game.getGraphics().getHeight() - Assets.minerSprite.getHeight()) / 2;

@@ -1,5 +1,6 @@
 package uk.co.ixtaza.marvminer;
 
+import android.graphics.Color;
 import android.view.KeyEvent;
 
 import java.io.DataInputStream;
@@ -597,9 +598,8 @@ public final class LevelSelectScreen extends Screen {
 	@Override
 	public final void present() {
 		
-		// -16777216 is 0xFF000000, opaque black, which clears the frame.
 		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(),
-				game.getGraphics().getHeight(), -16777216);
+				game.getGraphics().getHeight(), Color.BLACK);
 		
 		int backgroundX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
 		int backgroundY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;

@@ -1,5 +1,7 @@
 package uk.co.ixtaza.marvminer;
 
+import android.graphics.Color;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -161,7 +163,7 @@ public final class MenuScreen extends Screen {
 
 	@Override
 	public final void present() {
-		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), -16777216);
+		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), Color.BLACK);
 		int backgroundX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
 		int backgroundY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
 		game.getGraphics().drawPixmap(Assets.menuFont, backgroundX, backgroundY);

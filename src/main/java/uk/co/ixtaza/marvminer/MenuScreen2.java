@@ -1,6 +1,7 @@
 package uk.co.ixtaza.marvminer;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Message;
 import android.view.KeyEvent;
 
@@ -498,8 +499,7 @@ public final class MenuScreen2
     Graphics graphics = game.getGraphics();
     if (Assets.menuFont != null)
     {
-      // -16777216 is opaque black, 0xFF000000 in ARGB.
-      graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), -16777216);
+      graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), Color.BLACK);
       
       this.backgroundX = (graphics.getWidth() - Assets.menuFont.getWidth()) / 2;
       this.backgroundY = (graphics.getHeight() - Assets.menuFont.getHeight()) / 2;

@@ -1,5 +1,7 @@
 package uk.co.ixtaza.marvminer;
 
+import android.graphics.Color;
+
 import java.util.List;
 
 import uk.co.ixtaza.framework.GameEngine;
@@ -78,7 +80,7 @@ public final class SplashScreen extends Screen
   public final void present()
   {
     Graphics graphics = this.game.getGraphics();
-    graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), -16777216);
+    graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), Color.BLACK);
     if (Assets.menuFont != null)
     {
       int backgroundX = (graphics.getWidth() - Assets.menuFont.getWidth()) / 2;

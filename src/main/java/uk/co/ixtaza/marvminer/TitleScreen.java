@@ -1,5 +1,6 @@
 package uk.co.ixtaza.marvminer;
 
+import android.graphics.Color;
 import android.view.KeyEvent;
 
 import java.util.List;
@@ -406,7 +407,7 @@ public final class TitleScreen extends Screen
       // frame are drawn regardless.
       if (Assets.menuFont != null)
       {
-        graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), -16777216);
+        graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), Color.BLACK);
         this.backgroundX = ((graphics.getWidth() - Assets.menuFont.getWidth()) / 2);
         this.backgroundY = ((graphics.getHeight() - Assets.menuFont.getHeight()) / 2);
         graphics.drawPixmap(Assets.menuFont, this.backgroundX, this.backgroundY);
