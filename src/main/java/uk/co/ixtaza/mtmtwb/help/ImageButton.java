@@ -36,46 +36,46 @@ public final class ImageButton
   }
   
   @Override
+  protected final boolean handleTouchDown(TouchEvent event)
+  {
+    super.handleTouchDown(event);
+    if (containsPoint(event.x, event.y))
+    {
+      // Touch-down inside shows the pressed frame. The click itself fires on touch-up.
+      setState(STATE_PRESSED);
+      return true;
+    }
+    return false;
+  }
+  
+  @Override
+  protected final boolean handleTouchDrag(TouchEvent event)
+  {
+    super.handleTouchDrag(event);
+    if (containsPoint(event.x, event.y))
+    {
+      setState(STATE_PRESSED);
+      return true;
+    }
+    setState(STATE_NORMAL);
+    return false;
+  }
+  
+  @Override
   protected final boolean handleTouchUp(TouchEvent event)
   {
     super.handleTouchUp(event);
     if (containsPoint(event.x, event.y))
     {
-      // Touch-up inside shows the pressed frame. The click itself fires on touch-move.
-      setState(1);
-      return true;
-    }
-    return false;
-  }
-  
-  @Override
-  protected final boolean handleTouchCancel(TouchEvent event)
-  {
-    super.handleTouchCancel(event);
-    if (containsPoint(event.x, event.y))
-    {
-      setState(1);
-      return true;
-    }
-    setState(0);
-    return false;
-  }
-  
-  @Override
-  protected final boolean handleTouchMove(TouchEvent event)
-  {
-    super.handleTouchMove(event);
-    if (containsPoint(event.x, event.y))
-    {
       // Returns to frame 0, then hands this button's index to the listener.
-      setState(0);
+      setState(STATE_NORMAL);
       fire();
       return true;
     }
     return false;
   }
   
-  public final void addChild(AnimationPlayer sprite)
+  public final void setSprite(AnimationPlayer sprite)
   {
     this.sprite = sprite;
     if (sprite != null)
