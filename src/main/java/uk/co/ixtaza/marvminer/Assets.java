@@ -9,61 +9,61 @@ import uk.co.ixtaza.framework.Sound;
  */
 public final class Assets {
 
-	public static Image titleFont;
-	public static Image menuFont;
+	public static Image loadingLogo;
+	public static Image splashImage;
 	public static Image logoImage;
-	public static Image bgImage;
-	public static Image playerSprite;
-	public static Image minerSprite;
-	public static Image rockSprite;
-	public static Image gemSprite;
-	public static Image soundBank;
-	public static Image musicTrack;
+	public static Image menuButton;
+	public static Image menuButtonPressed;
+	public static Image finalSplash;
+	public static Image touchControlsHelp;
+	public static Image gamepadControlsHelp;
+	public static Image gamepadCircle;
+	public static Image gamepadCross;
 	public static String title = "[### MARV THE MINER 3 ###]";
 	public static Sound[] sfx = new Sound[12];
-	public static Resource[] tileSets = new Resource[3];
-	public static Resource screenFader;
+	public static Resource[] levelThemes = new Resource[3];
+	public static Resource mainTheme;
 
 	public static void releaseAll() {
-		if (titleFont != null) {
-			titleFont.dispose();
-			titleFont = null;
+		if (loadingLogo != null) {
+			loadingLogo.dispose();
+			loadingLogo = null;
 		}
-		if (menuFont != null) {
-			menuFont.dispose();
-			menuFont = null;
+		if (splashImage != null) {
+			splashImage.dispose();
+			splashImage = null;
 		}
 		if (logoImage != null) {
 			logoImage.dispose();
 			logoImage = null;
 		}
-		if (bgImage != null) {
-			bgImage.dispose();
-			bgImage = null;
+		if (menuButton != null) {
+			menuButton.dispose();
+			menuButton = null;
 		}
-		if (playerSprite != null) {
-			playerSprite.dispose();
-			playerSprite = null;
+		if (menuButtonPressed != null) {
+			menuButtonPressed.dispose();
+			menuButtonPressed = null;
 		}
-		if (minerSprite != null) {
-			minerSprite.dispose();
-			minerSprite = null;
+		if (finalSplash != null) {
+			finalSplash.dispose();
+			finalSplash = null;
 		}
-		if (rockSprite != null) {
-			rockSprite.dispose();
-			rockSprite = null;
+		if (touchControlsHelp != null) {
+			touchControlsHelp.dispose();
+			touchControlsHelp = null;
 		}
-		if (gemSprite != null) {
-			gemSprite.dispose();
-			gemSprite = null;
+		if (gamepadControlsHelp != null) {
+			gamepadControlsHelp.dispose();
+			gamepadControlsHelp = null;
 		}
-		if (soundBank != null) {
-			soundBank.dispose();
-			soundBank = null;
+		if (gamepadCircle != null) {
+			gamepadCircle.dispose();
+			gamepadCircle = null;
 		}
-		if (musicTrack != null) {
-			musicTrack.dispose();
-			musicTrack = null;
+		if (gamepadCross != null) {
+			gamepadCross.dispose();
+			gamepadCross = null;
 		}
 		// Afterwards sfx is null, not an empty array, so it must be recreated before reuse. A
 		// repeated call skips this block.
@@ -78,18 +78,18 @@ public final class Assets {
 			sfx = null;
 		}
 		// Like sfx, the array itself is dropped, and the bound of 3 matches its allocation.
-		if (tileSets != null) {
+		if (levelThemes != null) {
 			for (int i = 0; i < 3; i++) {
-				if (tileSets[i] != null) {
-					tileSets[i].dispose();
-					tileSets[i] = null;
+				if (levelThemes[i] != null) {
+					levelThemes[i].dispose();
+					levelThemes[i] = null;
 				}
 			}
-			tileSets = null;
+			levelThemes = null;
 		}
-		if (screenFader != null) {
-			screenFader.dispose();
-			screenFader = null;
+		if (mainTheme != null) {
+			mainTheme.dispose();
+			mainTheme = null;
 		}
 		BitmapFont.releasePages();
 		SpriteSheet.releaseImages();

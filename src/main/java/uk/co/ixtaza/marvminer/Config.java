@@ -128,7 +128,7 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 
 	/** The main menu has slid in: the main theme plays. */
 	public static void onMenuShown() {
-		playTheme((Music) Assets.screenFader);
+		playTheme((Music) Assets.mainTheme);
 	}
 
 	/** The level picker opens: it shows every level of levels.m2l. */
@@ -287,8 +287,8 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 			int y = top + row[shape] * size;
 			hotSpots.addRegion(shape, x, y, x + size - 1, y + size - 1, false, new AnimationPlayer(CONTROL_SEQUENCES[shape]));
 		}
-		int menuWidth = Assets.bgImage.getWidth();
-		int menuHeight = Assets.bgImage.getHeight();
+		int menuWidth = Assets.menuButton.getWidth();
+		int menuHeight = Assets.menuButton.getHeight();
 		int menuX = SaveData.getControlsLocation() == SaveData.LOCATION_LEFT ? left : g.getWidth() - menuWidth;
 		int menuY = top - menuHeight - hudMargin;
 		hotSpots.addRegion(MENU_SHAPE, menuX, menuY, menuX + menuWidth - 1, menuY + menuHeight - 1, false, null);
@@ -413,7 +413,7 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 			PlayerController.reset();
 			PlayerController.hasKey = false;
 			PlayerController.init(game);
-			playTheme((Music) Assets.tileSets[Level.mapIndex]);
+			playTheme((Music) Assets.levelThemes[Level.mapIndex]);
 			if (!isTutorialTextShown) {
 				// First play: the tutorial covers the level once.
 				ScreenManager.getInstance().show(new IntroScreen(game));

@@ -238,9 +238,9 @@ public final class IntroScreen extends Screen {
 		// -16777216 is 0xFF000000, opaque black in ARGB.
 		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), -16777216);
 		// Background image centered on screen
-		int logoX = (game.getGraphics().getWidth() - Assets.minerSprite.getWidth()) / 2;
-		int logoY = (game.getGraphics().getHeight() - Assets.minerSprite.getHeight()) / 2;
-		game.getGraphics().drawPixmap(Assets.minerSprite, logoX, logoY);
+		int logoX = (game.getGraphics().getWidth() - Assets.finalSplash.getWidth()) / 2;
+		int logoY = (game.getGraphics().getHeight() - Assets.finalSplash.getHeight()) / 2;
+		game.getGraphics().drawPixmap(Assets.finalSplash, logoX, logoY);
 		root.draw(game.getGraphics());
 		if (cursorOver) {
 			SpriteSheet.drawFrame(game.getGraphics(), panelX + slideX, panelY, SpriteSheet.hoverFrame, 3);

@@ -888,12 +888,12 @@ public final class Level {
           short x = tgt.left;
           short y = tgt.top;
           if (tgt.pressed) {
-            if (Assets.playerSprite != null) {
-              graphics.drawPixmap(Assets.playerSprite, x, y);
+            if (Assets.menuButtonPressed != null) {
+              graphics.drawPixmap(Assets.menuButtonPressed, x, y);
             }
           } else {
-            if (Assets.bgImage != null) {
-              graphics.drawPixmap(Assets.bgImage, x, y);
+            if (Assets.menuButton != null) {
+              graphics.drawPixmap(Assets.menuButton, x, y);
             }
           }
         } else {

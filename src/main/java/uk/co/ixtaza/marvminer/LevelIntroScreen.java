@@ -228,9 +228,9 @@ public final class LevelIntroScreen extends uk.co.ixtaza.framework.Screen {
     @Override
     public void present() {
         game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), 0xff000000);
-        int ogX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
-        int ogY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
-        game.getGraphics().drawPixmap(Assets.menuFont, ogX, ogY);
+        int ogX = (game.getGraphics().getWidth() - Assets.splashImage.getWidth()) / 2;
+        int ogY = (game.getGraphics().getHeight() - Assets.splashImage.getHeight()) / 2;
+        game.getGraphics().drawPixmap(Assets.splashImage, ogX, ogY);
         root.draw(game.getGraphics());
         if (this.hovering) {
             // Drawn at buttonX + offsetX so the button slides with the panel. Anchor 3 sets none

@@ -602,10 +602,10 @@ public final class LevelSelectScreen extends Screen {
 		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(),
 				game.getGraphics().getHeight(), -16777216);
 		
-		int startX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
-		int startY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
+		int startX = (game.getGraphics().getWidth() - Assets.splashImage.getWidth()) / 2;
+		int startY = (game.getGraphics().getHeight() - Assets.splashImage.getHeight()) / 2;
 		
-		game.getGraphics().drawPixmap(Assets.menuFont, startX,
+		game.getGraphics().drawPixmap(Assets.splashImage, startX,
 					startY);
 		
 		Iterator itt = this.visibleTiles.iterator();

@@ -503,13 +503,13 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 	public void present() {
 		if (!game.isExiting()) {
 			Graphics g = game.getGraphics();
-			if (Assets.menuFont != null) {
+			if (Assets.splashImage != null) {
 				g.fillRect(0, 0, g.getWidth(), g.getHeight(), 0xFF000000);
-				titleX = (g.getWidth() - Assets.menuFont.getWidth()) / 2;
-				titleY = (g.getHeight() - Assets.menuFont.getHeight()) / 2;
+				titleX = (g.getWidth() - Assets.splashImage.getWidth()) / 2;
+				titleY = (g.getHeight() - Assets.splashImage.getHeight()) / 2;
 				subtitleX = (g.getWidth() - Assets.logoImage.getWidth()) / 2;
 				subtitleY = menuY;
-				g.drawPixmap(Assets.menuFont, titleX, titleY);
+				g.drawPixmap(Assets.splashImage, titleX, titleY);
 				g.drawPixmap(Assets.logoImage, subtitleX, subtitleY);
 			}
 			root.draw(g);

@@ -162,9 +162,9 @@ public final class MenuScreen extends Screen {
 	@Override
 	public final void present() {
 		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), -16777216);
-		int logoX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
-		int logoY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
-		game.getGraphics().drawPixmap(Assets.menuFont, logoX, logoY);
+		int logoX = (game.getGraphics().getWidth() - Assets.splashImage.getWidth()) / 2;
+		int logoY = (game.getGraphics().getHeight() - Assets.splashImage.getHeight()) / 2;
+		game.getGraphics().drawPixmap(Assets.splashImage, logoX, logoY);
 		root.draw(game.getGraphics());
 		if (cursorOver) {
 			SpriteSheet.drawFrame(game.getGraphics(), panelX + slideX, panelY, SpriteSheet.hoverFrame, 3);

@@ -499,14 +499,14 @@ public final class MenuScreen2
       return;
     }
     Graphics graphics = game.getGraphics();
-    if (Assets.menuFont != null)
+    if (Assets.splashImage != null)
     {
       // -16777216 is opaque black, 0xFF000000 in ARGB.
       graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), -16777216);
       
-      this.titleDrawX = (graphics.getWidth() - Assets.menuFont.getWidth()) / 2;
-      this.titleDrawY = (graphics.getHeight() - Assets.menuFont.getHeight()) / 2;
-      graphics.drawPixmap(Assets.menuFont, this.titleDrawX, this.titleDrawY);
+      this.titleDrawX = (graphics.getWidth() - Assets.splashImage.getWidth()) / 2;
+      this.titleDrawY = (graphics.getHeight() - Assets.splashImage.getHeight()) / 2;
+      graphics.drawPixmap(Assets.splashImage, this.titleDrawX, this.titleDrawY);
       
       this.subtitleDrawX = (graphics.getWidth() - Assets.logoImage.getWidth()) / 2;
       this.subtitleDrawY = this.titleY;

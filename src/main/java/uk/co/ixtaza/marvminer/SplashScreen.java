@@ -79,13 +79,13 @@ public final class SplashScreen extends Screen
   {
     Graphics localGraphics = this.game.getGraphics();
     localGraphics.fillRect(0, 0, localGraphics.getWidth(), localGraphics.getHeight(), -16777216);
-    if (Assets.menuFont != null)
+    if (Assets.splashImage != null)
     {
-      int i = (localGraphics.getWidth() - Assets.menuFont.getWidth()) / 2;
-      int j = (localGraphics.getHeight() - Assets.menuFont.getHeight()) / 2;
+      int i = (localGraphics.getWidth() - Assets.splashImage.getWidth()) / 2;
+      int j = (localGraphics.getHeight() - Assets.splashImage.getHeight()) / 2;
       int k = (localGraphics.getWidth() - Assets.logoImage.getWidth()) / 2;
       int m = logoOffsetY;
-      localGraphics.drawPixmap(Assets.menuFont, i, j);
+      localGraphics.drawPixmap(Assets.splashImage, i, j);
       localGraphics.drawPixmap(Assets.logoImage, k, m);
     }
   }

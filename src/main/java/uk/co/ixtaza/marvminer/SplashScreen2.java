@@ -44,12 +44,12 @@ public final class SplashScreen2 extends Screen {
 			stage++;
 			break;
 		case 1:
-			Assets.titleFont = g.newPixmap(basePath+"/common/logo.png", PixmapFormat.ARGB8888);
+			Assets.loadingLogo = g.newPixmap(basePath+"/common/logo.png", PixmapFormat.ARGB8888);
 			stage++;
 			break;
 		case 2:
 			// Load logo assets
-			Assets.menuFont = g.newPixmap(resPath+"/common/splash.png", PixmapFormat.ARGB8888);
+			Assets.splashImage = g.newPixmap(resPath+"/common/splash.png", PixmapFormat.ARGB8888);
 			Assets.logoImage = g.newPixmap(resPath+"/common/splashlogo.png", PixmapFormat.ARGB8888);
 			
 			// Init music
@@ -57,17 +57,17 @@ public final class SplashScreen2 extends Screen {
 			// The stage has already advanced, so a failing track still lets loading go on. Tracks
 			// after the failing one are skipped.
 			try {
-				Assets.screenFader = game.getAudio().newMusic("sound/main_theme_lq.mp3");
-				Assets.screenFader.prepare();
-				Assets.tileSets = new Music[3];
-				Assets.tileSets[0] = game.getAudio().newMusic("sound/lava_theme_lq.mp3");
-				Assets.tileSets[0].prepare();
+				Assets.mainTheme = game.getAudio().newMusic("sound/main_theme_lq.mp3");
+				Assets.mainTheme.prepare();
+				Assets.levelThemes = new Music[3];
+				Assets.levelThemes[0] = game.getAudio().newMusic("sound/lava_theme_lq.mp3");
+				Assets.levelThemes[0].prepare();
 
-				Assets.tileSets[1] = game.getAudio().newMusic("sound/mud_theme_lq.mp3");
-				Assets.tileSets[1].prepare();
+				Assets.levelThemes[1] = game.getAudio().newMusic("sound/mud_theme_lq.mp3");
+				Assets.levelThemes[1].prepare();
 				
-				Assets.tileSets[2] = game.getAudio().newMusic("sound/grass_theme_lq.mp3");
-				Assets.tileSets[2].prepare();
+				Assets.levelThemes[2] = game.getAudio().newMusic("sound/grass_theme_lq.mp3");
+				Assets.levelThemes[2].prepare();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -96,19 +96,19 @@ public final class SplashScreen2 extends Screen {
 			stage++;
 			break;
 		case 4:
-			Assets.minerSprite = g.newPixmap(resPath+"/common/finalsplash.png", PixmapFormat.ARGB8888);
+			Assets.finalSplash = g.newPixmap(resPath+"/common/finalsplash.png", PixmapFormat.ARGB8888);
 			stage++;
 			break;
 		case 5:
 			// Load pre-game assets
-			Assets.bgImage = g.newPixmap(resPath+"/common/menu.png", PixmapFormat.ARGB8888);
-			Assets.playerSprite = g.newPixmap(resPath+"/common/menu_hl.png", PixmapFormat.ARGB8888);
-			Assets.rockSprite = g.newPixmap(resPath+"/common/touchcontrolDescription.png", PixmapFormat.ARGB8888);
+			Assets.menuButton = g.newPixmap(resPath+"/common/menu.png", PixmapFormat.ARGB8888);
+			Assets.menuButtonPressed = g.newPixmap(resPath+"/common/menu_hl.png", PixmapFormat.ARGB8888);
+			Assets.touchControlsHelp = g.newPixmap(resPath+"/common/touchcontrolDescription.png", PixmapFormat.ARGB8888);
 			// Gamepad images always come from the wvga folder, whatever the resolution.
 			if (game.hasGamepad()) {
-				Assets.gemSprite = g.newPixmap("wvga"+"/common/xperiaplayControlDescription.png", PixmapFormat.ARGB8888);
-				Assets.soundBank = g.newPixmap("wvga"+"/common/gamepad_circle.png", PixmapFormat.ARGB8888);
-				Assets.musicTrack = g.newPixmap("wvga"+"/common/gamepad_cross.png", PixmapFormat.ARGB8888);
+				Assets.gamepadControlsHelp = g.newPixmap("wvga"+"/common/xperiaplayControlDescription.png", PixmapFormat.ARGB8888);
+				Assets.gamepadCircle = g.newPixmap("wvga"+"/common/gamepad_circle.png", PixmapFormat.ARGB8888);
+				Assets.gamepadCross = g.newPixmap("wvga"+"/common/gamepad_cross.png", PixmapFormat.ARGB8888);
 			}
 			stage++;
 			break;
@@ -171,8 +171,8 @@ public final class SplashScreen2 extends Screen {
 		int fillWidth = stage * interWidth;
 		g.fillRect(0, 0, g.getWidth(), g.getHeight(), 0xffffffff);
 		// The logo is loaded in stage 1, so it is drawn only once the stage has moved past it.
-		if (Assets.titleFont != null && stage > 1) {
-			g.drawPixmap(Assets.titleFont, (g.getWidth() - Assets.titleFont.getWidth()) >> 1, (g.getHeight() - Assets.titleFont.getHeight()) >> 1);
+		if (Assets.loadingLogo != null && stage > 1) {
+			g.drawPixmap(Assets.loadingLogo, (g.getWidth() - Assets.loadingLogo.getWidth()) >> 1, (g.getHeight() - Assets.loadingLogo.getHeight()) >> 1);
 		}
 		g.fillRect(centerX, centerY, progressWidth, progressHeight, 0xFFFFFFC9);
 		g.fillRect(centerX, centerY, fillWidth, progressHeight, 0xFFFF8A00);

@@ -401,14 +401,14 @@ public final class TitleScreen extends Screen
     if (!this.game.isPaused())
     {
       Graphics localGraphics = this.game.getGraphics();
-      // The background and logo are drawn only once menuFont is loaded. The buttons and corner
+      // The background and logo are drawn only once splashImage is loaded. The buttons and corner
       // frame are drawn regardless.
-      if (Assets.menuFont != null)
+      if (Assets.splashImage != null)
       {
         localGraphics.fillRect(0, 0, localGraphics.getWidth(), localGraphics.getHeight(), -16777216);
-        this.logoX = ((localGraphics.getWidth() - Assets.menuFont.getWidth()) / 2);
-        this.logoY = ((localGraphics.getHeight() - Assets.menuFont.getHeight()) / 2);
-        localGraphics.drawPixmap(Assets.menuFont, this.logoX, this.logoY);
+        this.logoX = ((localGraphics.getWidth() - Assets.splashImage.getWidth()) / 2);
+        this.logoY = ((localGraphics.getHeight() - Assets.splashImage.getHeight()) / 2);
+        localGraphics.drawPixmap(Assets.splashImage, this.logoX, this.logoY);
         this.titleX = ((localGraphics.getWidth() - Assets.logoImage.getWidth()) / 2);
         // Shares the splash screen's offset so the logo stays in the same place between the two
         // screens.

@@ -28,7 +28,7 @@ public class InGameTest {
     static final String QUIT = "tap 710 300\nwait 0.5";
 
     static Music levelTheme() {
-        return (Music) Assets.tileSets[Level.mapIndex];
+        return (Music) Assets.levelThemes[Level.mapIndex];
     }
 
     @Test
@@ -80,14 +80,14 @@ public class InGameTest {
         PlayDriver d = new PlayDriver();
         d.start("800x480");
         d.play("wait 6");
-        Music menuTheme = (Music) Assets.screenFader;
+        Music menuTheme = (Music) Assets.mainTheme;
         assertTrue("main theme in the menu", menuTheme.isPlaying());
         // The app closes from the menu and starts again in the same process.
         d.play("restart\nwait 6");
         assertFalse(menuTheme.isPlaying());
         d.play(PLAY + "\nkey BACK\nwait 1");
         assertTrue("the level's theme", levelTheme().isPlaying());
-        assertFalse(((Music) Assets.screenFader).isPlaying());
+        assertFalse(((Music) Assets.mainTheme).isPlaying());
         // The app pauses and resumes with the in-game menu on top.
         Instrumentation host = new Instrumentation();
         host.callActivityOnPause(d.activity());
@@ -109,7 +109,7 @@ public class InGameTest {
         assertFalse(shadowOf(vibrator).isVibrating());
         assertFalse(d.play("wait 0.1").substring(out.length()).contains("log: sound"));
         out = d.play("key BACK\nwait 1\n" + QUIT + "\ndialog positive\nwait 2\nrestart\nwait 6");
-        assertFalse(((Music) Assets.screenFader).isPlaying());
+        assertFalse(((Music) Assets.mainTheme).isPlaying());
         assertFalse(out.substring(out.lastIndexOf("restart")).contains("music play"));
     }
 }

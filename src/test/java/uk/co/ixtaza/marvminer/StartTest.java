@@ -24,7 +24,7 @@ public class StartTest {
         for (int i = 0; i < 12; i++) {
             assertTrue("sfx " + i, Assets.sfx[i] != null);
         }
-        assertTrue(Assets.screenFader != null && Assets.tileSets[2] != null && SpriteSheet.frames != null);
+        assertTrue(Assets.mainTheme != null && Assets.levelThemes[2] != null && SpriteSheet.frames != null);
     }
 
     @Test

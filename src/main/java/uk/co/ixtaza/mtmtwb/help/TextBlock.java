@@ -117,14 +117,14 @@ public final class TextBlock
     {
       String str = (String)this.lines.get(k);
       if (str.indexOf("###HELP_TOUCHCONTROL###") != -1) {
-        if (((j + m >= 0) && (j + m < graphics.getHeight())) || ((j + m + Assets.rockSprite.getHeight() >= 0) && (j + m + Assets.rockSprite.getHeight() < graphics.getHeight())))
+        if (((j + m >= 0) && (j + m < graphics.getHeight())) || ((j + m + Assets.touchControlsHelp.getHeight() >= 0) && (j + m + Assets.touchControlsHelp.getHeight() < graphics.getHeight())))
         {
-          int n = getAbsoluteX() + (this.width - Assets.rockSprite.getWidth()) / 2;
-          graphics.drawPixmap(Assets.rockSprite, n, j + m);
+          int n = getAbsoluteX() + (this.width - Assets.touchControlsHelp.getWidth()) / 2;
+          graphics.drawPixmap(Assets.touchControlsHelp, n, j + m);
         }
-      } else if ((str.indexOf("###HELP_GAMEPAD###") != -1) && (((j + m >= 0) && (j + m < graphics.getHeight())) || ((j + m + Assets.gemSprite.getHeight() >= 0) && (j + m + Assets.gemSprite.getHeight() < graphics.getHeight())))) {
-        int n = getAbsoluteX() + (this.width - Assets.gemSprite.getWidth()) / 2;
-        graphics.drawPixmap(Assets.gemSprite, n, j + m);
+      } else if ((str.indexOf("###HELP_GAMEPAD###") != -1) && (((j + m >= 0) && (j + m < graphics.getHeight())) || ((j + m + Assets.gamepadControlsHelp.getHeight() >= 0) && (j + m + Assets.gamepadControlsHelp.getHeight() < graphics.getHeight())))) {
+        int n = getAbsoluteX() + (this.width - Assets.gamepadControlsHelp.getWidth()) / 2;
+        graphics.drawPixmap(Assets.gamepadControlsHelp, n, j + m);
       }
       j += TextUtil.getLineHeight(0);
     }

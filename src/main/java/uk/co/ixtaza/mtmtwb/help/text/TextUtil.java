@@ -116,7 +116,7 @@ private static int[] largeDigitIds = {
 			if (line.indexOf("###HELP_TOUCHCONTROL###") != -1) {
 				// Reserves enough blank lines to cover the sprite, plus one: a 70-pixel sprite
 				// with 20-pixel lines gives 70 / 20 + 1 = 4.
-				int ht = Assets.rockSprite
+				int ht = Assets.touchControlsHelp
 						.getHeight()
 						/ getLineHeight(0) + 1;
 				lines.add(line);
@@ -127,7 +127,7 @@ private static int[] largeDigitIds = {
 				// With the gamepad disabled the marker line itself is dropped, as well as its
 				// spacing.
 				if (Config.gamepadEnabled) {
-					int ht = Assets.gemSprite
+					int ht = Assets.gamepadControlsHelp
 							.getHeight()
 							/ getLineHeight(0) + 1;
 					lines.add(line);
