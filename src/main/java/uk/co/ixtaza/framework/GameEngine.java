@@ -62,12 +62,12 @@ public interface GameEngine {
     void onStageComplete();
 
     /** Vibrates for about the given number of milliseconds, if vibration is switched on. */
-    void playSound(int duration);
+    void vibrate(int duration);
 
     /** Stops the vibration. */
-    void stopSound();
+    void stopVibration();
 
-    /** Switches playSound on or off; off until the game switches it on. */
+    /** Switches vibrate on or off; off until the game switches it on. */
     void setVibration(boolean on);
 
     /** A screen that wants the engine events of the game code. */

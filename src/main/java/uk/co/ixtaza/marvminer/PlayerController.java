@@ -297,7 +297,7 @@ public final class PlayerController {
 				targetSpeedX = 0.0F;
 				onGround = false;
 				landingGrace = 0;
-				engine.stopSound();
+				engine.stopVibration();
 				Config.stopEffects();
 				Config.resetView();
 				lives--;
@@ -310,7 +310,7 @@ public final class PlayerController {
 				targetIndex = -1;
 				if (attached) {
 					attached = false;
-					engine.stopSound();
+					engine.stopVibration();
 				}
 			} else {
 				if (ridingLift) {
@@ -319,12 +319,12 @@ public final class PlayerController {
 					if (Level.actors[targetIndex].state != 0) {
 						if (liftWaiting) {
 							liftWaiting = false;
-							engine.playSound(103);
+							engine.vibrate(103);
 						}
 						posX += Level.actors[targetIndex].velocityX;
 						posY += Level.actors[targetIndex].velocityY;
 					} else {
-						engine.stopSound();
+						engine.stopVibration();
 						liftWaiting = true;
 						posY = Level.actors[targetIndex].startY;
 					}
@@ -643,7 +643,7 @@ public final class PlayerController {
 				}
 				if (landed && Level.actors[index].active) {
 					die(8);
-					engine.playSound(75);
+					engine.vibrate(75);
 					probeY = posY = Level.actors[index].posY;
 					return 1;
 				}
@@ -664,7 +664,7 @@ public final class PlayerController {
 				// Same as spikes, but ignored while timer runs.
 				if (landed && Level.actors[index].active && timer == 0) {
 					die(8);
-					engine.playSound(75);
+					engine.vibrate(75);
 					probeY = posY = Level.actors[index].posY;
 					return 1;
 				}
@@ -672,7 +672,7 @@ public final class PlayerController {
 				if (Level.actors[index].active) {
 					cloaked = false;
 					rotation = 0;
-					engine.playSound(9);
+					engine.vibrate(9);
 					die(21);
 					return 1;
 				}
@@ -727,7 +727,7 @@ public final class PlayerController {
 			} else if (Level.actors[index].type == ActorTypes.GATE
 					&& Level.actors[index].active
 					&& Level.actors[index].param != 1) {
-				engine.playSound(82);
+				engine.vibrate(82);
 				Level.spawnX = (int) Level.actors[index].posX;
 				Level.spawnY = (int) (Level.actors[index].posY - Level.actors[index].sprite
 						.getFrameHeight() / 4);
@@ -758,7 +758,7 @@ public final class PlayerController {
 					probeY = posY = Level.actors[index].posY
 							- Level.actors[index].sprite.getPivotY();
 					landingGrace = 1;
-					engine.playSound(11);
+					engine.vibrate(11);
 					grabbing = true;
 					if ((Level.actors[index].sprite.flags & 8) != 0) {
 						if (mode == 5) {
@@ -811,7 +811,7 @@ public final class PlayerController {
 				if (Level.actors[index].type == ActorTypes.POLE) {
 					if (!ridingPlatform && speedY >= 0.0F) {
 						targetIndex = index;
-						engine.playSound(103);
+						engine.vibrate(103);
 						attached = true;
 						ridingPlatform = true;
 						onGround = true;
@@ -837,11 +837,11 @@ public final class PlayerController {
 						targetX = Level.actors[index].posX;
 						targetY = Level.actors[index].posY;
 						reachedExit = true;
-						engine.playSound(104);
+						engine.vibrate(104);
 					}
 				} else if (!ridingLift && speedY >= 0.0F && fromAbove) {
 					targetIndex = index;
-					engine.playSound(103);
+					engine.vibrate(103);
 					attached = true;
 					ridingLift = true;
 					liftWaiting = false;
@@ -889,7 +889,7 @@ public final class PlayerController {
 		}
 		if (landed && actor.active && timer == 0) {
 			die(8);
-			engine.playSound(75);
+			engine.vibrate(75);
 			return 1;
 		}
 		return 0;
@@ -1139,12 +1139,12 @@ public final class PlayerController {
 
 			Config.playEffect(3);
 
-			engine.playSound(74);
+			engine.vibrate(74);
 		} else {
 
 			Config.playEffect(2);
 
-			engine.playSound(80);
+			engine.vibrate(80);
 		}
 
 		switch (actor) {
@@ -1838,7 +1838,7 @@ public final class PlayerController {
 					// param2 names the actor to trigger; 0 or an out-of-range index triggers
 					// nothing. param 1 keeps the lever from firing again.
 					if (trigger > 0 && trigger < Level.actors.length) {
-						engine.playSound(121);
+						engine.vibrate(121);
 						Level.actors[trigger].param2 = 1;
 					}
 				

@@ -138,7 +138,7 @@ public abstract class AndroidGame extends Activity implements GameEngine, FileIO
         super.onPause();
         paused = true;
         renderView.pause();
-        stopSound();
+        stopVibration();
         ScreenManager.getInstance().top().pause();
         audio.pauseAll();
     }
@@ -330,7 +330,7 @@ public abstract class AndroidGame extends Activity implements GameEngine, FileIO
     }
 
     @Override
-    public void playSound(int duration) {
+    public void vibrate(int duration) {
         if (vibration && vibrator != null) {
             Log.i(TAG, "vibrate " + duration);
             vibrator.vibrate(duration);
@@ -338,7 +338,7 @@ public abstract class AndroidGame extends Activity implements GameEngine, FileIO
     }
 
     @Override
-    public void stopSound() {
+    public void stopVibration() {
         if (vibrator != null) {
             vibrator.cancel();
         }
@@ -348,7 +348,7 @@ public abstract class AndroidGame extends Activity implements GameEngine, FileIO
     public void setVibration(boolean on) {
         vibration = on;
         if (!on) {
-            stopSound();
+            stopVibration();
         }
     }
 }
