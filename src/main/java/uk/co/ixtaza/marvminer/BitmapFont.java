@@ -15,7 +15,7 @@ public final class BitmapFont
 {
     
     //	space for the glyph pages, shared by all fonts
-    private static Image[] glyphPages = new Image[GameSetup.sound.pageCount];
+    private static Image[] glyphPages = new Image[GameSetup.fontSettings.pageCount];
     private int[][] glyphTable;
     private int glyphCount = 0;
     private GameEngine host;	//	engine that created this
@@ -24,7 +24,7 @@ public final class BitmapFont
     public BitmapFont(final GameEngine parent)
     {
 	//	allocate space for the per page correspondence tables for char->location
-        this.glyphTable = new int[GameSetup.sound.setCount][];
+        this.glyphTable = new int[GameSetup.fontSettings.setCount][];
 	//	hold reference to owning GameEngine for filesystem access
         this.host = parent;
     }

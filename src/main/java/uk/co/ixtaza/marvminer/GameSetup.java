@@ -7,9 +7,9 @@ package uk.co.ixtaza.marvminer;
 public final class GameSetup {
     public static GraphicsConfig graphics = null;
     public static Input input = null;
-    public static Settings sound = null;
+    public static FontSettings fontSettings = null;
     public static Settings2 settings = null;
-    public static Fonts layout = null;
+    public static FrameDelays frameDelays = null;
     public static Effects effects = null;
     public static uk.co.ixtaza.mtmtwb.constants.GameTuning config = null;
 
@@ -64,16 +64,16 @@ public final class GameSetup {
         // The wrappers are built before the table copies below, which read from them.
         graphics = new GraphicsConfig(ss);
         input = new Input(iis);
-        sound = new Settings(ms);
+        fontSettings = new FontSettings(ms);
         settings = new Settings2(ps);
-        layout = new Fonts(ls);
+        frameDelays = new FrameDelays(ls);
         effects = new Effects(ees);
 
         // AnimTable needs at least 4 delay slots and 6 slots in each frame table.
-        AnimTable.delays[0] = layout.delay0;
-        AnimTable.delays[1] = layout.delay1;
-        AnimTable.delays[2] = layout.delay2;
-        AnimTable.delays[3] = layout.delay3;
+        AnimTable.delays[0] = frameDelays.delay0;
+        AnimTable.delays[1] = frameDelays.delay1;
+        AnimTable.delays[2] = frameDelays.delay2;
+        AnimTable.delays[3] = frameDelays.delay3;
         AnimTable.primaryFrames[0] = graphics.primaryFrame0;
         AnimTable.primaryFrames[1] = graphics.primaryFrame1;
         AnimTable.primaryFrames[2] = graphics.primaryFrame2;

@@ -27,10 +27,10 @@ public final class SpriteSheet {
     }
 
     /**
-     * Indices outside AnimTable.delays fall back to the layout's delay0.
+     * Indices outside AnimTable.delays fall back to frameDelays.delay0.
      */
     public static int frameDelay(int frameNum) {
-        return frameNum >= 0 && frameNum < AnimTable.delays.length ? AnimTable.delays[frameNum] : GameSetup.layout.delay0;
+        return frameNum >= 0 && frameNum < AnimTable.delays.length ? AnimTable.delays[frameNum] : GameSetup.frameDelays.delay0;
     }
 
     /**

@@ -18,9 +18,9 @@ public final class StringLoader {
 
         int i;
         TextUtil.font = new BitmapFont(game);
-        TextUtil.font.loadPage(GameSetup.sound.startLevel);
-        TextUtil.font.loadPage(GameSetup.sound.difficulty);
-        TextUtil.font.loadPage(GameSetup.sound.musicVolume);
+        TextUtil.font.loadPage(GameSetup.fontSettings.firstPage);
+        TextUtil.font.loadPage(GameSetup.fontSettings.secondPage);
+        TextUtil.font.loadPage(GameSetup.fontSettings.thirdPage);
 
         TextUtil.labels = new String[94];
 

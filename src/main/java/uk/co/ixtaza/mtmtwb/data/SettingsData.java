@@ -1,13 +1,13 @@
 package uk.co.ixtaza.mtmtwb.data;
 
 /**
- * Source of the values Settings copies: the font page and glyph set counts, then the three page
+ * Source of the values FontSettings copies: the font page and glyph set counts, then the three page
  * ids that StringLoader loads.
  */
 public interface SettingsData {
     public int getPageCount();
     public int getSetCount();
-    public int getStartLevel();
-    public int getDifficulty();
-    public int getMusicVolume();
+    public int getFirstPage();
+    public int getSecondPage();
+    public int getThirdPage();
 }

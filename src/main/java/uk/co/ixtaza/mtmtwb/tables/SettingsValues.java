@@ -14,7 +14,7 @@ public interface SettingsValues extends SettingsData {
 
     public default int getPageCount() { return a(); }
     public default int getSetCount() { return b(); }
-    public default int getStartLevel() { return c(); }
-    public default int getDifficulty() { return d(); }
-    public default int getMusicVolume() { return e(); }
+    public default int getFirstPage() { return c(); }
+    public default int getSecondPage() { return d(); }
+    public default int getThirdPage() { return e(); }
 }

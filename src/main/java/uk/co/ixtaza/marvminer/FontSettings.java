@@ -2,23 +2,23 @@ package uk.co.ixtaza.marvminer;
 
 import uk.co.ixtaza.mtmtwb.data.SettingsData;
 
-public final class Settings {
+public final class FontSettings {
 
 	public int pageCount = 3;
 	public int setCount = 6;
-	public int startLevel = 0;
-	public int difficulty = 1;
-	public int musicVolume = 2;
+	public int firstPage = 0;
+	public int secondPage = 1;
+	public int thirdPage = 2;
 
 	/**
 	 * Every field is overwritten here, so the initialisers above never survive construction.
 	 */
-	public Settings(final SettingsData source) {
+	public FontSettings(final SettingsData source) {
 		pageCount = source.getPageCount();
 		setCount = source.getSetCount();
-		startLevel = source.getStartLevel();
-		difficulty = source.getDifficulty();
-		musicVolume = source.getMusicVolume();
+		firstPage = source.getFirstPage();
+		secondPage = source.getSecondPage();
+		thirdPage = source.getThirdPage();
 	}
 
 }
