@@ -672,11 +672,11 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 			LevelSelectScreen picker = new LevelSelectScreen(game);
 			onLevelSelect();
 			if (game.getResolution().equalsIgnoreCase("wxga")) {
-				picker.setupGrid(PlayerController.bubbleTimer, SpriteSheet.frameWidth(GameSetup.Sprites.ML) + MainMenuScreen.spacing,
-						SpriteSheet.frameHeight(GameSetup.Sprites.ML) + MainMenuScreen.spacing);
+				picker.setupGrid(PlayerController.bubbleTimer, SpriteSheet.frameWidth(GameSetup.Sprites.CELL_WIDE) + MainMenuScreen.spacing,
+						SpriteSheet.frameHeight(GameSetup.Sprites.CELL_WIDE) + MainMenuScreen.spacing);
 			} else {
-				picker.setupGrid(PlayerController.bubbleTimer, SpriteSheet.frameWidth(GameSetup.Sprites.HOM),
-						SpriteSheet.frameHeight(GameSetup.Sprites.HOM));
+				picker.setupGrid(PlayerController.bubbleTimer, SpriteSheet.frameWidth(GameSetup.Sprites.CELL),
+						SpriteSheet.frameHeight(GameSetup.Sprites.CELL));
 			}
 			ScreenManager.getInstance().setScreen(picker);
 		} else {

@@ -19,55 +19,55 @@ public final class GameSetup {
      */
     public static void configureForResolution(String mode) {
 
-        uk.co.ixtaza.mtmtwb.tables.GraphicsValues ss;
-        uk.co.ixtaza.mtmtwb.constants.DimensionSource iis;
-        uk.co.ixtaza.mtmtwb.tables.SettingsValues ms;
-        uk.co.ixtaza.mtmtwb.constants.PrefsConfig ps;
-        uk.co.ixtaza.mtmtwb.tables.FontValues ls;
-        uk.co.ixtaza.mtmtwb.tables.EffectValues ees;
+        uk.co.ixtaza.mtmtwb.tables.GraphicsValues graphicsValues;
+        uk.co.ixtaza.mtmtwb.constants.DimensionSource dimensionValues;
+        uk.co.ixtaza.mtmtwb.tables.SettingsValues settingsValues;
+        uk.co.ixtaza.mtmtwb.constants.PrefsConfig prefsValues;
+        uk.co.ixtaza.mtmtwb.tables.FontValues fontValues;
+        uk.co.ixtaza.mtmtwb.tables.EffectValues effectValues;
 
         if ("qvga".equalsIgnoreCase(mode) || "wqvga".equalsIgnoreCase(mode)) {
-            ss = new uk.co.ixtaza.mtmtwb.config.defaults.IndexTable();
-            iis = new uk.co.ixtaza.mtmtwb.config.defaults.LimitTable();
-            ms = new uk.co.ixtaza.mtmtwb.config.defaults.SizeTable();
-            ps = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaPrefs();
-            ls = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaFonts();
-            ees = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaEffects();
+            graphicsValues = new uk.co.ixtaza.mtmtwb.config.defaults.IndexTable();
+            dimensionValues = new uk.co.ixtaza.mtmtwb.config.defaults.LimitTable();
+            settingsValues = new uk.co.ixtaza.mtmtwb.config.defaults.SizeTable();
+            prefsValues = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaPrefs();
+            fontValues = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaFonts();
+            effectValues = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.config.defaults.TuningTable();
         } else if ("hvga".equalsIgnoreCase(mode)) {
-            ss = new uk.co.ixtaza.mtmtwb.tables.SlotTable();
-            iis = new uk.co.ixtaza.mtmtwb.tables.DimensionTable();
-            ms = new uk.co.ixtaza.mtmtwb.tables.OptionTable();
-            ps = new uk.co.ixtaza.mtmtwb.tables.HvgaPrefs();
-            ls = new uk.co.ixtaza.mtmtwb.tables.HvgaFonts();
-            ees = new uk.co.ixtaza.mtmtwb.tables.HvgaEffects();
+            graphicsValues = new uk.co.ixtaza.mtmtwb.tables.SlotTable();
+            dimensionValues = new uk.co.ixtaza.mtmtwb.tables.DimensionTable();
+            settingsValues = new uk.co.ixtaza.mtmtwb.tables.OptionTable();
+            prefsValues = new uk.co.ixtaza.mtmtwb.tables.HvgaPrefs();
+            fontValues = new uk.co.ixtaza.mtmtwb.tables.HvgaFonts();
+            effectValues = new uk.co.ixtaza.mtmtwb.tables.HvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.tables.MetricTable();
         } else if ("wvga".equalsIgnoreCase(mode)) {
-            ss = new uk.co.ixtaza.mtmtwb.tables2.LargeSlotTable();
-            iis = new uk.co.ixtaza.mtmtwb.tables2.SlotTable();
-            ms = new uk.co.ixtaza.mtmtwb.tables2.SmallSlotTable();
-            ps = new uk.co.ixtaza.mtmtwb.tables2.WvgaPrefs();
-            ls = new uk.co.ixtaza.mtmtwb.tables2.WvgaFonts();
-            ees = new uk.co.ixtaza.mtmtwb.tables2.WvgaEffects();
+            graphicsValues = new uk.co.ixtaza.mtmtwb.tables2.LargeSlotTable();
+            dimensionValues = new uk.co.ixtaza.mtmtwb.tables2.SlotTable();
+            settingsValues = new uk.co.ixtaza.mtmtwb.tables2.SmallSlotTable();
+            prefsValues = new uk.co.ixtaza.mtmtwb.tables2.WvgaPrefs();
+            fontValues = new uk.co.ixtaza.mtmtwb.tables2.WvgaFonts();
+            effectValues = new uk.co.ixtaza.mtmtwb.tables2.WvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.tables2.TuningConstants();
         } else {
             // default case
-            ss = new uk.co.ixtaza.mtmtwb.tables2.LargeSlotTable();
-            iis = new uk.co.ixtaza.mtmtwb.tables2.SlotTable();
-            ms = new uk.co.ixtaza.mtmtwb.tables2.SmallSlotTable();
-            ps = new uk.co.ixtaza.mtmtwb.tables2.WvgaPrefs();
-            ls = new uk.co.ixtaza.mtmtwb.tables2.WvgaFonts();
-            ees = new uk.co.ixtaza.mtmtwb.tables2.WvgaEffects();
+            graphicsValues = new uk.co.ixtaza.mtmtwb.tables2.LargeSlotTable();
+            dimensionValues = new uk.co.ixtaza.mtmtwb.tables2.SlotTable();
+            settingsValues = new uk.co.ixtaza.mtmtwb.tables2.SmallSlotTable();
+            prefsValues = new uk.co.ixtaza.mtmtwb.tables2.WvgaPrefs();
+            fontValues = new uk.co.ixtaza.mtmtwb.tables2.WvgaFonts();
+            effectValues = new uk.co.ixtaza.mtmtwb.tables2.WvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.tables2.TuningConstants();
         }
 
         // The wrappers are built before the table copies below, which read from them.
-        graphics = new GraphicsConfig(ss);
-        input = new Input(iis);
-        fontSettings = new FontSettings(ms);
-        settings = new Settings2(ps);
-        frameDelays = new FrameDelays(ls);
-        effects = new Effects(ees);
+        graphics = new GraphicsConfig(graphicsValues);
+        input = new Input(dimensionValues);
+        fontSettings = new FontSettings(settingsValues);
+        settings = new Settings2(prefsValues);
+        frameDelays = new FrameDelays(fontValues);
+        effects = new Effects(effectValues);
 
         // AnimTable needs at least 4 delay slots and 6 slots in each frame table.
         AnimTable.delays[0] = frameDelays.delay0;
@@ -236,12 +236,12 @@ public final class GameSetup {
 
     /** Level picker cell frames, used to size the grid. */
     public static final class Sprites {
-        public static final int HOM = frames.tileOpen;
-        public static final int ML = frames.tileOpenWide;
+        public static final int CELL = CellFrames.tileOpen;
+        public static final int CELL_WIDE = CellFrames.tileOpenWide;
     }
 
     /** Level picker cell frames; the Wide ones are drawn in wxga. */
-    public static final class frames {
+    public static final class CellFrames {
         public static final int tileLocked = 153;
         public static final int tileLockedWide = 154;
         public static final int tileBothWalls = 155;

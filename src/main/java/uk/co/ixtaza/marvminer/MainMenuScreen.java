@@ -290,13 +290,13 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 		case 3: // Show level select
 		{
 			LevelSelectScreen lss = new LevelSelectScreen(game);
-			// wxga uses ML frames with spacing between cells. Others use HOM frames with no gap.
+			// wxga uses CELL_WIDE frames with spacing between cells. Others use CELL frames with no gap.
 			if (game.getResolution().equalsIgnoreCase("wxga")) {
 				Config.onLevelSelect();
-				lss.setupGrid(PlayerController.bubbleTimer , SpriteSheet.frameWidth(GameSetup.Sprites.ML) + spacing, SpriteSheet.frameHeight(GameSetup.Sprites.ML) + spacing);
+				lss.setupGrid(PlayerController.bubbleTimer , SpriteSheet.frameWidth(GameSetup.Sprites.CELL_WIDE) + spacing, SpriteSheet.frameHeight(GameSetup.Sprites.CELL_WIDE) + spacing);
 			} else {
 				Config.onLevelSelect();
-				lss.setupGrid(PlayerController.bubbleTimer , SpriteSheet.frameWidth(GameSetup.Sprites.HOM) + 0, SpriteSheet.frameHeight(GameSetup.Sprites.HOM) + 0);
+				lss.setupGrid(PlayerController.bubbleTimer , SpriteSheet.frameWidth(GameSetup.Sprites.CELL) + 0, SpriteSheet.frameHeight(GameSetup.Sprites.CELL) + 0);
 			}
 			ScreenManager.getInstance().show(lss);
 			// The next phase only waits, so the screen is opened once.
