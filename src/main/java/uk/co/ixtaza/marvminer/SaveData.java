@@ -19,9 +19,9 @@ public final class SaveData {
 	 * File format versions. Files written before 256 start directly with the value read into
 	 * bubbleTimer. 256 adds a leading version int and music, and 257 adds vibration.
 	 */
-	public static int VERSION_WITH_RECORDS = 256;
-	public static int VERSION_WITH_SOUND = 257;
-	public static int CURRENT_VERSION = VERSION_WITH_SOUND;
+	public static int VERSION_WITH_MUSIC = 256;
+	public static int VERSION_WITH_VIBRA = 257;
+	public static int CURRENT_VERSION = VERSION_WITH_VIBRA;
   
 	public static int STATE_LOCKED = 0;
 	public static int STATE_UNLOCKED = 1;
@@ -139,7 +139,7 @@ public final class SaveData {
 			
 			int version = dataInput.readInt();
 			
-			if(version >= VERSION_WITH_RECORDS) {
+			if(version >= VERSION_WITH_MUSIC) {
 				
 				PlayerController.bubbleTimer = dataInput.readInt();
 				
@@ -177,12 +177,12 @@ public final class SaveData {
 			
 			soundOnOff = dataInput.readInt();
 			
-			if(version >= VERSION_WITH_RECORDS) {
+			if(version >= VERSION_WITH_MUSIC) {
 				
 				musicOnOff = dataInput.readInt();
 			}
 			
-			if(version >= VERSION_WITH_SOUND) {
+			if(version >= VERSION_WITH_VIBRA) {
 				
 				vibraOnOff = dataInput.readInt();
 			}			
@@ -198,15 +198,15 @@ public final class SaveData {
 			Log.d(Assets.title, "controlsLocation: " + controlsLocation);
 			Log.d(Assets.title, "GameScreen.isTutorialTextShown: " + Config.isTutorialTextShown);
 			
-			int c = dataInput.readInt();
+			int size = dataInput.readInt();
 			
-			Log.d(Assets.title, "Size: " + c);
+			Log.d(Assets.title, "Size: " + size);
 			
 			// The array only grows; if the saved list is shorter, the remaining entries keep what
 			// resetDefaults set. Reading stops early once the stream reports nothing available.
-			if (c > levelStates.length) levelStates = new int[c];
+			if (size > levelStates.length) levelStates = new int[size];
 			
-			for (int i = 0; (input.available() != 0) && (i < c); i++) {
+			for (int i = 0; (input.available() != 0) && (i < size); i++) {
 				
 				levelStates[i] = dataInput.readInt();
 			}
