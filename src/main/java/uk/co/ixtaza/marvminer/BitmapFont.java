@@ -62,8 +62,8 @@ public final class BitmapFont
         {
             // The first row covering c wins, and a char in no row has width 0. Example: a row with
             // first char 65 and 26 glyphs covers 65..90, and 'C' reads slot (2 << 1) + 4 = 8.
-            final int offset = (int) c - this.glyphTable[i][1];
-            if (offset >= 0 && (int) c <= this.glyphTable[i][2])
+            final int offset = c - this.glyphTable[i][1];
+            if (offset >= 0 && c <= this.glyphTable[i][2])
             {
                 retVal = this.glyphTable[i][(offset << 1) + 4] + this.glyphTable[i][0];
                 break;
@@ -118,22 +118,19 @@ public final class BitmapFont
             char c = text.charAt(i);
             for (int j = 0; unmapped && j < this.glyphCount; j++)
             {
-                int offset = (int) c - this.glyphTable[j][1];
-                if (offset >= 0 && (int) c <= this.glyphTable[j][2])
+                int offset = c - this.glyphTable[j][1];
+                if (offset >= 0 && c <= this.glyphTable[j][2])
                 {
                     unmapped = false;
                     int idx = (offset << 1) + 4;
                     Image texture = glyphPages[this.glyphTable[j][3]];
                     // This even slot holds the glyph width; the source x sits in the odd slot
                     // after it.
-                    int srcX = this.glyphTable[j][idx];
-                    texture.getHeight();
-                    g.getWidth();
-                    g.getHeight();
-                    g.drawRegion(texture, x, y, this.glyphTable[j][idx + 1], 0, srcX, texture.getHeight());
+                    int glyphWidth = this.glyphTable[j][idx];
+                    g.drawRegion(texture, x, y, this.glyphTable[j][idx + 1], 0, glyphWidth, texture.getHeight());
                     // This is the same advance as charAdvance, so textWidth matches the drawn
                     // extent.
-                    x += this.glyphTable[j][0] + srcX;
+                    x += this.glyphTable[j][0] + glyphWidth;
                 }
             }
         }
@@ -154,21 +151,21 @@ public final class BitmapFont
             {
                 // The data file holds a spacing byte and a set count. Each set then has an int
                 // first char, a byte count and that many pairs of short x and short width.
-                final byte vGap = inputStream.readByte();
+                final byte spacing = inputStream.readByte();
                 byte numSets = inputStream.readByte();
                 for (int j = 0; j < numSets; j++)
                 {
-                    final int charSet = inputStream.readInt();
+                    final int firstChar = inputStream.readInt();
                     final int setSize = inputStream.readByte();
-                    final int widthsSize = (setSize << 1) + 4;
+                    final int rowSize = (setSize << 1) + 4;
                     // A row beyond setCount throws and is caught like a read error. Rows read
                     // before that are kept.
-                    this.glyphTable[this.glyphCount] = new int[widthsSize];
-                    this.glyphTable[this.glyphCount][0] = vGap;
-                    this.glyphTable[this.glyphCount][1] = charSet;
-                    this.glyphTable[this.glyphCount][2] = charSet + setSize - 1;
+                    this.glyphTable[this.glyphCount] = new int[rowSize];
+                    this.glyphTable[this.glyphCount][0] = spacing;
+                    this.glyphTable[this.glyphCount][1] = firstChar;
+                    this.glyphTable[this.glyphCount][2] = firstChar + setSize - 1;
                     this.glyphTable[this.glyphCount][3] = pageNum;
-                    for (int k = 4; k < widthsSize; k += 2)
+                    for (int k = 4; k < rowSize; k += 2)
                     {
                         short glyphX = inputStream.readShort();
                         short glyphW = inputStream.readShort();
