@@ -7,7 +7,6 @@ import java.io.DataInputStream;
 import uk.co.ixtaza.framework.impl.AndroidGame;
 
 public class MTMTWBGame extends AndroidGame {
-    uk.co.ixtaza.framework.Screen screen = null;
 
     @Override
     public final uk.co.ixtaza.framework.Screen getStartScreen() {

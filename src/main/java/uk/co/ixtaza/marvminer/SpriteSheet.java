@@ -99,10 +99,10 @@ public final class SpriteSheet {
                     SpriteFrame sf = frames[frameIdx] = new SpriteFrame();
                     sf.image = (short) image;
 
-                    sf.srcX = (short) dis.readShort();
-                    sf.srcY = (short) dis.readShort();
-                    sf.width = (short) dis.readShort();
-                    sf.height = (short) dis.readShort();
+                    sf.srcX = dis.readShort();
+                    sf.srcY = dis.readShort();
+                    sf.width = dis.readShort();
+                    sf.height = dis.readShort();
 
                     ++frameIdx;
                 }

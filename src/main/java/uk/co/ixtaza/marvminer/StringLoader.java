@@ -25,12 +25,9 @@ public final class StringLoader {
         TextUtil.labels = new String[94];
 
         try (DataInputStream dis = new DataInputStream(game.getFileIO().readAsset("Strings.dat"))) {
-            String s1;
-
             for (i = 0; i < 94; i++) {
                 if (TextUtil.isKeyCode(i)) {
-                    s1 = dis.readUTF();
-                    TextUtil.labels[i] = s1;
+                    TextUtil.labels[i] = dis.readUTF();
                     // The placeholders contain no regex special characters, so they match
                     // literally. The level count is taken once, at load time.
                     TextUtil.labels[i] = TextUtil.labels[i].replaceAll("##NUM_LEVELS_DEMO##", "6");

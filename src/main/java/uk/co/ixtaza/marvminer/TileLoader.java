@@ -13,32 +13,31 @@ public final class TileLoader
   public static int tileCount;
   public static TileEntry[] tiles;
 
-  public static void loadTiles(GameEngine paramGameEngine)
+  public static void loadTiles(GameEngine game)
   {
-    try (DataInputStream localDataInputStream = new DataInputStream(paramGameEngine.getFileIO().readAsset(paramGameEngine.getAssetPath() + "/common/tiles.dat")))
+    try (DataInputStream dis = new DataInputStream(game.getFileIO().readAsset(game.getAssetPath() + "/common/tiles.dat")))
     {
-      int i = localDataInputStream.readInt();
-      tileDataSize = localDataInputStream.readInt();
+      int count = dis.readInt();
+      tileDataSize = dis.readInt();
       // Integer division. A size of 120 gives 20, and any remainder is dropped.
       tileCount = tileDataSize / 6;
       // The array length comes from the first int, not from tileCount.
-      tiles = new TileEntry[i];
-      for (int j = 0; j < i; j++)
+      tiles = new TileEntry[count];
+      for (int j = 0; j < count; j++)
       {
         tiles[j] = new TileEntry();
-        tiles[j].tileId = localDataInputStream.readShort();
-        tiles[j].tileFlags = localDataInputStream.readByte();
-        tiles[j].tileData[0] = localDataInputStream.readByte();
-        tiles[j].tileData[1] = localDataInputStream.readByte();
-        tiles[j].tileData[2] = localDataInputStream.readByte();
-        tiles[j].tileData[3] = localDataInputStream.readByte();
-        tiles[j].tileData[4] = localDataInputStream.readByte();
-        tiles[j].tileData[5] = localDataInputStream.readByte();
-        Level.kindOf(tiles[j].tileId);
+        tiles[j].tileId = dis.readShort();
+        tiles[j].tileFlags = dis.readByte();
+        tiles[j].tileData[0] = dis.readByte();
+        tiles[j].tileData[1] = dis.readByte();
+        tiles[j].tileData[2] = dis.readByte();
+        tiles[j].tileData[3] = dis.readByte();
+        tiles[j].tileData[4] = dis.readByte();
+        tiles[j].tileData[5] = dis.readByte();
       }
       // On any read error the exception is swallowed, and tiles may be null or only partly filled.
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     finally
