@@ -7,9 +7,9 @@ package uk.co.ixtaza.marvminer;
 public final class GameSetup {
     public static GraphicsConfig graphics = null;
     public static Input input = null;
-    public static FontSettings fontSettings = null;
+    public static Settings fontSettings = null;
     public static Settings2 settings = null;
-    public static FrameDelays frameDelays = null;
+    public static Fonts frameDelays = null;
     public static Effects effects = null;
     public static uk.co.ixtaza.mtmtwb.constants.GameTuning config = null;
 
@@ -64,9 +64,9 @@ public final class GameSetup {
         // The wrappers are built before the table copies below, which read from them.
         graphics = new GraphicsConfig(graphicsValues);
         input = new Input(dimensionValues);
-        fontSettings = new FontSettings(settingsValues);
+        fontSettings = new Settings(settingsValues);
         settings = new Settings2(prefsValues);
-        frameDelays = new FrameDelays(fontValues);
+        frameDelays = new Fonts(fontValues);
         effects = new Effects(effectValues);
 
         // AnimTable needs at least 4 delay slots and 6 slots in each frame table.
@@ -236,12 +236,12 @@ public final class GameSetup {
 
     /** Level picker cell frames, used to size the grid. */
     public static final class Sprites {
-        public static final int CELL = CellFrames.tileOpen;
-        public static final int CELL_WIDE = CellFrames.tileOpenWide;
+        public static final int CELL = frames.tileOpen;
+        public static final int CELL_WIDE = frames.tileOpenWide;
     }
 
     /** Level picker cell frames; the Wide ones are drawn in wxga. */
-    public static final class CellFrames {
+    public static final class frames {
         public static final int tileLocked = 153;
         public static final int tileLockedWide = 154;
         public static final int tileBothWalls = 155;

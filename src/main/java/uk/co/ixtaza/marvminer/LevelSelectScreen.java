@@ -618,44 +618,44 @@ public final class LevelSelectScreen extends Screen {
 				
 				if (tt.type == SaveData.STATE_LOCKED) {
 					
-					SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.CellFrames.tileLockedWide, 3);
+					SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.frames.tileLockedWide, 3);
 			        
 			    } else if ((tt.type & (SaveData.FLAG_WALL_LEFT | SaveData.FLAG_WALL_RIGHT)) == (SaveData.FLAG_WALL_LEFT | SaveData.FLAG_WALL_RIGHT)) {
 			      
-			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.CellFrames.tileBothWallsWide, 3);
+			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.frames.tileBothWallsWide, 3);
 			      
 			    } else if ((tt.type & SaveData.FLAG_WALL_LEFT) == SaveData.FLAG_WALL_LEFT) {
 			      
-			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.CellFrames.tileLeftWallWide, 3);
+			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.frames.tileLeftWallWide, 3);
 			      
 			    } else if ((tt.type & SaveData.FLAG_WALL_RIGHT) == SaveData.FLAG_WALL_RIGHT) {
 			      
-			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.CellFrames.tileRightWallWide, 3);
+			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.frames.tileRightWallWide, 3);
 			      
 			    } else {
-			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.CellFrames.tileOpenWide, 3);
+			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.frames.tileOpenWide, 3);
 			    }
 				
 			} else {
 			
 				if (tt.type == SaveData.STATE_LOCKED) {
 					
-					SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.CellFrames.tileLocked, 3);
+					SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.frames.tileLocked, 3);
 			        
 			    } else if ((tt.type & (SaveData.FLAG_WALL_LEFT | SaveData.FLAG_WALL_RIGHT)) == (SaveData.FLAG_WALL_LEFT | SaveData.FLAG_WALL_RIGHT)) {
 			      
-			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.CellFrames.tileBothWalls, 3);
+			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.frames.tileBothWalls, 3);
 			      
 			    } else if ((tt.type & SaveData.FLAG_WALL_LEFT) == SaveData.FLAG_WALL_LEFT) {
 			      
-			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.CellFrames.tileLeftWall, 3);
+			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.frames.tileLeftWall, 3);
 			      
 			    } else if ((tt.type & SaveData.FLAG_WALL_RIGHT) == SaveData.FLAG_WALL_RIGHT) {
 			      
-			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.CellFrames.tileRightWall, 3);
+			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.frames.tileRightWall, 3);
 			      
 			    } else {
-			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.CellFrames.tileOpen, 3);
+			    	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.frames.tileOpen, 3);
 			    }
 			}
 			
@@ -683,11 +683,11 @@ public final class LevelSelectScreen extends Screen {
 				
 				if(game.getResolution().equalsIgnoreCase("wxga")) {
 				
-					TextUtil.drawText(game.getGraphics(), label, (labelX + (tt.left - scrollX)) + drawOffsetX - MainMenuScreen.spacing / 2, tt.top + SpriteSheet.frameHeight(GameSetup.CellFrames.tileOpenWide) / 2 + (int) (GameSetup.config.getScale() * 10.0f) + MainMenuScreen.spacing / 2, 3, 2);
+					TextUtil.drawText(game.getGraphics(), label, (labelX + (tt.left - scrollX)) + drawOffsetX - MainMenuScreen.spacing / 2, tt.top + SpriteSheet.frameHeight(GameSetup.frames.tileOpenWide) / 2 + (int) (GameSetup.config.getScale() * 10.0f) + MainMenuScreen.spacing / 2, 3, 2);
 				
 				} else {
 
-					TextUtil.drawText(game.getGraphics(), label, (labelX + (tt.left - scrollX)) + drawOffsetX, tt.top + SpriteSheet.frameHeight(GameSetup.CellFrames.tileOpen) / 2 + (int) (GameSetup.config.getScale() * 10.0f), 3, 2);
+					TextUtil.drawText(game.getGraphics(), label, (labelX + (tt.left - scrollX)) + drawOffsetX, tt.top + SpriteSheet.frameHeight(GameSetup.frames.tileOpen) / 2 + (int) (GameSetup.config.getScale() * 10.0f), 3, 2);
 				}
 			}
 			
@@ -696,11 +696,11 @@ public final class LevelSelectScreen extends Screen {
 			      
 		        if(game.getResolution().equalsIgnoreCase("wxga")) {
 		        	
-		        	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.CellFrames.tileSelectedWide, 3);
+		        	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.frames.tileSelectedWide, 3);
 		        	
 		        } else {
         
-		        	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.CellFrames.tileSelected, 3);
+		        	SpriteSheet.drawFrame(game.getGraphics(), tt.left - scrollX + drawOffsetX, tt.top, GameSetup.frames.tileSelected, 3);
 		        }
 			}
 		}

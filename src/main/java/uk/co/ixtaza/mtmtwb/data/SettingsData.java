@@ -1,7 +1,7 @@
 package uk.co.ixtaza.mtmtwb.data;
 
 /**
- * Source of the values FontSettings copies: the font page and glyph set counts, then the three page
+ * Source of the values Settings copies: the font page and glyph set counts, then the three page
  * ids that StringLoader loads.
  */
 public interface SettingsData {

@@ -2,7 +2,7 @@ package uk.co.ixtaza.marvminer;
 
 import uk.co.ixtaza.mtmtwb.data.SettingsData;
 
-public final class FontSettings {
+public final class Settings {
 
 	public int pageCount = 3;
 	public int setCount = 6;
@@ -13,7 +13,7 @@ public final class FontSettings {
 	/**
 	 * Every field is overwritten here, so the initialisers above never survive construction.
 	 */
-	public FontSettings(final SettingsData source) {
+	public Settings(final SettingsData source) {
 		pageCount = source.getPageCount();
 		setCount = source.getSetCount();
 		firstPage = source.getFirstPage();
