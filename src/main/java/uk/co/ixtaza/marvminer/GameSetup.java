@@ -7,9 +7,9 @@ package uk.co.ixtaza.marvminer;
 public final class GameSetup {
     public static GraphicsConfig graphics = null;
     public static Input input = null;
-    public static Settings sound = null;
+    public static Settings fontSettings = null;
     public static Settings2 settings = null;
-    public static Fonts layout = null;
+    public static Fonts frameDelays = null;
     public static Effects effects = null;
     public static uk.co.ixtaza.mtmtwb.constants.GameTuning config = null;
 
@@ -19,61 +19,61 @@ public final class GameSetup {
      */
     public static void configureForResolution(String mode) {
 
-        uk.co.ixtaza.mtmtwb.tables.GraphicsValues ss;
-        uk.co.ixtaza.mtmtwb.constants.DimensionSource iis;
-        uk.co.ixtaza.mtmtwb.tables.SettingsValues ms;
-        uk.co.ixtaza.mtmtwb.constants.PrefsConfig ps;
-        uk.co.ixtaza.mtmtwb.tables.FontValues ls;
-        uk.co.ixtaza.mtmtwb.tables.EffectValues ees;
+        uk.co.ixtaza.mtmtwb.tables.GraphicsValues graphicsValues;
+        uk.co.ixtaza.mtmtwb.constants.DimensionSource dimensionValues;
+        uk.co.ixtaza.mtmtwb.tables.SettingsValues settingsValues;
+        uk.co.ixtaza.mtmtwb.constants.PrefsConfig prefsValues;
+        uk.co.ixtaza.mtmtwb.tables.FontValues fontValues;
+        uk.co.ixtaza.mtmtwb.tables.EffectValues effectValues;
 
         if ("qvga".equalsIgnoreCase(mode) || "wqvga".equalsIgnoreCase(mode)) {
-            ss = new uk.co.ixtaza.mtmtwb.config.defaults.IndexTable();
-            iis = new uk.co.ixtaza.mtmtwb.config.defaults.LimitTable();
-            ms = new uk.co.ixtaza.mtmtwb.config.defaults.SizeTable();
-            ps = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaPrefs();
-            ls = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaFonts();
-            ees = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaEffects();
+            graphicsValues = new uk.co.ixtaza.mtmtwb.config.defaults.IndexTable();
+            dimensionValues = new uk.co.ixtaza.mtmtwb.config.defaults.LimitTable();
+            settingsValues = new uk.co.ixtaza.mtmtwb.config.defaults.SizeTable();
+            prefsValues = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaPrefs();
+            fontValues = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaFonts();
+            effectValues = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.config.defaults.TuningTable();
         } else if ("hvga".equalsIgnoreCase(mode)) {
-            ss = new uk.co.ixtaza.mtmtwb.tables.SlotTable();
-            iis = new uk.co.ixtaza.mtmtwb.tables.DimensionTable();
-            ms = new uk.co.ixtaza.mtmtwb.tables.OptionTable();
-            ps = new uk.co.ixtaza.mtmtwb.tables.HvgaPrefs();
-            ls = new uk.co.ixtaza.mtmtwb.tables.HvgaFonts();
-            ees = new uk.co.ixtaza.mtmtwb.tables.HvgaEffects();
+            graphicsValues = new uk.co.ixtaza.mtmtwb.tables.SlotTable();
+            dimensionValues = new uk.co.ixtaza.mtmtwb.tables.DimensionTable();
+            settingsValues = new uk.co.ixtaza.mtmtwb.tables.OptionTable();
+            prefsValues = new uk.co.ixtaza.mtmtwb.tables.HvgaPrefs();
+            fontValues = new uk.co.ixtaza.mtmtwb.tables.HvgaFonts();
+            effectValues = new uk.co.ixtaza.mtmtwb.tables.HvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.tables.MetricTable();
         } else if ("wvga".equalsIgnoreCase(mode)) {
-            ss = new uk.co.ixtaza.mtmtwb.tables2.LargeSlotTable();
-            iis = new uk.co.ixtaza.mtmtwb.tables2.SlotTable();
-            ms = new uk.co.ixtaza.mtmtwb.tables2.SmallSlotTable();
-            ps = new uk.co.ixtaza.mtmtwb.tables2.WvgaPrefs();
-            ls = new uk.co.ixtaza.mtmtwb.tables2.WvgaFonts();
-            ees = new uk.co.ixtaza.mtmtwb.tables2.WvgaEffects();
+            graphicsValues = new uk.co.ixtaza.mtmtwb.tables2.LargeSlotTable();
+            dimensionValues = new uk.co.ixtaza.mtmtwb.tables2.SlotTable();
+            settingsValues = new uk.co.ixtaza.mtmtwb.tables2.SmallSlotTable();
+            prefsValues = new uk.co.ixtaza.mtmtwb.tables2.WvgaPrefs();
+            fontValues = new uk.co.ixtaza.mtmtwb.tables2.WvgaFonts();
+            effectValues = new uk.co.ixtaza.mtmtwb.tables2.WvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.tables2.TuningConstants();
         } else {
             // default case
-            ss = new uk.co.ixtaza.mtmtwb.tables2.LargeSlotTable();
-            iis = new uk.co.ixtaza.mtmtwb.tables2.SlotTable();
-            ms = new uk.co.ixtaza.mtmtwb.tables2.SmallSlotTable();
-            ps = new uk.co.ixtaza.mtmtwb.tables2.WvgaPrefs();
-            ls = new uk.co.ixtaza.mtmtwb.tables2.WvgaFonts();
-            ees = new uk.co.ixtaza.mtmtwb.tables2.WvgaEffects();
+            graphicsValues = new uk.co.ixtaza.mtmtwb.tables2.LargeSlotTable();
+            dimensionValues = new uk.co.ixtaza.mtmtwb.tables2.SlotTable();
+            settingsValues = new uk.co.ixtaza.mtmtwb.tables2.SmallSlotTable();
+            prefsValues = new uk.co.ixtaza.mtmtwb.tables2.WvgaPrefs();
+            fontValues = new uk.co.ixtaza.mtmtwb.tables2.WvgaFonts();
+            effectValues = new uk.co.ixtaza.mtmtwb.tables2.WvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.tables2.TuningConstants();
         }
 
         // The wrappers are built before the table copies below, which read from them.
-        graphics = new GraphicsConfig(ss);
-        input = new Input(iis);
-        sound = new Settings(ms);
-        settings = new Settings2(ps);
-        layout = new Fonts(ls);
-        effects = new Effects(ees);
+        graphics = new GraphicsConfig(graphicsValues);
+        input = new Input(dimensionValues);
+        fontSettings = new Settings(settingsValues);
+        settings = new Settings2(prefsValues);
+        frameDelays = new Fonts(fontValues);
+        effects = new Effects(effectValues);
 
         // AnimTable needs at least 4 delay slots and 6 slots in each frame table.
-        AnimTable.delays[0] = layout.delay0;
-        AnimTable.delays[1] = layout.delay1;
-        AnimTable.delays[2] = layout.delay2;
-        AnimTable.delays[3] = layout.delay3;
+        AnimTable.delays[0] = frameDelays.delay0;
+        AnimTable.delays[1] = frameDelays.delay1;
+        AnimTable.delays[2] = frameDelays.delay2;
+        AnimTable.delays[3] = frameDelays.delay3;
         AnimTable.primaryFrames[0] = graphics.primaryFrame0;
         AnimTable.primaryFrames[1] = graphics.primaryFrame1;
         AnimTable.primaryFrames[2] = graphics.primaryFrame2;
@@ -236,8 +236,8 @@ public final class GameSetup {
 
     /** Level picker cell frames, used to size the grid. */
     public static final class Sprites {
-        public static final int HOM = frames.tileOpen;
-        public static final int ML = frames.tileOpenWide;
+        public static final int CELL = frames.tileOpen;
+        public static final int CELL_WIDE = frames.tileOpenWide;
     }
 
     /** Level picker cell frames; the Wide ones are drawn in wxga. */

@@ -239,9 +239,9 @@ public final class IntroScreen extends Screen {
 	public final void present() {
 		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), Color.BLACK);
 		// Background image centered on screen
-		int backgroundX = (game.getGraphics().getWidth() - Assets.minerSprite.getWidth()) / 2;
-		int backgroundY = (game.getGraphics().getHeight() - Assets.minerSprite.getHeight()) / 2;
-		game.getGraphics().drawPixmap(Assets.minerSprite, backgroundX, backgroundY);
+		int backgroundX = (game.getGraphics().getWidth() - Assets.finalSplash.getWidth()) / 2;
+		int backgroundY = (game.getGraphics().getHeight() - Assets.finalSplash.getHeight()) / 2;
+		game.getGraphics().drawPixmap(Assets.finalSplash, backgroundX, backgroundY);
 		root.draw(game.getGraphics());
 		if (cursorOver) {
 			SpriteSheet.drawFrame(game.getGraphics(), buttonX + slideX, buttonY, SpriteSheet.hoverFrame, 3);

@@ -601,10 +601,10 @@ public final class LevelSelectScreen extends Screen {
 		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(),
 				game.getGraphics().getHeight(), Color.BLACK);
 		
-		int backgroundX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
-		int backgroundY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
+		int backgroundX = (game.getGraphics().getWidth() - Assets.splashImage.getWidth()) / 2;
+		int backgroundY = (game.getGraphics().getHeight() - Assets.splashImage.getHeight()) / 2;
 		
-		game.getGraphics().drawPixmap(Assets.menuFont, backgroundX,
+		game.getGraphics().drawPixmap(Assets.splashImage, backgroundX,
 					backgroundY);
 		
 		Iterator itt = this.visibleTiles.iterator();

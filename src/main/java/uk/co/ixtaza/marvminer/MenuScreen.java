@@ -164,9 +164,9 @@ public final class MenuScreen extends Screen {
 	@Override
 	public final void present() {
 		game.getGraphics().fillRect(0, 0, game.getGraphics().getWidth(), game.getGraphics().getHeight(), Color.BLACK);
-		int backgroundX = (game.getGraphics().getWidth() - Assets.menuFont.getWidth()) / 2;
-		int backgroundY = (game.getGraphics().getHeight() - Assets.menuFont.getHeight()) / 2;
-		game.getGraphics().drawPixmap(Assets.menuFont, backgroundX, backgroundY);
+		int backgroundX = (game.getGraphics().getWidth() - Assets.splashImage.getWidth()) / 2;
+		int backgroundY = (game.getGraphics().getHeight() - Assets.splashImage.getHeight()) / 2;
+		game.getGraphics().drawPixmap(Assets.splashImage, backgroundX, backgroundY);
 		root.draw(game.getGraphics());
 		if (cursorOver) {
 			SpriteSheet.drawFrame(game.getGraphics(), buttonX + slideX, buttonY, SpriteSheet.hoverFrame, 3);

@@ -497,13 +497,13 @@ public final class MenuScreen2
       return;
     }
     Graphics graphics = game.getGraphics();
-    if (Assets.menuFont != null)
+    if (Assets.splashImage != null)
     {
       graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), Color.BLACK);
       
-      this.backgroundX = (graphics.getWidth() - Assets.menuFont.getWidth()) / 2;
-      this.backgroundY = (graphics.getHeight() - Assets.menuFont.getHeight()) / 2;
-      graphics.drawPixmap(Assets.menuFont, this.backgroundX, this.backgroundY);
+      this.backgroundX = (graphics.getWidth() - Assets.splashImage.getWidth()) / 2;
+      this.backgroundY = (graphics.getHeight() - Assets.splashImage.getHeight()) / 2;
+      graphics.drawPixmap(Assets.splashImage, this.backgroundX, this.backgroundY);
       
       this.logoX = (graphics.getWidth() - Assets.logoImage.getWidth()) / 2;
       this.logoY = this.titleY;

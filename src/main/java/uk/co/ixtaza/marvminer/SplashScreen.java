@@ -81,12 +81,12 @@ public final class SplashScreen extends Screen
   {
     Graphics graphics = this.game.getGraphics();
     graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), Color.BLACK);
-    if (Assets.menuFont != null)
+    if (Assets.splashImage != null)
     {
-      int backgroundX = (graphics.getWidth() - Assets.menuFont.getWidth()) / 2;
-      int backgroundY = (graphics.getHeight() - Assets.menuFont.getHeight()) / 2;
+      int backgroundX = (graphics.getWidth() - Assets.splashImage.getWidth()) / 2;
+      int backgroundY = (graphics.getHeight() - Assets.splashImage.getHeight()) / 2;
       int logoX = (graphics.getWidth() - Assets.logoImage.getWidth()) / 2;
-      graphics.drawPixmap(Assets.menuFont, backgroundX, backgroundY);
+      graphics.drawPixmap(Assets.splashImage, backgroundX, backgroundY);
       graphics.drawPixmap(Assets.logoImage, logoX, logoOffsetY);
     }
   }

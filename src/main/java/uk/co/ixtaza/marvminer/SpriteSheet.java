@@ -27,10 +27,10 @@ public final class SpriteSheet {
     }
 
     /**
-     * Indices outside AnimTable.delays fall back to the layout's delay0.
+     * Indices outside AnimTable.delays fall back to frameDelays.delay0.
      */
     public static int frameDelay(int frameNum) {
-        return frameNum >= 0 && frameNum < AnimTable.delays.length ? AnimTable.delays[frameNum] : GameSetup.layout.delay0;
+        return frameNum >= 0 && frameNum < AnimTable.delays.length ? AnimTable.delays[frameNum] : GameSetup.frameDelays.delay0;
     }
 
     /**
@@ -99,10 +99,10 @@ public final class SpriteSheet {
                     SpriteFrame sf = frames[frameIdx] = new SpriteFrame();
                     sf.image = (short) image;
 
-                    sf.srcX = (short) dis.readShort();
-                    sf.srcY = (short) dis.readShort();
-                    sf.width = (short) dis.readShort();
-                    sf.height = (short) dis.readShort();
+                    sf.srcX = dis.readShort();
+                    sf.srcY = dis.readShort();
+                    sf.width = dis.readShort();
+                    sf.height = dis.readShort();
 
                     ++frameIdx;
                 }

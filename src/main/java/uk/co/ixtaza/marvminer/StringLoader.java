@@ -18,19 +18,16 @@ public final class StringLoader {
 
         int i;
         TextUtil.font = new BitmapFont(game);
-        TextUtil.font.loadPage(GameSetup.sound.startLevel);
-        TextUtil.font.loadPage(GameSetup.sound.difficulty);
-        TextUtil.font.loadPage(GameSetup.sound.musicVolume);
+        TextUtil.font.loadPage(GameSetup.fontSettings.firstPage);
+        TextUtil.font.loadPage(GameSetup.fontSettings.secondPage);
+        TextUtil.font.loadPage(GameSetup.fontSettings.thirdPage);
 
         TextUtil.labels = new String[94];
 
         try (DataInputStream dis = new DataInputStream(game.getFileIO().readAsset("Strings.dat"))) {
-            String s1;
-
             for (i = 0; i < 94; i++) {
                 if (TextUtil.isKeyCode(i)) {
-                    s1 = dis.readUTF();
-                    TextUtil.labels[i] = s1;
+                    TextUtil.labels[i] = dis.readUTF();
                     // The placeholders contain no regex special characters, so they match
                     // literally. The level count is taken once, at load time.
                     TextUtil.labels[i] = TextUtil.labels[i].replaceAll("##NUM_LEVELS_DEMO##", "6");

@@ -403,14 +403,14 @@ public final class TitleScreen extends Screen
     if (!this.game.isPaused())
     {
       Graphics graphics = this.game.getGraphics();
-      // The background and logo are drawn only once menuFont is loaded. The buttons and corner
+      // The background and logo are drawn only once splashImage is loaded. The buttons and corner
       // frame are drawn regardless.
-      if (Assets.menuFont != null)
+      if (Assets.splashImage != null)
       {
         graphics.fillRect(0, 0, graphics.getWidth(), graphics.getHeight(), Color.BLACK);
-        this.backgroundX = ((graphics.getWidth() - Assets.menuFont.getWidth()) / 2);
-        this.backgroundY = ((graphics.getHeight() - Assets.menuFont.getHeight()) / 2);
-        graphics.drawPixmap(Assets.menuFont, this.backgroundX, this.backgroundY);
+        this.backgroundX = ((graphics.getWidth() - Assets.splashImage.getWidth()) / 2);
+        this.backgroundY = ((graphics.getHeight() - Assets.splashImage.getHeight()) / 2);
+        graphics.drawPixmap(Assets.splashImage, this.backgroundX, this.backgroundY);
         this.logoX = ((graphics.getWidth() - Assets.logoImage.getWidth()) / 2);
         // Shares the splash screen's offset so the logo stays in the same place between the two
         // screens.

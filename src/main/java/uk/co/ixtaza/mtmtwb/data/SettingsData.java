@@ -7,7 +7,7 @@ package uk.co.ixtaza.mtmtwb.data;
 public interface SettingsData {
     public int getPageCount();
     public int getSetCount();
-    public int getStartLevel();
-    public int getDifficulty();
-    public int getMusicVolume();
+    public int getFirstPage();
+    public int getSecondPage();
+    public int getThirdPage();
 }
