@@ -11,7 +11,7 @@ import uk.co.ixtaza.framework.Graphics;
 public final class Chaser extends Entity {
     // movement modes, also used for the requested mode in animState
     // The controlled character's state is all static; this reference only names it.
-    private static PlayerController Player;
+    private static PlayerController controller;
 
     private static final byte WALK_LEFT = 0;
     private static final byte WALK_RIGHT = 1;
@@ -72,7 +72,7 @@ public final class Chaser extends Entity {
      * are ever read.
      */
     private long[] easeTable;
-    private boolean turning;
+    private boolean easing;
     private byte easeIndex;
     private int attackCooldown;
 
@@ -98,7 +98,7 @@ public final class Chaser extends Entity {
         // leaves 2r - r^2. For i = 1: ratio 21845, part1 87378, part2 21843, entry 36407 (about
         // 0.556).
         for (int i = 0; i <= 3; i++) {
-            long ratio = ((long) (i << 16) << 16) / (long) 196608;
+            long ratio = ((long) (i << 16) << 16) / 196608;
             long part1 = (65536 - ratio) * ratio >> 16;
             part1 = (part1 * 196608) >> 16;
             part1 = (part1 * 131072) >> 16;
@@ -107,7 +107,7 @@ public final class Chaser extends Entity {
             long total = (part2 + part1) << 16;
             easeTable[i] = total / 196608;
         }
-        turning = false;
+        easing = false;
         easeIndex = 0;
         // setMode uses index 0 and 1 for walking, 2 and 3 for attacks, 4 for dying and 5 for both
         // turns, so chaserFrames needs at least six entries.
@@ -132,11 +132,11 @@ public final class Chaser extends Entity {
      * velocity, not here. If an ease is already running, only its direction flips and it carries
      * on from the current index.
      */
-    private void moveRight() {
+    private void easeIn() {
         direction = 1;
-        if (!turning) {
+        if (!easing) {
             easeIndex = 0;
-            turning = true;
+            easing = true;
         }
     }
 
@@ -144,11 +144,11 @@ public final class Chaser extends Entity {
      * Starts an ease-out from index 4. Draw decrements before reading, so indices 3..0 are used
      * and step ends at 0. Mid-ease it only reverses.
      */
-    private void moveLeft() {
+    private void easeOut() {
         direction = -1;
-        if (!turning) {
+        if (!easing) {
             easeIndex = 4;
-            turning = true;
+            easing = true;
         }
     }
 
@@ -215,7 +215,7 @@ public final class Chaser extends Entity {
     /**
      * Requests standing facing left.
      */
-    private void setAlert() {
+    private void standLeft() {
         if (animState != STAND_LEFT) {
             animState = STAND_LEFT;
         }
@@ -246,38 +246,38 @@ public final class Chaser extends Entity {
         if (sensorMinX < minX) {
             sensorMinX = minX;
         }
-        int sensorMaxY = height - sprite.getPivotY();
+        int sensorMinY = height - sprite.getPivotY();
         int sensorMaxX = this.width + range;
         if (sensorMaxX > maxX) {
             sensorMaxX = maxX;
         }
-        short sensorMinY = height;
+        short sensorMaxY = height;
 
-        int playerMinX = (int) (Player.posX - (Player.current.getPivotX() >> 1));
-        int playerMaxY = (int) (Player.posY - 1);
-        int playerMaxX = (int) (Player.posX + (Player.current.getPivotX() >> 1));
-        int playerMinY = (int) (Player.posY);
+        int playerMinX = (int) (controller.posX - (controller.current.getPivotX() >> 1));
+        int playerMinY = (int) (controller.posY - 1);
+        int playerMaxX = (int) (controller.posX + (controller.current.getPivotX() >> 1));
+        int playerMaxY = (int) (controller.posY);
 
         switch (state) {
         case CHASE:
-            retCode = Player.transitionTimer == 0
-                    && Player.timer == 0
-                    && Player.state == 0
+            retCode = controller.transitionTimer == 0
+                    && controller.timer == 0
+                    && controller.state == 0
                     && minX < playerMaxX
                     && playerMinX < maxX
                     && playerMinX < sensorMaxX
                     && playerMaxX > sensorMinX
-                    && height >= playerMinY
-                    && height <= playerMinY + 2? true : false;
+                    && height >= playerMaxY
+                    && height <= playerMaxY + 2;
             break;
         case FLEE:
-            retCode = Player.transitionTimer == 0
-                    && Player.timer == 0
-                    && Player.state == 0
+            retCode = controller.transitionTimer == 0
+                    && controller.timer == 0
+                    && controller.state == 0
                     && playerMinX < sensorMaxX
                     && playerMaxX > sensorMinX
-                    && playerMaxY < sensorMinY
-                    && playerMinY > sensorMaxY ? true : false;
+                    && playerMinY < sensorMaxY
+                    && playerMaxY > sensorMinY;
             break;
         default:
             break;
@@ -288,7 +288,7 @@ public final class Chaser extends Entity {
     /**
      * Requests standing facing right.
      */
-    private void setRetreat() {
+    private void standRight() {
         if (animState != STAND_RIGHT) {
             animState = STAND_RIGHT;
         }
@@ -307,7 +307,7 @@ public final class Chaser extends Entity {
             switch (nextState) {
             case PATROL:
                 // run from the powered-up player
-                if (isTargetInRange(FLEE) && (Player.cloaked || Player.rotation > 0)) {
+                if (isTargetInRange(FLEE) && (controller.cloaked || controller.rotation > 0)) {
                     setState(FLEE);
                 }
                 // launch attack
@@ -326,10 +326,8 @@ public final class Chaser extends Entity {
                 }
                 break;
             case PAUSE:
-                sprite.getPivotX();
-
                 // run from the powered-up player
-                if (isTargetInRange(FLEE) && (Player.cloaked || Player.rotation > 0)) {
+                if (isTargetInRange(FLEE) && (controller.cloaked || controller.rotation > 0)) {
                     setState(FLEE);
                 }
                 // launch attack
@@ -350,7 +348,7 @@ public final class Chaser extends Entity {
                 break;
             case CHASE:
                 // run from the powered-up player
-                if (isTargetInRange(FLEE) && (Player.cloaked || Player.rotation > 0)) {
+                if (isTargetInRange(FLEE) && (controller.cloaked || controller.rotation > 0)) {
                     setState(FLEE);
                 }
                 // keep attacking
@@ -371,12 +369,12 @@ public final class Chaser extends Entity {
                             // A player at exactly width keeps the positive speed and leaves
                             // animState unchanged.
                             int velocityX = Actor.jumpLimit;
-                            if (Player.posX < this.width) {
+                            if (controller.posX < this.width) {
                                 if (animState != ATTACK_LEFT) {
                                     animState = ATTACK_LEFT;
                                 }
                                 velocityX = -velocityX;
-                            } else if (Player.posX > this.width) {
+                            } else if (controller.posX > this.width) {
                                 if (animState != ATTACK_RIGHT) {
                                     animState = ATTACK_RIGHT;
                                 }
@@ -406,19 +404,19 @@ public final class Chaser extends Entity {
                 break;
             case FLEE:
                 // keep retreating
-                if (isTargetInRange(FLEE) && (Player.cloaked || Player.rotation > 0)) {
+                if (isTargetInRange(FLEE) && (controller.cloaked || controller.rotation > 0)) {
                     // If the entity is already at the far limit it stands facing the player;
                     // otherwise it keeps walking away.
                     int halfWidth = sprite.getPivotX() >> 1;
-                    if (Player.posX < this.width) {
+                    if (controller.posX < this.width) {
                         if ((halfWidth + this.width) >= (maxX - (short) (travelled >> 16))) {
-                            setAlert();
+                            standLeft();
                         } else if (state != STAND_LEFT) {
                             faceRight();
                         }
-                    } else if (Player.posX > this.width) {
+                    } else if (controller.posX > this.width) {
                         if ((this.width - halfWidth) <= minX + (short) (travelled >> 16)) {
-                            setRetreat();
+                            standRight();
                         } else if (state != STAND_RIGHT) {
 
                             faceLeft();
@@ -441,7 +439,7 @@ public final class Chaser extends Entity {
             // While an attack plays, easing and position are frozen, so the entity stands still as
             // it throws.
             if ((state != ATTACK_LEFT) && (state != ATTACK_RIGHT)) {
-                if (turning) {
+                if (easing) {
                     if (direction == -1) {
                         easeIndex += direction;
                     }
@@ -456,7 +454,7 @@ public final class Chaser extends Entity {
                         easeIndex += direction;
                     }
                     if (easeIndex == 0 || easeIndex == 4) {
-                        turning = false;
+                        easing = false;
                     }
                 }
                 posFixed += step;
@@ -466,17 +464,17 @@ public final class Chaser extends Entity {
             // once step is 0. When the request matches and step is 0, start an ease-in.
             if (animState == WALK_LEFT) {
                 if (state == WALK_LEFT) {
-                    if (step == 0 && !turning) {
+                    if (step == 0 && !easing) {
                         // turnOffset (2 px, 131072 in 16.16) shifts the position toward the new
                         // walking direction at each start and turn.
                         posFixed -= (turnOffset << 16);
-                        velocity = -(long) (moveSpeed << 16);
-                        moveRight();
+                        velocity = -(moveSpeed << 16);
+                        easeIn();
                     }
                 } else if (state == WALK_RIGHT || state == TURN_RIGHT || state == STAND_RIGHT || state == ATTACK_RIGHT) {
 
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         posFixed -= (turnOffset << 16);
                         setMode(TURN_LEFT);
@@ -488,14 +486,14 @@ public final class Chaser extends Entity {
                 }
             } else if (animState == WALK_RIGHT) {
                 if (state == WALK_RIGHT) {
-                    if (step == 0 && !turning) {
+                    if (step == 0 && !easing) {
                         posFixed += (turnOffset << 16);
-                        velocity = (long) (moveSpeed << 16);
-                        moveRight();
+                        velocity = moveSpeed << 16;
+                        easeIn();
                     }
                 } else if (state == WALK_LEFT || state == TURN_LEFT || state == STAND_LEFT || state == ATTACK_LEFT) {
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         posFixed += (turnOffset << 16);
                         setMode(TURN_RIGHT);
@@ -506,28 +504,28 @@ public final class Chaser extends Entity {
             } else if (animState == STAND_LEFT) {
                 // Stop first, then stand if already facing left, otherwise turn left.
                 if (state == WALK_LEFT) {
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         setMode(STAND_LEFT);
                     }
                 } else if (state == WALK_RIGHT || state == STAND_RIGHT) {
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         setMode(TURN_LEFT);
                     }
                 }
             } else if (animState == STAND_RIGHT) {
                 if (state == WALK_RIGHT) {
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         setMode(STAND_RIGHT);
                     }
                 } else if (state == WALK_LEFT || state == STAND_LEFT) {
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         setMode(TURN_RIGHT);
                     }
@@ -536,8 +534,8 @@ public final class Chaser extends Entity {
                 // A request to attack left while facing right needs the same stop-and-turn as
                 // walking.
                 if (state == WALK_RIGHT || state == TURN_RIGHT || state == STAND_RIGHT || state == ATTACK_RIGHT) {
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         posFixed -= (turnOffset << 16);
                         setMode(TURN_LEFT);
@@ -548,8 +546,8 @@ public final class Chaser extends Entity {
 
             } else if (animState == ATTACK_RIGHT) {
                 if (state == WALK_LEFT || state == TURN_LEFT || state == STAND_LEFT || state == ATTACK_LEFT) {
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         posFixed += (turnOffset << 16);
                         setMode(TURN_RIGHT);
@@ -596,37 +594,37 @@ public final class Chaser extends Entity {
             }
 
             if (nextState != DEAD) {
-                int spriteMinX = (int) (this.width - (sprite.getPivotX() >> 1));
-                int spriteMaxX = (int) (this.width + (sprite.getPivotX() >> 1));
+                int spriteMinX = this.width - (sprite.getPivotX() >> 1);
+                int spriteMaxX = this.width + (sprite.getPivotX() >> 1);
 
-                int playerMinX = (int) (Player.posX - (Player.current.getPivotX() >> 1));
-                int playerMaxX = (int) (Player.posX + (Player.current.getPivotX() >> 1));
-                int playerMinY = (int) (Player.posY);
+                int playerMinX = (int) (controller.posX - (controller.current.getPivotX() >> 1));
+                int playerMaxX = (int) (controller.posX + (controller.current.getPivotX() >> 1));
+                int playerMaxY = (int) (controller.posY);
 
                 boolean touchingEntity = false;
                 // A blinking player collides only while powered up, so it can kill the entity but
                 // cannot be hurt.
-                if (Player.transitionTimer == 0
-                        && (Player.timer == 0 || (Player.timer > 0 && (Player.cloaked || Player.rotation > 0)))
+                if (controller.transitionTimer == 0
+                        && (controller.timer == 0 || (controller.timer > 0 && (controller.cloaked || controller.rotation > 0)))
                         && minX < playerMaxX && playerMinX < maxX) {
                     touchingEntity = true;
                 }
 
                 if (touchingEntity
-                        && Player.onGround
-                        && Player.state == 0
+                        && controller.onGround
+                        && controller.state == 0
                         && playerMinX < spriteMaxX
                         && playerMaxX > spriteMinX
-                        && height >= playerMinY
-                        && height <= playerMinY + 2) {
+                        && height >= playerMaxY
+                        && height <= playerMaxY + 2) {
                     // Unpowered contact kills the player and pauses; powered contact kills the
                     // entity for bonus 3.
-                    if (!Player.cloaked && Player.rotation <= 0) {
-                        Player.die(20);
+                    if (!controller.cloaked && controller.rotation <= 0) {
+                        controller.die(20);
                         setState(PAUSE);
                     } else {
                         setState(DEAD);
-                        Player.addBonus((byte) 3);
+                        controller.addBonus((byte) 3);
                     }
                 }
             }
@@ -668,9 +666,9 @@ public final class Chaser extends Entity {
             // turned to.
             idleTicks = 1;
             if (state == TURN_LEFT || state == WALK_LEFT) {
-                setAlert();
+                standLeft();
             } else if (state == TURN_RIGHT || state == WALK_RIGHT) {
-                setRetreat();
+                standRight();
             }
             break;
         case DEAD:
