@@ -11,7 +11,7 @@ import uk.co.ixtaza.framework.Graphics;
 public final class Patroller extends Entity {
     // movement modes, also used for the requested mode in animState
     // The controlled character's state is all static; this reference only names it.
-    private static PlayerController Player;
+    private static PlayerController controller;
 
     private static final byte WALK_LEFT = 0;
     private static final byte WALK_RIGHT = 1;
@@ -50,7 +50,7 @@ public final class Patroller extends Entity {
     short minX;
     short maxX;
     private long[] easeTable;
-    private boolean turning;
+    private boolean easing;
     private byte easeIndex;
 
 
@@ -74,7 +74,7 @@ public final class Patroller extends Entity {
         easeTable = new long[4];
         // Same table as Chaser: 2r - r^2 at r = 0, 1/3, 2/3, 1, giving 0, 36407, 58252, 65536.
         for (int i = 0; i <= 3; i++) {
-            long ratio = ((long) (i << 16) << 16) / (long) 196608;
+            long ratio = ((long) (i << 16) << 16) / 196608;
             long part1 = (65536 - ratio) * ratio >> 16;
             part1 = (part1 * 196608) >> 16;
             part1 = (part1 * 131072) >> 16;
@@ -83,7 +83,7 @@ public final class Patroller extends Entity {
             long total = (part2 + part1) << 16;
             easeTable[i] = total / 196608;
         }
-        turning = false;
+        easing = false;
         easeIndex = 0;
         // setMode uses index 0 and 1 for walking, 2 for dying and 3 for both turns.
         sprites = new AnimationPlayer[AnimTable.patrollerFrames.length];
@@ -100,11 +100,11 @@ public final class Patroller extends Entity {
     /**
      * Starts an ease-in from index 0; if an ease is running, it only reverses it.
      */
-    private void moveRight() {
+    private void easeIn() {
         direction = 1;
-        if (!turning) {
+        if (!easing) {
             easeIndex = 0;
-            turning = true;
+            easing = true;
         }
     }
 
@@ -112,11 +112,11 @@ public final class Patroller extends Entity {
      * Starts an ease-out from index 4, read as 3..0 so step ends at 0; if an ease is running, it
      * only reverses it.
      */
-    private void moveLeft() {
+    private void easeOut() {
         direction = -1;
-        if (!turning) {
+        if (!easing) {
             easeIndex = 4;
-            turning = true;
+            easing = true;
         }
     }
 
@@ -183,8 +183,6 @@ public final class Patroller extends Entity {
                 break;
             }
             case PAUSE:
-                sprite.getPivotX();
-
                 // The pause ends only when the count hits exactly 0; the PAUSE branch of
                 // onStateEnter sets it to 1.
                 if (--idleTicks == 0) {
@@ -207,7 +205,7 @@ public final class Patroller extends Entity {
                 break;
             }
 
-            if (turning) {
+            if (easing) {
                 if (direction == -1) {
                     easeIndex += direction;
                 }
@@ -220,7 +218,7 @@ public final class Patroller extends Entity {
                     easeIndex += direction;
                 }
                 if (easeIndex == 0 || easeIndex == 4) {
-                    turning = false;
+                    easing = false;
                 }
             }
             posFixed += step;
@@ -232,13 +230,13 @@ public final class Patroller extends Entity {
                 if (state == WALK_LEFT) {
                     if (step == 0) {
                         posFixed -= (turnOffset << 16);
-                        velocity = -(long) (speed << 16);
-                        moveRight();
+                        velocity = -(speed << 16);
+                        easeIn();
                     }
                 } else if (state == WALK_RIGHT || state == TURN_RIGHT || state == STAND_RIGHT) {
 
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         posFixed -= (turnOffset << 16);
                         setMode(TURN_LEFT);
@@ -250,13 +248,13 @@ public final class Patroller extends Entity {
                 if (state == WALK_RIGHT) {
                     if (step == 0) {
                         posFixed += (turnOffset << 16);
-                        velocity = (long) (speed << 16);
-                        moveRight();
+                        velocity = speed << 16;
+                        easeIn();
                     }
                 } else if (state == WALK_LEFT || state == TURN_LEFT || state == STAND_LEFT) {
 
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         posFixed += (turnOffset << 16);
                         setMode(TURN_RIGHT);
@@ -266,28 +264,28 @@ public final class Patroller extends Entity {
                 }
             } else if (animState == STAND_LEFT) {
                 if (state == WALK_LEFT) {
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         setMode(STAND_LEFT);
                     }
                 } else if (state == WALK_RIGHT || state == STAND_RIGHT) {
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         setMode(TURN_LEFT);
                     }
                 }
             } else if (animState == STAND_RIGHT) {
                 if (state == WALK_RIGHT) {
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         setMode(STAND_RIGHT);
                     }
                 } else if (state == WALK_LEFT || state == STAND_LEFT) {
-                    if (turning || step != 0) {
-                        moveLeft();
+                    if (easing || step != 0) {
+                        easeOut();
                     } else {
                         setMode(TURN_RIGHT);
                     }
@@ -315,36 +313,36 @@ public final class Patroller extends Entity {
             }
 
             if (nextState != DEAD) {
-                int spriteMinX = (int) (this.width - (sprite.getPivotX() >> 1));
-                int spriteMaxX = (int) (this.width + (sprite.getPivotX() >> 1));
+                int spriteMinX = this.width - (sprite.getPivotX() >> 1);
+                int spriteMaxX = this.width + (sprite.getPivotX() >> 1);
 
-                int playerMinX = (int) (Player.posX - (Player.current.getPivotX() >> 1));
-                int playerMaxX = (int) (Player.posX + (Player.current.getPivotX() >> 1));
-                int playerMinY = (int) (Player.posY);
+                int playerMinX = (int) (controller.posX - (controller.current.getPivotX() >> 1));
+                int playerMaxX = (int) (controller.posX + (controller.current.getPivotX() >> 1));
+                int playerMaxY = (int) (controller.posY);
 
                 boolean touchingEntity = false;
                 // A blinking player collides only while powered up.
-                if (Player.transitionTimer == 0
-                        && (Player.timer == 0 || (Player.timer > 0 && (Player.cloaked || Player.rotation > 0)))
+                if (controller.transitionTimer == 0
+                        && (controller.timer == 0 || (controller.timer > 0 && (controller.cloaked || controller.rotation > 0)))
                         && minX < playerMaxX && playerMinX < maxX) {
                     touchingEntity = true;
                 }
 
                 if (touchingEntity
-                        && Player.onGround
-                        && Player.state == 0
+                        && controller.onGround
+                        && controller.state == 0
                         && playerMinX < spriteMaxX
                         && playerMaxX > spriteMinX
-                        && height >= playerMinY
-                        && height <= playerMinY + 2) {
+                        && height >= playerMaxY
+                        && height <= playerMaxY + 2) {
                     // Unpowered contact kills the player and pauses; powered contact kills this
                     // entity for bonus 4.
-                    if (!Player.cloaked && Player.rotation <= 0) {
-                        Player.die(20);
+                    if (!controller.cloaked && controller.rotation <= 0) {
+                        controller.die(20);
                         setState(PAUSE);
                     } else {
                         setState(DEAD);
-                        Player.addBonus((byte) 4);
+                        controller.addBonus((byte) 4);
                     }
                 }
             }
