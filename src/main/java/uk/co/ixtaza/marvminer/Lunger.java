@@ -10,17 +10,17 @@ import uk.co.ixtaza.framework.Graphics;
 public final class Lunger extends Entity {
     // animation states
     // The controlled character's state is all static; this reference only names it.
-    private static PlayerController Player;
+    private static PlayerController controller;
 
     private static final byte WALKLEFT = 0;
     private static final byte WALKRIGHT = 1;
     private static final byte FROZEN = 6;
 
     // behaviour states
-    private static final byte WALKANIM = 0;
+    private static final byte PATROL = 0;
     private static final byte PRONE = 1;
-    private static final byte WALKING = 2;
-    private static final byte JUMPING = 4;
+    private static final byte CHASE = 2;
+    private static final byte DROPPING = 4;
     private static final byte DEAD = 5;
 
     // animation parameters
@@ -59,7 +59,7 @@ public final class Lunger extends Entity {
 
         // -1 matches neither walk mode, so the first walkLeft or walkRight takes its setup branch.
         state = -1;
-        setState(WALKANIM);
+        setState(PATROL);
     }
 
     private void walkLeft() {
@@ -85,26 +85,25 @@ public final class Lunger extends Entity {
     }
 
     /**
-     * entityMinY holds the player's x, entityMaxY the player's top, and entityMinX the top of a
-     * screen-high view centred on playerY. Visible when x is in minX..maxX, the top is between
-     * height and height + sightRange and not past limit, and height is not above the view top.
+     * viewTop is the top of a screen-high view centred on the player's y. Visible when playerX is
+     * in minX..maxX, playerTop is between height and height + sightRange and not past limit, and
+     * height is not above viewTop.
      */
     private boolean canSeePlayer(Graphics g) {
         boolean valid = false;
-        int entityMinY = (int) (Player.posX);
-        int entityMaxY = (int) (Player.posY - Player.current.getPivotY());
-        int entityMinX = (int) (Player.posY - (g.getHeight() >> 1));
+        int playerX = (int) (controller.posX);
+        int playerTop = (int) (controller.posY - controller.current.getPivotY());
+        int viewTop = (int) (controller.posY - (g.getHeight() >> 1));
 
         // clamp the top of the view to the map
-        if (entityMinX < 0) {
-            entityMinX = 0;
-            g.getHeight();
-        } else if ((entityMinX + g.getHeight()) >= Level.mapHeight) {
-            entityMinX = Level.mapHeight - 1 - g.getHeight();
+        if (viewTop < 0) {
+            viewTop = 0;
+        } else if ((viewTop + g.getHeight()) >= Level.mapHeight) {
+            viewTop = Level.mapHeight - 1 - g.getHeight();
         }
 
-        if (minX <= entityMinY && entityMinY <= maxX && height <= entityMaxY && entityMaxY <= height + sightRange
-                && Player.transitionTimer == 0 && Player.state == 0 && limit >= entityMaxY && height >= entityMinX) {
+        if (minX <= playerX && playerX <= maxX && height <= playerTop && playerTop <= height + sightRange
+                && controller.transitionTimer == 0 && controller.state == 0 && limit >= playerTop && height >= viewTop) {
             valid = true;
         }
 
@@ -116,7 +115,7 @@ public final class Lunger extends Entity {
     public final void draw(Graphics g) {
         if (active) {
             switch (nextState) {
-            case JUMPING:
+            case DROPPING:
                 // moveStep is 0 during the wind-up. The clamp makes height land exactly on limit,
                 // so the height == limit test below fires.
                 height += moveStep;
@@ -137,8 +136,8 @@ public final class Lunger extends Entity {
             // animation finished
             if ((sprite.flags & 8) == 8) {
                 switch (nextState) {
-                case WALKANIM:
-                case WALKING:
+                case PATROL:
+                case CHASE:
                     if (state == WALKLEFT || state == WALKRIGHT) {
                         this.width += direction;
                     }
@@ -146,7 +145,7 @@ public final class Lunger extends Entity {
                 case PRONE:
                     this.active = false;
                     break;
-                case JUMPING:
+                case DROPPING:
                     // The wind-up has ended: start the drop on sprites[3].
                     if (sprite.sequence == GameSetup.ImageIds.attackSequence) {
                         moveStep = stepSize;
@@ -164,7 +163,7 @@ public final class Lunger extends Entity {
             }
 
             switch (nextState) {
-            case WALKANIM:
+            case PATROL:
                 if (state == WALKLEFT && this.width + halfWidth <= minX) {
                     walkRight();
                 } else if (state == WALKRIGHT && this.width + halfWidth >= maxX) {
@@ -172,35 +171,35 @@ public final class Lunger extends Entity {
                 }
 
                 if (canSeePlayer(g)) {
-                    setState(WALKING);
+                    setState(CHASE);
                 }
                 break;
-            case WALKING:
+            case CHASE:
                 if (canSeePlayer(g)) {
                     // predict where the player will be when the drop reaches him
-                    int hopCount = (int) (Player.posY - (Player.current.getPivotY() >> 1) - height);
+                    int hopCount = (int) (controller.posY - (controller.current.getPivotY() >> 1) - height);
                     hopCount = (hopCount / stepSize) + 1;
-                    float playerCenter = (int) Player.posX;
-                    int targetX = (int) (hopCount * Player.speedX + playerCenter);
-                    int targetMinX = targetX - (Player.current.getPivotX() >> 1);
-                    int targetMaxX = targetX + (Player.current.getPivotX() >> 1);
+                    float playerCenter = (int) controller.posX;
+                    int targetX = (int) (hopCount * controller.speedX + playerCenter);
+                    int targetMinX = targetX - (controller.current.getPivotX() >> 1);
+                    int targetMaxX = targetX + (controller.current.getPivotX() >> 1);
                     int entityCenter = this.width + halfWidth;
                     // Drop when the entity centre lies inside the predicted player span.
                     boolean targetCentered = entityCenter <= targetMaxX && entityCenter >= targetMinX;
                     if (targetCentered) {
-                        setState(JUMPING);
+                        setState(DROPPING);
                     } else {
-                        if (Player.posX < this.width) {
+                        if (controller.posX < this.width) {
                             walkLeft();
-                        } else if (Player.posX > this.width) {
+                        } else if (controller.posX > this.width) {
                             walkRight();
                         }
                     }
                 } else {
-                    setState(WALKANIM);
+                    setState(PATROL);
                 }
                 break;
-            case JUMPING:
+            case DROPPING:
                 if (height == limit) {
                     setState(PRONE);
                 }
@@ -210,33 +209,33 @@ public final class Lunger extends Entity {
             }
 
             if (nextState != DEAD) {
-                int entityMinX = (int) (this.width - (sprite.getPivotX() >> 1));
-                int entityMaxY = (int) (height - sprite.getPivotY());
-                int entityMaxX = (int) (this.width + (sprite.getPivotX() >> 1));
-                int entityMinY = (int) (height);
+                int entityMinX = this.width - (sprite.getPivotX() >> 1);
+                int entityMinY = height - sprite.getPivotY();
+                int entityMaxX = this.width + (sprite.getPivotX() >> 1);
+                int entityMaxY = height;
 
-                int targetMinX = (int) Player.posX - (Player.current.getPivotX() >> 1);
-                int targetMaxY = (int) Player.posY - Player.current.getPivotY();
-                int targetMaxX = (int) Player.posX + (Player.current.getPivotX() >> 1);
-                int targetMinY = (int) (Player.posY);
+                int targetMinX = (int) controller.posX - (controller.current.getPivotX() >> 1);
+                int targetMinY = (int) controller.posY - controller.current.getPivotY();
+                int targetMaxX = (int) controller.posX + (controller.current.getPivotX() >> 1);
+                int targetMaxY = (int) (controller.posY);
 
                 boolean touchingEntity = false;
-                if (Player.transitionTimer == 0
-                        && (Player.timer == 0 || (Player.timer > 0 && (Player.cloaked || Player.rotation > 0)))
-                        && targetMinX < entityMaxX && targetMaxX > entityMinX && targetMaxY < entityMinY
-                        && targetMinY > entityMaxY) {
+                if (controller.transitionTimer == 0
+                        && (controller.timer == 0 || (controller.timer > 0 && (controller.cloaked || controller.rotation > 0)))
+                        && targetMinX < entityMaxX && targetMaxX > entityMinX && targetMinY < entityMaxY
+                        && targetMaxY > entityMinY) {
                     touchingEntity = true;
                 }
 
-                if (touchingEntity && Player.state == 0) {
+                if (touchingEntity && controller.state == 0) {
                     // Unpowered contact kills the player and removes this entity at once; powered
                     // contact kills it for bonus 2.
-                    if (!Player.cloaked && Player.rotation <= 0) {
-                        Player.die(20);
+                    if (!controller.cloaked && controller.rotation <= 0) {
+                        controller.die(20);
                         this.active = false;
                     } else {
                         setState(DEAD);
-                        Player.addBonus((byte) 2);
+                        controller.addBonus((byte) 2);
                     }
                 }
             }
@@ -246,7 +245,7 @@ public final class Lunger extends Entity {
     @Override
     public final void onStateExit(byte prevState) {
         switch (nextState) {
-            case WALKANIM: {
+            case PATROL: {
                 direction = 0;
                 break;
             }
@@ -258,7 +257,7 @@ public final class Lunger extends Entity {
     @Override
     public final void onStateEnter(byte prevState) {
         switch (nextState) {
-        case WALKANIM:
+        case PATROL:
             moveStep = 0;
             // Walk toward the farther limit; equal distances choose left.
             if ((this.width - minX) >= (maxX - this.width)) {
@@ -270,7 +269,7 @@ public final class Lunger extends Entity {
         case PRONE:
             sprite = sprites[4];
             break;
-        case JUMPING:
+        case DROPPING:
             moveStep = 0;
             direction = 0;
             this.width += halfWidth;
