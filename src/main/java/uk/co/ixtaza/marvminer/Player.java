@@ -21,7 +21,7 @@ public final class Player extends Entity
     short minX;
     short maxX;
     private long[] easeTable;
-    private boolean animating;
+    private boolean easing;
     private byte easeIndex;
     // The controlled character's state is all static; this reference only names it.
     private static PlayerController controller;
@@ -55,7 +55,7 @@ public final class Player extends Entity
             easeTable[i] = (((t * t >> 16) * 1048576L >> 16)
                     + ((((65536L - t) * t >> 16) * 1048576L >> 16) * 131072L >> 16) << 16) / 1048576L;
         }
-        this.animating = false;
+        this.easing = false;
         this.easeIndex = 0;
         //	pre-initialise all sprites, to be used in animation playback
         this.sprites = new AnimationPlayer[AnimTable.sequences.length];
@@ -71,31 +71,31 @@ public final class Player extends Entity
         this.setState((byte) 1);
     }
 
-    private void startForward()
+    private void easeIn()
     {
 	//	set the character to currently be in forward motion
 	this.direction = 1;
         // If an ease is already running, only the direction flips and it continues from the
         // current entry. This keeps every read index within 0..16.
-        if (!this.animating)
+        if (!this.easing)
         {
-	    //	begin animating the forward motion
+	    //	begin easing the forward motion
             this.easeIndex = 0;
-            this.animating = true;
+            this.easing = true;
         }
     }
 
-    private void startBackward()
+    private void easeOut()
     {
 	//	set the character to currently be in backward motion
 	this.direction = -1;
-	//	begin animating the backward motion
-        if (!this.animating)
+	//	begin easing the backward motion
+        if (!this.easing)
         {
             // 17 is one past the last entry. The first backward step decrements to 16 before
             // reading and stops after entry 0.
             this.easeIndex = 17;
-            this.animating = true;
+            this.easing = true;
         }
     }
 
@@ -163,7 +163,7 @@ public final class Player extends Entity
     }
 
 
-    private void crouch()
+    private void standLeft()
     {
         if (this.moveState != 4)
         {
@@ -201,7 +201,7 @@ public final class Player extends Entity
         switch (id)
         {
             case 2:
-                // The near band needs the controller's timers and playState at 0, overlap with
+                // The near band needs the controller's timers and state at 0, overlap with
                 // both the pacing span and the range, and posY between y - 2 and y.
                 if (controller.transitionTimer == 0
                         && controller.timer == 0
@@ -230,7 +230,7 @@ public final class Player extends Entity
         return retVal;
     }
 
-    private void raiseGuard()
+    private void standRight()
     {
         if (this.moveState != 5)
         {
@@ -246,7 +246,7 @@ public final class Player extends Entity
             switch (this.nextState)
             {
                 case 0:
-                    // In every state, the far check with an item held or rotateTimer positive
+                    // In every state, the far check with the controller cloaked or spinning
                     // takes priority over the near check.
                     if (this.isInAttackRange((byte) 3) && (controller.cloaked || controller
                             .rotation > 0))
@@ -259,7 +259,7 @@ public final class Player extends Entity
                     }
                     else
                     {
-                        final int halfPlayerX = this.sprite.getPivotX() >> 1;
+                        final int halfWidth = this.sprite.getPivotX() >> 1;
                         int nextEdgeL, nextEdgeR;
                         // The edges are pulled inward by the whole part of arcOffset, about 33
                         // pixels after a full ramp at moveSpeed 3. The backward ease covers that
@@ -269,15 +269,14 @@ public final class Player extends Entity
     
                         // Animation 0 is tested against the pulled-in left edge and animation 1
                         // against the right one. Each uses the sprite's outer half-pivot extent.
-                        if (this.state == 0 && this.width - halfPlayerX <= nextEdgeL
-                                || this.state == 1 && halfPlayerX + this.width >= nextEdgeR)
+                        if (this.state == 0 && this.width - halfWidth <= nextEdgeL
+                                || this.state == 1 && halfWidth + this.width >= nextEdgeR)
                         {
                             this.setState((byte) 1);
                         }
                     }
                     break;
                 case 1:
-                    this.sprite.getPivotX();
                     if (this.isInAttackRange((byte) 3) && (controller.cloaked || controller
                             .rotation > 0))
                     {
@@ -308,12 +307,12 @@ public final class Player extends Entity
                     }
                     else if (this.isInAttackRange((byte) 2))
                     {
-                        final int fullPlayerHX = this.sprite.getPivotX() >> 1;
+                        final int halfWidth = this.sprite.getPivotX() >> 1;
                         int nextEdgeL, nextEdgeR;
                         nextEdgeL = minX + (short) (arcOffset >> 16);
                         nextEdgeR = maxX - (short) (arcOffset >> 16);
-                        if (this.state == 0 && this.width - fullPlayerHX <= nextEdgeL
-                                || this.state == 1 && fullPlayerHX + this.width >= nextEdgeR)
+                        if (this.state == 0 && this.width - halfWidth <= nextEdgeL
+                                || this.state == 1 && halfWidth + this.width >= nextEdgeR)
                         {
                             this.setState((byte) 1);
                         }
@@ -335,16 +334,16 @@ public final class Player extends Entity
                     if (this.isInAttackRange((byte) 3) && (controller.cloaked || controller
                             .rotation > 0))
                     {
-                        final int fullPlayerHX = this.sprite.getPivotX() >> 1;
+                        final int halfWidth = this.sprite.getPivotX() >> 1;
                         int nextEdgeL, nextEdgeR;
                         nextEdgeL = minX + (short) (arcOffset >> 16);
                         nextEdgeR = maxX - (short) (arcOffset >> 16);
                         
                         if (controller.posX < this.width)
                         {
-                            if (fullPlayerHX + this.width >= nextEdgeR)
+                            if (halfWidth + this.width >= nextEdgeR)
                             {
-                                this.crouch();
+                                this.standLeft();
                             }
                             else if (this.state != 4)
                             {
@@ -353,9 +352,9 @@ public final class Player extends Entity
                         }
                         else if (controller.posX > this.width)
                         {
-                            if (this.width - fullPlayerHX <= nextEdgeL)
+                            if (this.width - halfWidth <= nextEdgeL)
                             {
-                                this.raiseGuard();
+                                this.standRight();
                             }
                             else if (this.state != 5)
                             {
@@ -378,7 +377,7 @@ public final class Player extends Entity
             // A forward ease ends on entry 16 (1.0), leaving displacement at full velocity. A
             // backward ease ends on entry 0, leaving it at 0. displacement is only recomputed
             // while an ease runs, so "displacement == 0" below means at rest.
-            if (this.animating)
+            if (this.easing)
             {
                 if (this.direction == -1)
                 {
@@ -398,7 +397,7 @@ public final class Player extends Entity
                 }
                 if (this.easeIndex == 0 || this.easeIndex == 17)
                 {
-                    this.animating = false;
+                    this.easing = false;
                 }
             }
             // Applied every frame after the ease step, even when no ease is running.
@@ -414,7 +413,7 @@ public final class Player extends Entity
                         // The new forward ease ramps displacement from 0 toward moveSpeed pixels
                         // per frame in the negative x direction.
                         this.velocity = -(moveSpeed << 16);
-                        this.startForward();
+                        this.easeIn();
                     }
                 }
                 else if (this.state == 1
@@ -423,9 +422,9 @@ public final class Player extends Entity
                 {
                     // A moving character is eased to rest first. Only once displacement is 0 does
                     // it shift by bodyRadius and start the turn animation.
-                    if (this.animating || this.displacement != 0)
+                    if (this.easing || this.displacement != 0)
                     {
-                        this.startBackward();
+                        this.easeOut();
                     }
                     else
                     {
@@ -447,16 +446,16 @@ public final class Player extends Entity
                     {
                         this.posFixed += bodyRadius << 16;
                         this.velocity = moveSpeed << 16;
-                        this.startForward();
+                        this.easeIn();
                     }
                 }
                 else if (this.state == 0
                         || this.state == 2
                         || this.state == 4)
                 {
-                    if (this.animating || this.displacement != 0)
+                    if (this.easing || this.displacement != 0)
                     {
-                        this.startBackward();
+                        this.easeOut();
                     } 
                     else
                     {
@@ -474,9 +473,9 @@ public final class Player extends Entity
             {
                 if (this.state == 0)
                 {
-                    if (this.animating || this.displacement != 0)
+                    if (this.easing || this.displacement != 0)
                     {
-                        this.startBackward();
+                        this.easeOut();
                     }
                     else
                     {
@@ -485,9 +484,9 @@ public final class Player extends Entity
                 }
                 else if (this.state == 1 || this.state == 5)
                 {
-                    if (this.animating || displacement != 0)
+                    if (this.easing || displacement != 0)
                     {
-                        this.startBackward();
+                        this.easeOut();
                     }
                     else
                     {
@@ -499,9 +498,9 @@ public final class Player extends Entity
             {
                 if (this.state == 1)
                 {
-                    if (this.animating || this.displacement != 0)
+                    if (this.easing || this.displacement != 0)
                     {
-                        this.startBackward();
+                        this.easeOut();
                     }
                     else
                     {
@@ -510,9 +509,9 @@ public final class Player extends Entity
                 }
                 else if (this.state == 0 || this.state == 4)
                 {
-                    if (this.animating || this.displacement != 0)
+                    if (this.easing || this.displacement != 0)
                     {
-                        this.startBackward();
+                        this.easeOut();
                     }
                     else
                     {
@@ -558,13 +557,13 @@ public final class Player extends Entity
                 final int cMaxX = (int) (controller.posX + (controller.current.getPivotX() >> 1));
                 final int cMaxY = (int) (controller.posY);
     
-                // While blinkTimer runs, contact still counts if the controller holds an item or
-                // rotates. The controller must also be on the ground with posY between y - 2 and
+                // While blinkTimer runs, contact still counts if the controller is cloaked or
+                // spinning. The controller must also be on the ground with posY between y - 2 and
                 // y.
                 if ((controller.transitionTimer == 0 && (controller.timer == 0 || controller.timer > 0 && (controller.cloaked || controller.rotation > 0)) && minX < cMaxX && cMinX < maxX)
                         && (controller.onGround && controller.state == 0 && cMinX < pMaxX && cMaxX > pMinX && pMinY >= cMaxY && pMaxY <= cMaxY + 2))
                 {
-                    // A controller with no item and no rotation dies and this entity goes back to
+                    // A controller neither cloaked nor spinning dies and this entity goes back to
                     // state 1. Otherwise this entity enters state 5 and a bonus is added.
                     if (!controller.cloaked && controller.rotation <= 0)
                     {
@@ -595,8 +594,8 @@ public final class Player extends Entity
             case 0:
                 this.timer = 0;
                 final int halfWidth = this.sprite.getPivotX() >> 1;
-                // After a crouch, moveState 1 is chosen when at the pulled-in left edge and 0
-                // otherwise. The guard case mirrors this at the right edge.
+                // After standing left, moveState 1 is chosen when at the pulled-in left edge and 0
+                // otherwise. Standing right mirrors this at the right edge.
                 if (this.state == 4 || this.moveState == 4)
                 {
                     if (this.width - halfWidth <= minX + (short) (arcOffset >> 16))
@@ -625,11 +624,11 @@ public final class Player extends Entity
                 this.timer = 30;
                 if (this.state == 2 || this.state == 0)
                 {
-                    this.crouch();
+                    this.standLeft();
                 }
                 else if (this.state == 3 || this.state == 1)
                 {
-                    this.raiseGuard();
+                    this.standRight();
                 }
                 break;
             case 5:
