@@ -49,8 +49,8 @@ public final class PathChaser extends Entity
 	private boolean easing;
 	private boolean repathPending;
 	private byte easeStep;
-	private short width2;
-	private short height2;
+	private short boxWidth;
+	private short boxHeight;
 	/**
 	 * Sides given up on, in the probeDirections bits.
 	 */
@@ -67,7 +67,7 @@ public final class PathChaser extends Entity
 	{
 		// Masking and then casting to short restores the sign, so x round-trips over the whole
 		// short range. y is read the same way with (short)(packed & 0xffff).
-		return (short)(packed >> 16 & '\uffff');
+		return (short)(packed >> 16 & 0xffff);
 	}
 
 	/**
@@ -101,7 +101,7 @@ public final class PathChaser extends Entity
 		}
 
 		this.targetX = unpackX(this.pathPoints[this.pathIndex]);
-		this.targetY = (short)(this.pathPoints[this.pathIndex] & '\uffff');
+		this.targetY = (short)(this.pathPoints[this.pathIndex] & 0xffff);
 	}
 
 	/**
@@ -186,11 +186,11 @@ public final class PathChaser extends Entity
 		// A target in the same column keeps the current facing.
 		if(x < this.width)
 		{
-			this.enterEvade();
+			this.turnLeft();
 		}
 		else if(x > this.width)
 		{
-			this.enterReturn();
+			this.turnRight();
 		}
 
 	}
@@ -253,7 +253,7 @@ public final class PathChaser extends Entity
 	 * Starts turn sprite 5 with flag 2 set, as state 2, unless already in state 0 or turning to
 	 * it. Sprites 0 and 2 belong to state 0, and 1 and 3 to state 1.
 	 */
-	private void enterEvade()
+	private void turnLeft()
 	{
 		if(this.state != 0 && this.state != 2)
 		{
@@ -261,11 +261,11 @@ public final class PathChaser extends Entity
 			{
 				case 0:
 				case 6:
-					this.setIdleAnim((byte)0);
+					this.setLeftSprite((byte)0);
 					break;
 				case 2:
 				case 3:
-					this.setIdleAnim((byte)2);
+					this.setLeftSprite((byte)2);
 					break;
 				case 4:
 			}
@@ -288,9 +288,9 @@ public final class PathChaser extends Entity
 	}
 
 	/**
-	 * Mirror of enterEvade: turn sprite 5 with flag 2 cleared, as state 3, settling to state 1.
+	 * Mirror of turnLeft: turn sprite 5 with flag 2 cleared, as state 3, settling to state 1.
 	 */
-	private void enterReturn()
+	private void turnRight()
 	{
 		if(this.state != 1 && this.state != 3)
 		{
@@ -298,11 +298,11 @@ public final class PathChaser extends Entity
 			{
 				case 0:
 				case 6:
-					this.setAlertAnim((byte)1);
+					this.setRightSprite((byte)1);
 					break;
 				case 2:
 				case 3:
-					this.setAlertAnim((byte)3);
+					this.setRightSprite((byte)3);
 					break;
 				case 4:
 			}
@@ -423,14 +423,14 @@ public final class PathChaser extends Entity
 		{
 			this.velX = -this.speed;
 			this.velY = 0L;
-			this.enterEvade();
+			this.turnLeft();
 			this.setMoveFlags((byte)4);
 		}
 		else if((direction & 8) == 8)
 		{
 			this.velX = this.speed;
 			this.velY = 0L;
-			this.enterReturn();
+			this.turnRight();
 			this.setMoveFlags((byte)8);
 		}
 		else if((direction & 0) == 0)
@@ -451,14 +451,14 @@ public final class PathChaser extends Entity
 
 	}
 
-	private void setIdleAnim(byte index)
+	private void setLeftSprite(byte index)
 	{
 		this.sprite = this.sprites[index];
 		this.sprite.rewind();
 		this.state = 0;
 	}
 
-	private void setAlertAnim(byte index)
+	private void setRightSprite(byte index)
 	{
 		this.sprite = this.sprites[index];
 		this.sprite.rewind();
@@ -524,8 +524,8 @@ public final class PathChaser extends Entity
 		}
 
 		this.sprite = this.sprites[0];
-		this.width2 = (short)this.sprite.getPivotX();
-		this.height2 = (short)this.sprite.getPivotY();
+		this.boxWidth = (short)this.sprite.getPivotX();
+		this.boxHeight = (short)this.sprite.getPivotY();
 		this.blockFlags = 0;
 		this.moveMode = 0;
 		this.state = 0;
@@ -545,7 +545,7 @@ public final class PathChaser extends Entity
 			{
 				case 0:
 					// Every behaviour checks in this order. A visible player within alertRange who
-					// hasSideSprite or is rotating sends it to 3; otherwise one within attackRange
+					// is cloaked or spinning sends it to 3; otherwise one within attackRange
 					// sends it to 2.
 					if(this.canSee(alertRange) && (player.cloaked || player.rotation > 0))
 					{
@@ -558,8 +558,8 @@ public final class PathChaser extends Entity
 					else
 					{
 						short waypointX = unpackX(this.pathPoints[this.pathIndex]);
-						short waypointY = (short)(this.pathPoints[this.pathIndex] & '\uffff');
-						short reach = (short)((int)(this.speed >> 16));
+						short waypointY = (short)(this.pathPoints[this.pathIndex] & 0xffff);
+						short reach = (short)(this.speed >> 16);
 						// Arrival is tested with a window of reach + 1 around the waypoint, sized
 						// from the current speed so a normal step does not pass over it.
 						if(overlaps(this.width - 1, this.height - 1, this.width + 1, this.height + 1, waypointX - reach - 1, waypointY - reach - 1, waypointX + reach + 1, waypointY + reach + 1))
@@ -899,7 +899,7 @@ public final class PathChaser extends Entity
 
 						while(index < this.pathPoints.length)
 						{
-							if(level.hasClearLine(this.width, this.height, unpackX(this.pathPoints[index]), (short)(this.pathPoints[index] & '\uffff')))
+							if(level.hasClearLine(this.width, this.height, unpackX(this.pathPoints[index]), (short)(this.pathPoints[index] & 0xffff)))
 							{
 								found = true;
 								break;
@@ -913,7 +913,7 @@ public final class PathChaser extends Entity
 							this.prevIndex = this.pathIndex;
 							this.pathIndex = index;
 							this.targetX = unpackX(this.pathPoints[this.pathIndex]);
-							this.targetY = (short)(this.pathPoints[this.pathIndex] & '\uffff');
+							this.targetY = (short)(this.pathPoints[this.pathIndex] & 0xffff);
 							this.steerTo(this.targetX, this.targetY, true);
 							this.setState((byte)0);
 						}
@@ -925,11 +925,11 @@ public final class PathChaser extends Entity
 							{
 								// From rest it heads for the waypoint, preferring up, then down,
 								// then left, and otherwise right unless right is blocked.
-								if(this.height > (short)(this.pathPoints[this.pathIndex] & '\uffff') && (blocked & 1) == 0)
+								if(this.height > (short)(this.pathPoints[this.pathIndex] & 0xffff) && (blocked & 1) == 0)
 								{
 									this.applyDirection((byte)1);
 								}
-								else if(this.height < (short)(this.pathPoints[this.pathIndex] & '\uffff') && (blocked & 2) == 0)
+								else if(this.height < (short)(this.pathPoints[this.pathIndex] & 0xffff) && (blocked & 2) == 0)
 								{
 									this.applyDirection((byte)2);
 								}
@@ -978,7 +978,7 @@ public final class PathChaser extends Entity
 								{
 									this.addFlags((byte)4);
 									this.lastTurn = 4;
-									if((this.height > (short)(this.pathPoints[this.pathIndex] & '\uffff') || (blocked & 2) == 2) && (blocked & 1) == 0)
+									if((this.height > (short)(this.pathPoints[this.pathIndex] & 0xffff) || (blocked & 2) == 2) && (blocked & 1) == 0)
 									{
 										this.applyDirection((byte)1);
 									}
@@ -1020,7 +1020,7 @@ public final class PathChaser extends Entity
 								{
 									this.addFlags((byte)8);
 									this.lastTurn = 8;
-									if((this.height > (short)(this.pathPoints[this.pathIndex] & '\uffff') || (blocked & 2) == 2) && (blocked & 1) == 0)
+									if((this.height > (short)(this.pathPoints[this.pathIndex] & 0xffff) || (blocked & 2) == 2) && (blocked & 1) == 0)
 									{
 										this.applyDirection((byte)1);
 									}
@@ -1146,12 +1146,12 @@ public final class PathChaser extends Entity
 				this.posX += this.velX;
 				this.posY += this.velY;
 				// width and height hold the whole-pixel position.
-				this.width = (short)((int)(this.posX >> 16));
-				this.height = (short)((int)(this.posY >> 16));
-				// The box is width2 wide, centred on x, and height2 tall, with its bottom at y.
-				this.boxLeft = (short)(this.width - (this.width2 >> 1));
-				this.boxTop = (short)(this.height - this.height2);
-				this.boxRight = (short)(this.width + (this.width2 >> 1));
+				this.width = (short)(this.posX >> 16);
+				this.height = (short)(this.posY >> 16);
+				// The box is boxWidth wide, centred on x, and boxHeight tall, with its bottom at y.
+				this.boxLeft = (short)(this.width - (this.boxWidth >> 1));
+				this.boxTop = (short)(this.height - this.boxHeight);
+				this.boxRight = (short)(this.width + (this.boxWidth >> 1));
 				this.boxBottom = this.height;
 				this.sprite.advance();
 				// On flag 8 a dying chaser deactivates, and a finished turn settles into its
@@ -1166,20 +1166,20 @@ public final class PathChaser extends Entity
 					{
 						if(this.state == 2)
 						{
-							this.setIdleAnim((byte)2);
+							this.setLeftSprite((byte)2);
 						}
 						else if(this.state == 3)
 						{
-							this.setAlertAnim((byte)3);
+							this.setRightSprite((byte)3);
 						}
 					}
 					else if(this.state == 2)
 					{
-						this.setIdleAnim((byte)0);
+						this.setLeftSprite((byte)0);
 					}
 					else if(this.state == 3)
 					{
-						this.setAlertAnim((byte)1);
+						this.setRightSprite((byte)1);
 					}
 				}
 			}
@@ -1187,17 +1187,17 @@ public final class PathChaser extends Entity
 			// No contact while dying.
 			if(this.nextState != 5)
 			{
-				// The hit box is narrowed by a quarter of width2 on each side; width2 16 leaves 8
+				// The hit box is narrowed by a quarter of boxWidth on each side; boxWidth 16 leaves 8
 				// pixels.
-				int hitLeft = this.boxLeft + (this.width2 >> 2);
+				int hitLeft = this.boxLeft + (this.boxWidth >> 2);
 				short hitTop = this.boxTop;
-				int hitRight = this.boxRight - (this.width2 >> 2);
+				int hitRight = this.boxRight - (this.boxWidth >> 2);
 				short hitBottom = this.boxBottom;
 				int playerLeft = (int)(player.posX - (player.current.getPivotX() >> 1));
 				int playerTop = (int)(player.posY - player.current.getPivotY());
 				int playerRight = (int)(player.posX + (player.current.getPivotX() >> 1));
 				int playerBottom = (int)player.posY;
-				// Blinking shields the player only when it neither hasSideSprite nor is rotating.
+				// Blinking shields the player only when it is neither cloaked nor spinning.
 				boolean touching = player.transitionTimer == 0 && (player.timer == 0 || player.timer > 0 && (player.cloaked || player.rotation > 0)) && playerLeft < hitRight && playerRight > hitLeft && playerTop < hitBottom && playerBottom > hitTop;
 				if(touching && (player.state == 0 || player.state == 4 || player.state == 5 || player.state == 6))
 				{
@@ -1270,13 +1270,13 @@ public final class PathChaser extends Entity
 					for(byte index = 0; index < this.pathPoints.length; ++index)
 					{
 						short pointX = unpackX(this.pathPoints[index]);
-						short pointY = (short)(this.pathPoints[index] & '\uffff');
+						short pointY = (short)(this.pathPoints[index] & 0xffff);
 						if(level.hasClearLine(this.width, this.height, pointX, pointY))
 						{
 							found = true;
-							short pointLeft = (short)(pointX - (this.width2 >> 1));
-							short pointTop = (short)(pointY - this.height2);
-							short pointRight = (short)((this.width2 >> 1) + pointX);
+							short pointLeft = (short)(pointX - (this.boxWidth >> 1));
+							short pointTop = (short)(pointY - this.boxHeight);
+							short pointRight = (short)((this.boxWidth >> 1) + pointX);
 							short playerLeft = (short)((int)(player.posX - (player.current.getPivotX() >> 1)));
 							short playerTop = (short)((int)(player.posY - player.current.getPivotY()));
 							short playerRight = (short)((int)(player.posX + (short)(player.current.getPivotX() >> 1)));
@@ -1314,7 +1314,7 @@ public final class PathChaser extends Entity
 									this.prevIndex = this.pathIndex;
 									this.pathIndex = index;
 									this.targetX = unpackX(this.pathPoints[this.pathIndex]);
-									this.targetY = (short)(this.pathPoints[this.pathIndex] & '\uffff');
+									this.targetY = (short)(this.pathPoints[this.pathIndex] & 0xffff);
 									this.steerTo(this.targetX, this.targetY, true);
 									chosen = true;
 									break;
@@ -1335,17 +1335,17 @@ public final class PathChaser extends Entity
 				{
 					// Keeps the current waypoint while it is still in clear line; otherwise takes
 					// the first one that is.
-					if(!level.hasClearLine(this.width, this.height, unpackX(this.pathPoints[this.pathIndex]), (short)(this.pathPoints[this.pathIndex] & '\uffff')))
+					if(!level.hasClearLine(this.width, this.height, unpackX(this.pathPoints[this.pathIndex]), (short)(this.pathPoints[this.pathIndex] & 0xffff)))
 					{
 						for(byte index = 0; index < this.pathPoints.length; ++index)
 						{
-							if(level.hasClearLine(this.width, this.height, unpackX(this.pathPoints[index]), (short)(this.pathPoints[index] & '\uffff')))
+							if(level.hasClearLine(this.width, this.height, unpackX(this.pathPoints[index]), (short)(this.pathPoints[index] & 0xffff)))
 							{
 								found = true;
 								this.prevIndex = this.pathIndex;
 								this.pathIndex = index;
 								this.targetX = unpackX(this.pathPoints[this.pathIndex]);
-								this.targetY = (short)(this.pathPoints[this.pathIndex] & '\uffff');
+								this.targetY = (short)(this.pathPoints[this.pathIndex] & 0xffff);
 								this.steerTo(this.targetX, this.targetY, true);
 								break;
 							}
@@ -1355,7 +1355,7 @@ public final class PathChaser extends Entity
 					{
 						found = true;
 						this.targetX = unpackX(this.pathPoints[this.pathIndex]);
-						this.targetY = (short)(this.pathPoints[this.pathIndex] & '\uffff');
+						this.targetY = (short)(this.pathPoints[this.pathIndex] & 0xffff);
 						this.steerTo(this.targetX, this.targetY, true);
 					}
 				}
