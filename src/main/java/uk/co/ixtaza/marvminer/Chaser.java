@@ -307,7 +307,7 @@ public final class Chaser extends Entity {
             switch (nextState) {
             case PATROL:
                 // run from the powered-up player
-                if (isTargetInRange(FLEE) && (controller.cloaked || controller.rotation > 0)) {
+                if (isTargetInRange(FLEE) && (controller.cloaked || controller.spinTimer > 0)) {
                     setState(FLEE);
                 }
                 // launch attack
@@ -327,7 +327,7 @@ public final class Chaser extends Entity {
                 break;
             case PAUSE:
                 // run from the powered-up player
-                if (isTargetInRange(FLEE) && (controller.cloaked || controller.rotation > 0)) {
+                if (isTargetInRange(FLEE) && (controller.cloaked || controller.spinTimer > 0)) {
                     setState(FLEE);
                 }
                 // launch attack
@@ -348,7 +348,7 @@ public final class Chaser extends Entity {
                 break;
             case CHASE:
                 // run from the powered-up player
-                if (isTargetInRange(FLEE) && (controller.cloaked || controller.rotation > 0)) {
+                if (isTargetInRange(FLEE) && (controller.cloaked || controller.spinTimer > 0)) {
                     setState(FLEE);
                 }
                 // keep attacking
@@ -404,7 +404,7 @@ public final class Chaser extends Entity {
                 break;
             case FLEE:
                 // keep retreating
-                if (isTargetInRange(FLEE) && (controller.cloaked || controller.rotation > 0)) {
+                if (isTargetInRange(FLEE) && (controller.cloaked || controller.spinTimer > 0)) {
                     // If the entity is already at the far limit it stands facing the player;
                     // otherwise it keeps walking away.
                     int halfWidth = sprite.getPivotX() >> 1;
@@ -605,7 +605,7 @@ public final class Chaser extends Entity {
                 // A blinking player collides only while powered up, so it can kill the entity but
                 // cannot be hurt.
                 if (controller.transitionTimer == 0
-                        && (controller.timer == 0 || (controller.timer > 0 && (controller.cloaked || controller.rotation > 0)))
+                        && (controller.timer == 0 || (controller.timer > 0 && (controller.cloaked || controller.spinTimer > 0)))
                         && minX < playerMaxX && playerMinX < maxX) {
                     touchingEntity = true;
                 }
@@ -619,7 +619,7 @@ public final class Chaser extends Entity {
                         && height <= playerMaxY + 2) {
                     // Unpowered contact kills the player and pauses; powered contact kills the
                     // entity for bonus 3.
-                    if (!controller.cloaked && controller.rotation <= 0) {
+                    if (!controller.cloaked && controller.spinTimer <= 0) {
                         controller.die(20);
                         setState(PAUSE);
                     } else {

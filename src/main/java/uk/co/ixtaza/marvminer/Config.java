@@ -16,7 +16,7 @@ import uk.co.ixtaza.framework.impl.ScreenManager;
 
 /**
  * The game screen. It plays the level whose index LevelSelectScreen leaves in
- * PlayerController.scoreDelay, read from &lt;mode&gt;/common/levels.m2l. Its statics hold what the
+ * PlayerController.levelIndex, read from &lt;mode&gt;/common/levels.m2l. Its statics hold what the
  * other screens and the game code share: layout insets, on-screen controls, held inputs, music
  * and effects.
  *
@@ -133,7 +133,7 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 
 	/** The level picker opens: it shows every level of levels.m2l. */
 	public static void onLevelSelect() {
-		PlayerController.bubbleTimer = getLevelCount();
+		PlayerController.levelCount = getLevelCount();
 	}
 
 	public static void pauseMusic() {
@@ -402,7 +402,7 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 			}
 		} else if (!started) {
 			started = true;
-			levelIndex = PlayerController.scoreDelay;
+			levelIndex = PlayerController.levelIndex;
 			try {
 				loadLevel(game, levelIndex);
 			} catch (IOException e) {
@@ -472,9 +472,9 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 		}
 		if (PlayerController.state == 4) {
 			if ((keysHeld & KEY_UP) != 0) {
-				PlayerController.startSlide();
+				PlayerController.moveUp();
 			} else if ((keysHeld & KEY_DOWN) != 0) {
-				PlayerController.startClimb();
+				PlayerController.moveDown();
 			}
 		}
 		int result = Level.tick(game.getGraphics(), frame++);
@@ -528,7 +528,7 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 	@Override
 	public void triggerEvent() {
 		if (PlayerController.reachedExit) {
-			PlayerController.stateFlag = true;
+			PlayerController.portalClosed = true;
 		}
 	}
 
@@ -592,17 +592,17 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 		switch (bit) {
 		case KEY_UP:
 			// Up: onto a ladder from below and up it, or into the launcher's aiming phase.
-			PlayerController.startSlide();
+			PlayerController.moveUp();
 			break;
 		case KEY_DOWN:
 			// Down: onto a ladder from above and down it, or out of a launcher.
-			PlayerController.startClimb();
+			PlayerController.moveDown();
 			break;
 		case KEY_ACTION:
 			PlayerController.checkTriggers();
 			break;
 		case KEY_JUMP_UP:
-			PlayerController.startCrouch();
+			PlayerController.jumpUp();
 			break;
 		case KEY_JUMP_LEFT:
 			PlayerController.jumpLeft();
@@ -620,7 +620,7 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 				} else if ((keysHeld & KEY_RIGHT) != 0) {
 					PlayerController.jumpRight();
 				} else {
-					PlayerController.startCrouch();
+					PlayerController.jumpUp();
 				}
 			}
 			break;
@@ -672,10 +672,10 @@ public final class Config extends Screen implements HotSpotListener, GameEngine.
 			LevelSelectScreen picker = new LevelSelectScreen(game);
 			onLevelSelect();
 			if (game.getResolution().equalsIgnoreCase("wxga")) {
-				picker.setupGrid(PlayerController.bubbleTimer, SpriteSheet.frameWidth(GameSetup.Sprites.ML) + MainMenuScreen.spacing,
+				picker.setupGrid(PlayerController.levelCount, SpriteSheet.frameWidth(GameSetup.Sprites.ML) + MainMenuScreen.spacing,
 						SpriteSheet.frameHeight(GameSetup.Sprites.ML) + MainMenuScreen.spacing);
 			} else {
-				picker.setupGrid(PlayerController.bubbleTimer, SpriteSheet.frameWidth(GameSetup.Sprites.HOM),
+				picker.setupGrid(PlayerController.levelCount, SpriteSheet.frameWidth(GameSetup.Sprites.HOM),
 						SpriteSheet.frameHeight(GameSetup.Sprites.HOM));
 			}
 			ScreenManager.getInstance().setScreen(picker);

@@ -100,7 +100,7 @@ public final class GameSetup {
         Level.scale = config.getLevelScale();
         PlayerController.walkSpeed = config.getWalkSpeed();
         PlayerController.jumpSpeed = config.getJumpSpeed();
-        PlayerController.dashSpeed = config.getDashSpeed();
+        PlayerController.climbSpeed = config.getDashSpeed();
         PlayerController.gravityCap = config.getGravityCap();
         PlayerController.fallLimit = config.getScrollLimitA();
         PlayerController.launchFallLimit = config.getScrollLimitB();

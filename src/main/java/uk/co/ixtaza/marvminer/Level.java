@@ -337,7 +337,7 @@ public final class Level {
       for (int k = 0; k < dynamicObjects.size(); k++) {
         if (((Actor) dynamicObjects.get(k)).active
             && ((Actor) dynamicObjects.get(k)).overlapsArea(collisionLeft, collisionTop, collisionRight, collisionBottom)) {
-          PlayerController.canTriggerTimer((Actor) dynamicObjects.get(k));
+          PlayerController.checkDeadlyLanding((Actor) dynamicObjects.get(k));
         }
       }
     }
@@ -964,9 +964,9 @@ public final class Level {
         }
         result = PlayerController.update(tick);
         if (Level.waiting) {
-          if (PlayerController.stateFlag) {
+          if (PlayerController.portalClosed) {
             PlayerController.stopHorizontal();
-            PlayerController.rotation = -1;
+            PlayerController.spinTimer = -1;
             PlayerController.hasKey = false;
             finishStage = true;
           }

@@ -423,12 +423,12 @@ public final class LevelSelectScreen extends Screen {
 				}
 
 			    // An unlocked tile under the release starts the level: its index goes into
-			    // PlayerController.scoreDelay and the slide out leads to stage 5. Returning skips
+			    // PlayerController.levelIndex and the slide out leads to stage 5. Returning skips
 			    // the remaining touch events, the stage switch and the visible-tile rebuild for
 			    // this frame.
 			    if (activeTile != null) {
 			      if (activeTile.type != SaveData.STATE_LOCKED) {
-				      PlayerController.scoreDelay = activeTile.levelIndex;
+				      PlayerController.levelIndex = activeTile.levelIndex;
 				      this.pendingLevel = -1;
 				      resetStage();
 				      stage = 5;
@@ -475,7 +475,7 @@ public final class LevelSelectScreen extends Screen {
 		        // Key selection waits until the slide in has finished, then starts the level the
 		        // same way a touch release does.
 		        if(this.pendingLevel >= 0) {
-		        	PlayerController.scoreDelay = this.pendingLevel;
+		        	PlayerController.levelIndex = this.pendingLevel;
 		            this.pendingLevel = -1;
 		            resetStage();
 		            stage = 5;

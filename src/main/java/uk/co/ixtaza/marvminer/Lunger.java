@@ -221,7 +221,7 @@ public final class Lunger extends Entity {
 
                 boolean touchingEntity = false;
                 if (controller.transitionTimer == 0
-                        && (controller.timer == 0 || (controller.timer > 0 && (controller.cloaked || controller.rotation > 0)))
+                        && (controller.timer == 0 || (controller.timer > 0 && (controller.cloaked || controller.spinTimer > 0)))
                         && targetMinX < entityMaxX && targetMaxX > entityMinX && targetMinY < entityMaxY
                         && targetMaxY > entityMinY) {
                     touchingEntity = true;
@@ -230,7 +230,7 @@ public final class Lunger extends Entity {
                 if (touchingEntity && controller.state == 0) {
                     // Unpowered contact kills the player and removes this entity at once; powered
                     // contact kills it for bonus 2.
-                    if (!controller.cloaked && controller.rotation <= 0) {
+                    if (!controller.cloaked && controller.spinTimer <= 0) {
                         controller.die(20);
                         this.active = false;
                     } else {

@@ -293,10 +293,10 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 			// wxga uses ML frames with spacing between cells. Others use HOM frames with no gap.
 			if (game.getResolution().equalsIgnoreCase("wxga")) {
 				Config.onLevelSelect();
-				lss.setupGrid(PlayerController.bubbleTimer , SpriteSheet.frameWidth(GameSetup.Sprites.ML) + spacing, SpriteSheet.frameHeight(GameSetup.Sprites.ML) + spacing);
+				lss.setupGrid(PlayerController.levelCount , SpriteSheet.frameWidth(GameSetup.Sprites.ML) + spacing, SpriteSheet.frameHeight(GameSetup.Sprites.ML) + spacing);
 			} else {
 				Config.onLevelSelect();
-				lss.setupGrid(PlayerController.bubbleTimer , SpriteSheet.frameWidth(GameSetup.Sprites.HOM) + 0, SpriteSheet.frameHeight(GameSetup.Sprites.HOM) + 0);
+				lss.setupGrid(PlayerController.levelCount , SpriteSheet.frameWidth(GameSetup.Sprites.HOM) + 0, SpriteSheet.frameHeight(GameSetup.Sprites.HOM) + 0);
 			}
 			ScreenManager.getInstance().show(lss);
 			// The next phase only waits, so the screen is opened once.

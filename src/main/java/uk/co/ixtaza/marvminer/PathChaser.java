@@ -217,7 +217,7 @@ public final class PathChaser extends Entity
 			}
 		}
 
-		if(player.rotation > 0)
+		if(player.spinTimer > 0)
 		{
 			if(player.faceRight)
 			{
@@ -547,7 +547,7 @@ public final class PathChaser extends Entity
 					// Every behaviour checks in this order. A visible player within alertRange who
 					// is cloaked or spinning sends it to 3; otherwise one within attackRange
 					// sends it to 2.
-					if(this.canSee(alertRange) && (player.cloaked || player.rotation > 0))
+					if(this.canSee(alertRange) && (player.cloaked || player.spinTimer > 0))
 					{
 						this.setState((byte)3);
 					}
@@ -570,7 +570,7 @@ public final class PathChaser extends Entity
 					}
 					break;
 				case 1:
-					if(this.canSee(alertRange) && (player.cloaked || player.rotation > 0))
+					if(this.canSee(alertRange) && (player.cloaked || player.spinTimer > 0))
 					{
 						this.setState((byte)3);
 					}
@@ -590,7 +590,7 @@ public final class PathChaser extends Entity
 					}
 					break;
 				case 2:
-					if(this.canSee(alertRange) && (player.cloaked || player.rotation > 0))
+					if(this.canSee(alertRange) && (player.cloaked || player.spinTimer > 0))
 					{
 						this.setState((byte)3);
 					}
@@ -613,7 +613,7 @@ public final class PathChaser extends Entity
 					}
 					break;
 				case 3:
-					if(this.canSee(alertRange) && (player.cloaked || player.rotation > 0))
+					if(this.canSee(alertRange) && (player.cloaked || player.spinTimer > 0))
 					{
 						// A player moving sideways makes it retry left and right. Vertical speed
 						// outside 0 to level.scale makes it retry up and down.
@@ -645,7 +645,7 @@ public final class PathChaser extends Entity
 							}
 						}
 
-						if(player.rotation > 0)
+						if(player.spinTimer > 0)
 						{
 							if(player.faceRight)
 							{
@@ -882,7 +882,7 @@ public final class PathChaser extends Entity
 				default:
 					break;
 				case 6:
-					if(this.canSee(alertRange) && (player.cloaked || player.rotation > 0))
+					if(this.canSee(alertRange) && (player.cloaked || player.spinTimer > 0))
 					{
 						this.setState((byte)3);
 					}
@@ -1198,11 +1198,11 @@ public final class PathChaser extends Entity
 				int playerRight = (int)(player.posX + (player.current.getPivotX() >> 1));
 				int playerBottom = (int)player.posY;
 				// Blinking shields the player only when it is neither cloaked nor spinning.
-				boolean touching = player.transitionTimer == 0 && (player.timer == 0 || player.timer > 0 && (player.cloaked || player.rotation > 0)) && playerLeft < hitRight && playerRight > hitLeft && playerTop < hitBottom && playerBottom > hitTop;
+				boolean touching = player.transitionTimer == 0 && (player.timer == 0 || player.timer > 0 && (player.cloaked || player.spinTimer > 0)) && playerLeft < hitRight && playerRight > hitLeft && playerTop < hitBottom && playerBottom > hitTop;
 				if(touching && (player.state == 0 || player.state == 4 || player.state == 5 || player.state == 6))
 				{
 					// An ordinary player dies. Otherwise this starts dying (5) and awards a bonus.
-					if(!player.cloaked && player.rotation <= 0)
+					if(!player.cloaked && player.spinTimer <= 0)
 					{
 						player.die(6);
 						this.setState((byte)0);
@@ -1263,7 +1263,7 @@ public final class PathChaser extends Entity
 				// Picks the first waypoint in clear line that is either out of alertRange of the
 				// player or has no clear line to the player, and whose box-corner lines do not
 				// cross the player's box.
-				if(player.cloaked || player.rotation > 0)
+				if(player.cloaked || player.spinTimer > 0)
 				{
 					boolean chosen = false;
 

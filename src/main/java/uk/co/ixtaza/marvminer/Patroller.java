@@ -323,7 +323,7 @@ public final class Patroller extends Entity {
                 boolean touchingEntity = false;
                 // A blinking player collides only while powered up.
                 if (controller.transitionTimer == 0
-                        && (controller.timer == 0 || (controller.timer > 0 && (controller.cloaked || controller.rotation > 0)))
+                        && (controller.timer == 0 || (controller.timer > 0 && (controller.cloaked || controller.spinTimer > 0)))
                         && minX < playerMaxX && playerMinX < maxX) {
                     touchingEntity = true;
                 }
@@ -337,7 +337,7 @@ public final class Patroller extends Entity {
                         && height <= playerMaxY + 2) {
                     // Unpowered contact kills the player and pauses; powered contact kills this
                     // entity for bonus 4.
-                    if (!controller.cloaked && controller.rotation <= 0) {
+                    if (!controller.cloaked && controller.spinTimer <= 0) {
                         controller.die(20);
                         setState(PAUSE);
                     } else {

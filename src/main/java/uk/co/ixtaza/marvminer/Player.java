@@ -249,7 +249,7 @@ public final class Player extends Entity
                     // In every state, the far check with the controller cloaked or spinning
                     // takes priority over the near check.
                     if (this.isInAttackRange((byte) 3) && (controller.cloaked || controller
-                            .rotation > 0))
+                            .spinTimer > 0))
                     {
                         this.setState((byte) 3);
                     }
@@ -278,7 +278,7 @@ public final class Player extends Entity
                     break;
                 case 1:
                     if (this.isInAttackRange((byte) 3) && (controller.cloaked || controller
-                            .rotation > 0))
+                            .spinTimer > 0))
                     {
                         this.setState((byte) 3);
                     }
@@ -301,7 +301,7 @@ public final class Player extends Entity
                     break;
                 case 2:
                     if (this.isInAttackRange((byte) 3)&& (controller.cloaked || controller
-                            .rotation > 0))
+                            .spinTimer > 0))
                     {
                         this.setState((byte) 3);
                     }
@@ -332,7 +332,7 @@ public final class Player extends Entity
                     break;
                 case 3:
                     if (this.isInAttackRange((byte) 3) && (controller.cloaked || controller
-                            .rotation > 0))
+                            .spinTimer > 0))
                     {
                         final int halfWidth = this.sprite.getPivotX() >> 1;
                         int nextEdgeL, nextEdgeR;
@@ -557,15 +557,15 @@ public final class Player extends Entity
                 final int cMaxX = (int) (controller.posX + (controller.current.getPivotX() >> 1));
                 final int cMaxY = (int) (controller.posY);
     
-                // While blinkTimer runs, contact still counts if the controller is cloaked or
+                // While the blink timer runs, contact still counts if the controller is cloaked or
                 // spinning. The controller must also be on the ground with posY between y - 2 and
                 // y.
-                if ((controller.transitionTimer == 0 && (controller.timer == 0 || controller.timer > 0 && (controller.cloaked || controller.rotation > 0)) && minX < cMaxX && cMinX < maxX)
+                if ((controller.transitionTimer == 0 && (controller.timer == 0 || controller.timer > 0 && (controller.cloaked || controller.spinTimer > 0)) && minX < cMaxX && cMinX < maxX)
                         && (controller.onGround && controller.state == 0 && cMinX < pMaxX && cMaxX > pMinX && pMinY >= cMaxY && pMaxY <= cMaxY + 2))
                 {
                     // A controller neither cloaked nor spinning dies and this entity goes back to
                     // state 1. Otherwise this entity enters state 5 and a bonus is added.
-                    if (!controller.cloaked && controller.rotation <= 0)
+                    if (!controller.cloaked && controller.spinTimer <= 0)
                     {
                         controller.die(20);
                         this.setState((byte) 1);

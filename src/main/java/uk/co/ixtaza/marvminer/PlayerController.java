@@ -20,7 +20,7 @@ public final class PlayerController {
 	private static byte queueIndex = 0;
 
 	/**
-	 * Filled by setAnimation; -1 marks an empty slot, and draw advances through the slots as
+	 * Filled by setActionQueue; -1 marks an empty slot, and draw advances through the slots as
 	 * actionCooldown runs out.
 	 */
 	private static int[] actionQueue = new int[] { -1, -1, -1 };
@@ -43,7 +43,7 @@ public final class PlayerController {
 
 	public static int mode, state;
 
-	public static boolean faceRight = true, stateFlag = false;
+	public static boolean faceRight = true, portalClosed = false;
 	public static int timer = 0;
 
 	public static boolean visible = true;
@@ -130,7 +130,7 @@ public final class PlayerController {
 
 	public static float speedY;
 
-	public static float jumpSpeed = 12f, walkSpeed = 6f, dashSpeed = 4f,
+	public static float jumpSpeed = 12f, walkSpeed = 6f, climbSpeed = 4f,
 
 	gravityCap = 24f;
 
@@ -145,7 +145,7 @@ public final class PlayerController {
 
 	public static byte bounceMode;
 
-	public static byte pushTimer;
+	public static byte climbDirection;
 
 	public static float runDistance = 0f;
 
@@ -155,11 +155,11 @@ public final class PlayerController {
 
 	public static boolean cloaked = false;
 
-	public static int rotation = 0;
+	public static int spinTimer = 0;
 
 	public static int lives = 0, score = 0;
 
-	public static int bubbleTimer = 0, scoreDelay = 0;
+	public static int levelCount = 0, levelIndex = 0;
 
 	/**
 	 * landingGrace is how many blocked vertical steps are ignored before a landing counts; each
@@ -219,15 +219,15 @@ public final class PlayerController {
 		} else {
 			speedY = 0.0F;
 		}
-		if (rotation > 0) {
-			if ((rotation & 1) == 0) {
+		if (spinTimer > 0) {
+			if ((spinTimer & 1) == 0) {
 				if (faceRight) {
 					sparkRight.advance();
 				} else {
 					sparkLeft.advance();
 				}
 			}
-			rotation--;
+			spinTimer--;
 		}
 		if (cloaked) {
 			cloakSprite.advance();
@@ -372,9 +372,9 @@ public final class PlayerController {
 			// upper byte of param is the launcher phase, lower byte its power
 			int phase = Level.actors[targetIndex].param >> 8;
 			int power = Level.actors[targetIndex].param & 0xff;
-			// Phase flow: startSlide sets phase 1, which moves here to 2 when the sprite finishes.
+			// Phase flow: moveUp sets phase 1, which moves here to 2 when the sprite finishes.
 			// checkTriggers moves 2 to 3, then 3 to 4 if the landing probe passes. Phase 4
-			// launches below. startClimb sets 5 from any phase under 4, which ends the ride here.
+			// launches below. moveDown sets 5 from any phase under 4, which ends the ride here.
 			if (phase == 1) {
 				if ((Level.actors[targetIndex].sprite.flags & 8) != 0) {
 					Level.actors[targetIndex].param = (short) (power | 0x200);
@@ -387,7 +387,7 @@ public final class PlayerController {
 					Level.actors[targetIndex].active = false;
 					state = 0;
 					visible = true;
-					setAnimation(00);
+					setActionQueue(0);
 				}
 			} else if (phase == 4
 					&& (Level.actors[targetIndex].sprites[1].flags & 8) != 0) {
@@ -467,7 +467,7 @@ public final class PlayerController {
 				setMode(14);
 				// Lifted by the launcher's pivot height; the launcher stays in lastIndex until
 				// state 3 ends.
-				posY -= (float) Level.actors[targetIndex].sprite.getPivotY();
+				posY -= Level.actors[targetIndex].sprite.getPivotY();
 				Level.actors[targetIndex].param = 1;
 				Level.actors[targetIndex].active = false;
 				lastIndex = targetIndex;
@@ -477,7 +477,7 @@ public final class PlayerController {
 				state = 3;
 				springing = true;
 				visible = true;
-				setAnimation(00);
+				setActionQueue(0);
 			}
 		} else if (state == 3) {
 			switch (bounceMode) {
@@ -507,13 +507,13 @@ public final class PlayerController {
 				if (bounceMode != 0) {
 					bounceMode = 0;
 				}
-				// On a ladder posY moves by dashSpeed in the pushTimer direction; going down stops
+				// On a ladder posY moves by climbSpeed in climbDirection; going down stops
 				// one pixel above the ladder's param.
-				posY += dashSpeed * pushTimer;
-				if (pushTimer == 1
+				posY += climbSpeed * climbDirection;
+				if (climbDirection == 1
 						&& posY > Level.actors[targetIndex].param - 1) {
 					posY = Level.actors[targetIndex].param - 1;
-					pushTimer = 0;
+					climbDirection = 0;
 					state = 0;
 					speedY = Level.scale;
 					onGround = true;
@@ -524,10 +524,10 @@ public final class PlayerController {
 				speedY = Level.scale;
 			}
 		} else if (state == 6) {
-			if (pushTimer == -1) {
+			if (climbDirection == -1) {
 				state = 5;
 				setMode(17);
-			} else if (pushTimer == 1) {
+			} else if (climbDirection == 1) {
 				int topHeight = SpriteSheet
 						.frameHeight(GameSetup.StringIds.LADDER_TOP);
 				Level.velocityY = -topHeight;
@@ -536,12 +536,12 @@ public final class PlayerController {
 				state = 4;
 			}
 		} else if (state == 5) {
-			if (pushTimer == -1) {
-				pushTimer = 0;
+			if (climbDirection == -1) {
+				climbDirection = 0;
 				state = 0;
 				speedX = 0.0F;
 				targetSpeedX = 0.0F;
-			} else if (pushTimer == 1) {
+			} else if (climbDirection == 1) {
 				state = 6;
 				setMode(17);
 			}
@@ -557,7 +557,7 @@ public final class PlayerController {
 			// While between the actor's posY and param, posX slides toward param2 and stops at the
 			// inset edge. Once past that, the player is placed at the exit x and falls.
 			if (posY - segmentHeight < Level.actors[targetIndex].param + endHeight) {
-				if ((posY += (float) Actor.maxJumps) > Level.actors[targetIndex].param
+				if ((posY += Actor.maxJumps) > Level.actors[targetIndex].param
 						+ endHeight + segmentHeight) {
 					posY = endHeight + Level.actors[targetIndex].param
 							+ segmentHeight;
@@ -565,13 +565,13 @@ public final class PlayerController {
 				if (posY - segmentHeight > Level.actors[targetIndex].posY
 						&& posY - segmentHeight < Level.actors[targetIndex].param) {
 					if (Level.actors[targetIndex].param2 < Level.actors[targetIndex].posX) {
-						if ((posX -= (float) Actor.maxJumps) < Level.actors[targetIndex].param2
+						if ((posX -= Actor.maxJumps) < Level.actors[targetIndex].param2
 								- bodyInset + edgeInset) {
 							posX = Level.actors[targetIndex].param2 - bodyInset
 									+ edgeInset;
 						}
 					} else if (Level.actors[targetIndex].param2 > Level.actors[targetIndex].posX
-							&& (posX += (float) Actor.maxJumps) > Level.actors[targetIndex].param2
+							&& (posX += Actor.maxJumps) > Level.actors[targetIndex].param2
 									+ bodyInset - edgeInset) {
 						posX = Level.actors[targetIndex].param2 + bodyInset
 								- edgeInset;
@@ -671,7 +671,7 @@ public final class PlayerController {
 			} else if (Level.actors[index].type == ActorTypes.LAVA) {
 				if (Level.actors[index].active) {
 					cloaked = false;
-					rotation = 0;
+					spinTimer = 0;
 					engine.playSound(9);
 					die(21);
 					return 1;
@@ -687,12 +687,12 @@ public final class PlayerController {
 					// adds 360 ticks of spin, 0 gives a life capped at 3, and a positive value is
 					// added to the score.
 					if (Level.actors[index].param == -1 && !cloaked
-							&& rotation == 0) {
+							&& spinTimer == 0) {
 						cloaked = true;
 						Level.actors[index].active = false;
 					}
 					if (Level.actors[index].param == -2 && !cloaked) {
-						rotation += 360;
+						spinTimer += 360;
 						Level.actors[index].active = false;
 					}
 					if (Level.actors[index].param == 0) {
@@ -771,11 +771,11 @@ public final class PlayerController {
 						current.seek(0);
 						onGround = true;
 						bounceMode = 0;
-						// startCrouch sees onGround and starts the jump itself: speedY becomes
+						// jumpUp sees onGround and starts the jump itself: speedY becomes
 						// -gravityCap and runDistance loses two tiles, which the next line adds
 						// back.
-						startCrouch();
-						runDistance += (float) (TileLoader.tileDataSize << 1);
+						jumpUp();
+						runDistance += TileLoader.tileDataSize << 1;
 						speedX = 0.0F;
 						targetSpeedX = 0.0F;
 						if (Config.isKeyDown(1153)) {
@@ -874,7 +874,7 @@ public final class PlayerController {
 		return 0;
 	}
 
-	public static int canTriggerTimer(Actor actor) {
+	public static int checkDeadlyLanding(Actor actor) {
 		boolean landed;
 		if (speedY >= 0.0F) {
 			if (speedY == Level.scale && actor.posY - posY < 3.0F) {
@@ -934,9 +934,9 @@ public final class PlayerController {
 					cloak = null;
 				}
 				AnimationPlayer spark;
-				if (rotation > 0) {
+				if (spinTimer > 0) {
 					spark = faceRight ? sparkRight : sparkLeft;
-					if (rotation <= 90 && (frameTick & 3) == 3) {
+					if (spinTimer <= 90 && (frameTick & 3) == 3) {
 						spark = null;
 					}
 				} else {
@@ -1036,7 +1036,7 @@ public final class PlayerController {
 		targetX = 0.0F;
 		targetY = 0.0F;
 		cloaked = false;
-		rotation = 0;
+		spinTimer = 0;
 		reachedExit = false;
 		onSwitch = false;
 		speedX = 0.0F;
@@ -1058,8 +1058,8 @@ public final class PlayerController {
 		if (timer > 0) {
 			Config.playEffect(5);
 		}
-		stateFlag = false;
-		setAnimation(00);
+		portalClosed = false;
+		setActionQueue(0);
 		return true;
 	}
 
@@ -1070,7 +1070,7 @@ public final class PlayerController {
 	 * footHalfWidth wide over the lower half of the pivot height; actors are probed with the full
 	 * body box.
 	 */
-	private static boolean isBlocked(boolean left, boolean right, boolean up,
+	private static boolean isClear(boolean left, boolean right, boolean up,
 			boolean down) {
 
 		boolean grounded = false;
@@ -1106,7 +1106,7 @@ public final class PlayerController {
 		if (stepY != -252645136) {
 
 			if (stepY != 0) {
-				probeY += (float) stepY;
+				probeY += stepY;
 				posY = probeY;
 			}
 
@@ -1114,11 +1114,11 @@ public final class PlayerController {
 
 		}
 
-		int stepX = Level.collideActors(bLeft, bTop, bRight, bBottom, left, up);
+		int contact = Level.collideActors(bLeft, bTop, bRight, bBottom, left, up);
 
-		if (stepX == 1) {
+		if (contact == 1) {
 			return false;
-		} else if (stepX == 2) {
+		} else if (contact == 2) {
 			return false;
 		}
 
@@ -1177,7 +1177,7 @@ public final class PlayerController {
 			switch (mode) {
 
 			case 1:
-				if (!cloaked && rotation <= 0) {
+				if (!cloaked && spinTimer <= 0) {
 					if (faceRight) {
 						current = idleLeft;
 					} else
@@ -1368,7 +1368,7 @@ public final class PlayerController {
 
 			}
 		} else if (state == 4) {
-			pushTimer = 0;
+			climbDirection = 0;
 			setMode(16);
 		}
 
@@ -1377,24 +1377,24 @@ public final class PlayerController {
 	/**
 	 * Resets index, cooldown and idle count, so the new sequence starts from slot 0.
 	 */
-	private static void setAnimation(int type) {
+	private static void setActionQueue(int type) {
 		switch (type) {
-		case 00:
+		case 0:
 			actionQueue[0] = 34;
 			actionQueue[1] = -1;
 			actionQueue[2] = -1;
 			break;
-		case 01:
+		case 1:
 			actionQueue[0] = 35;
 			actionQueue[1] = 36;
 			actionQueue[2] = 40;
 			break;
-		case 02:
+		case 2:
 			actionQueue[0] = 37;
 			actionQueue[1] = 38;
 			actionQueue[2] = 40;
 			break;
-		case 03:
+		case 3:
 			actionQueue[0] = 39;
 			actionQueue[1] = 40;
 			actionQueue[2] = -1;
@@ -1447,7 +1447,7 @@ public final class PlayerController {
 			if (Level.actors[targetIndex].param >> 8 == 2) {
 
 				probeY = Level.actors[targetIndex].posY;
-				if (isBlocked(false, false, false, false)) {
+				if (isClear(false, false, false, false)) {
 
 					probeY += 1;
 					posX -= walkSpeed / 2;
@@ -1457,7 +1457,7 @@ public final class PlayerController {
 					probeX = Level.actors[targetIndex].posX
 							- (Level.actors[targetIndex].sprite
 									.getPivotX() >> 1);
-					isBlocked(true, false, true, true);
+					isClear(true, false, true, true);
 
 				}
 
@@ -1471,7 +1471,7 @@ public final class PlayerController {
 		} else if (state == 4) {
 			if (Config.isKeyDown(1024)) {
 
-				pushTimer = 0;
+				climbDirection = 0;
 				state = 0;
 				jumpLeft();
 			}
@@ -1520,7 +1520,7 @@ public final class PlayerController {
 
 			if (Level.actors[targetIndex].param >> 8 == 2) {
 				probeY = Level.actors[targetIndex].posY;
-				if (isBlocked(false, true, false, false)) {
+				if (isClear(false, true, false, false)) {
 
 					probeY += 1;
 					posX += walkSpeed / 2;
@@ -1530,7 +1530,7 @@ public final class PlayerController {
 					probeX = Level.actors[targetIndex].posX
 							+ (Level.actors[targetIndex].sprite
 									.getPivotX() >> 1);
-					isBlocked(true, false, true, true);
+					isClear(true, false, true, true);
 
 				}
 
@@ -1542,7 +1542,7 @@ public final class PlayerController {
 		} else if (state == 4) {
 			if (Config.isKeyDown(1024)) {
 
-				pushTimer = 0;
+				climbDirection = 0;
 				state = 0;
 				jumpRight();
 			}
@@ -1550,7 +1550,7 @@ public final class PlayerController {
 		}
 	}
 
-	public static void startClimb() {
+	public static void moveDown() {
 		if (state == 0) {
 
 			if (transitionTimer != 0) {
@@ -1577,10 +1577,10 @@ public final class PlayerController {
 				posX = Level.actors[targetIndex].posX;
 			}
 
-			// At or above the ladder's posY the player enters state 5 with pushTimer 1 instead of
+			// At or above the ladder's posY the player enters state 5 with climbDirection 1 instead of
 			// climbing.
 			if (posY <= Level.actors[targetIndex].posY) {
-				pushTimer = 1;
+				climbDirection = 1;
 				state = 5;
 			} else
 				setMode(15);
@@ -1589,15 +1589,15 @@ public final class PlayerController {
 
 		else if (state == 2) {
 
-			int complementY = Level.actors[targetIndex].param >> 8;
-			int markerY = Level.actors[targetIndex].param & 0xFF;
+			int phase = Level.actors[targetIndex].param >> 8;
+			int power = Level.actors[targetIndex].param & 0xFF;
 
-			if (complementY < 4) {
-				Level.actors[targetIndex].param = (short) (markerY | 0x500);
+			if (phase < 4) {
+				Level.actors[targetIndex].param = (short) (power | 0x500);
 
 				Level.actors[targetIndex].sprite = Level.actors[targetIndex].sprites[4];
 
-				if (complementY > 0) {
+				if (phase > 0) {
 					Level.actors[targetIndex].sprite.flags |= 2;
 
 					Level.actors[targetIndex].sprite.rewind();
@@ -1613,13 +1613,13 @@ public final class PlayerController {
 			actionCooldown = -1;
 		} else if (state == 4) {
 
-			pushTimer = 1;
+			climbDirection = 1;
 
 			setMode(15);
 		}
 	}
 
-	public static void startSlide() {
+	public static void moveUp() {
 		if (state == 0) {
 
 			if (transitionTimer != 0) {
@@ -1656,22 +1656,22 @@ public final class PlayerController {
 			posY -= modifier;
 		} else if (state == 2) {
 
-			int complementY = Level.actors[targetIndex].param >> 8;
-			int markerY = Level.actors[targetIndex].param & 0xFF;
+			int phase = Level.actors[targetIndex].param >> 8;
+			int power = Level.actors[targetIndex].param & 0xFF;
 
-			if (complementY == 0) {
-				Level.actors[targetIndex].param = (short) (markerY | 0x100);
+			if (phase == 0) {
+				Level.actors[targetIndex].param = (short) (power | 0x100);
 				Level.actors[targetIndex].sprite = Level.actors[targetIndex].sprites[4];
 				Level.actors[targetIndex].sprite.flags &= ~6;
 				Level.actors[targetIndex].sprite.rewind();
 
 			}
 			visible = false;
-			setAnimation(02);
+			setActionQueue(2);
 
 		} else if (state == 4) {
 
-			pushTimer = -1;
+			climbDirection = -1;
 
 			int waistHeight = SpriteSheet
 					.frameHeight(GameSetup.StringIds.LADDER_TOP);
@@ -1695,7 +1695,7 @@ public final class PlayerController {
 		}
 	}
 
-	public static void startCrouch() {
+	public static void jumpUp() {
 		if (state == 0) {
 
 			if (transitionTimer != 0 || mode == 5) {
@@ -1717,11 +1717,11 @@ public final class PlayerController {
 		} else if (state == 4) {
 
 			if (Config.isKeyDown(520)) {
-				pushTimer = 0;
+				climbDirection = 0;
 				state = 0;
 				jumpLeft();
 			} else if (Config.isKeyDown(4)) {
-				pushTimer = 0;
+				climbDirection = 0;
 				state = 0;
 				jumpRight();
 			}
@@ -1752,7 +1752,7 @@ public final class PlayerController {
 			}
 		} else if (state == 4) {
 
-			pushTimer = 0;
+			climbDirection = 0;
 			state = 0;
 			jumpRight();
 		}
@@ -1782,7 +1782,7 @@ public final class PlayerController {
 			}
 		} else if (state == 4) {
 
-			pushTimer = 0;
+			climbDirection = 0;
 			state = 0;
 			jumpLeft();
 		}
@@ -1855,16 +1855,16 @@ public final class PlayerController {
 				Level.actors[targetIndex].param = 1;
 
 				setMode(13);
-				setAnimation(01);
+				setActionQueue(1);
 
 			}
 
 			else if (state == 2) {
 
-				int complementY = Level.actors[targetIndex].param >> 8;
-				int markerY = Level.actors[targetIndex].param & 0xFF;
+				int phase = Level.actors[targetIndex].param >> 8;
+				int power = Level.actors[targetIndex].param & 0xFF;
 
-				if (complementY == 0) {
+				if (phase == 0) {
 
 					// Each trigger in phase 0 raises power by one; past 5 the low byte is cleared
 					// and set back to 1, keeping the phase byte.
@@ -1881,26 +1881,25 @@ public final class PlayerController {
 					actionCooldown = 0;
 				}
 
-				else if (complementY == 2) {
+				else if (phase == 2) {
 
-					Level.actors[targetIndex].param = (short) (markerY | 0x300);
+					Level.actors[targetIndex].param = (short) (power | 0x300);
 
 					Level.actors[targetIndex].sprite = Level.actors[targetIndex].sprites[0];
 
 					Level.actors[targetIndex].sprite.rewind();
-					setAnimation(03);
+					setActionQueue(3);
 
-				} else if (complementY == 3) {
+				} else if (phase == 3) {
 
-					int widthFix = Level.actors[targetIndex].sprite
+					int halfWidth = Level.actors[targetIndex].sprite
 							.getPivotX() >> 1;
 
-					boolean crossX = false;
+					boolean towardsRight = false;
 
-					// plateY holds the landing x and plateX the landing bottom y; diagonal frames
-					// shift x by half the launcher's pivot width.
-					int plateY = (int) Level.actors[targetIndex].posX;
-					int plateX = (int) posY
+					// Diagonal frames shift landingX by half the launcher's pivot width.
+					int landingX = (int) Level.actors[targetIndex].posX;
+					int landingBottom = (int) posY
 							- Level.actors[targetIndex].sprite.getPivotY();
 
 					switch (Level.actors[targetIndex].sprite.currentFrame) {
@@ -1909,27 +1908,25 @@ public final class PlayerController {
 					case 2:
 						break;
 					case 1:
-						plateY -= widthFix;
+						landingX -= halfWidth;
 						break;
 					case 3:
-						plateY += widthFix;
-						crossX = true;
+						landingX += halfWidth;
+						towardsRight = true;
 						break;
 					}
 
-					int probeLeft = GameSetup.config.landingHalfWidth();
-					boolean probeRight = true;
-
+					int landingHalfWidth = GameSetup.config.landingHalfWidth();
 					// probe the landing area before launching
-					if (Level.probeVertical(plateY - probeLeft, plateX
-							- jumpSprite.getFrameHeight(), plateY
-							+ probeLeft, plateX, probeRight, crossX, false,
+					if (Level.probeVertical(landingX - landingHalfWidth, landingBottom
+							- jumpSprite.getFrameHeight(), landingX
+							+ landingHalfWidth, landingBottom, true, towardsRight, false,
 							false) != -252645136) {
 
 						Config.playEffect(7);
 
 						// The landing box passed: move to phase 4 and restart sprites 1 to 3.
-						Level.actors[targetIndex].param = (short) (markerY | 0x400);
+						Level.actors[targetIndex].param = (short) (power | 0x400);
 						
 						Level.actors[targetIndex].sprites[1].flags &= ~4;
 						
@@ -1990,12 +1987,12 @@ public final class PlayerController {
 			// advance one pixel at a time so collisions are not skipped
 			for (int step = 0; (movingX || movingY) && step < steps; step++) {
 				if (movingX) {
-					probeX += (float) dirX;
+					probeX += dirX;
 					remainingX -= 1.0F;
 					// An axis stops once less than half a pixel remains, so fractions round: 2.6
 					// moves 3 pixels, 2.4 moves 2.
 					movingX = remainingX >= 0.5F;
-					if (isBlocked(false, towardsRight, false, false)) {
+					if (isClear(false, towardsRight, false, false)) {
 						posX = probeX;
 					} else {
 						probeX = posX;
@@ -2003,10 +2000,10 @@ public final class PlayerController {
 					}
 				}
 				if (movingY) {
-					probeY += (float) dirY;
+					probeY += dirY;
 					remainingY -= 1.0F;
 					movingY = remainingY >= 0.5F;
-					if (isBlocked(true, false, towardsDown, canStep)) {
+					if (isClear(true, false, towardsDown, canStep)) {
 						if (onGround && !ridingLift) {
 							onGround = false;
 						}
@@ -2016,7 +2013,7 @@ public final class PlayerController {
 							falling = false;
 						}
 						if (falling) {
-							runDistance += (float) dirY;
+							runDistance += dirY;
 						}
 						posY = probeY;
 						boolean fellTooFar = false;

@@ -17,7 +17,7 @@ public final class SaveData {
 
 	/**
 	 * File format versions. Files written before 256 start directly with the value read into
-	 * bubbleTimer. 256 adds a leading version int and music, and 257 adds vibration.
+	 * levelCount. 256 adds a leading version int and music, and 257 adds vibration.
 	 */
 	public static int VERSION_WITH_RECORDS = 256;
 	public static int VERSION_WITH_SOUND = 257;
@@ -141,15 +141,15 @@ public final class SaveData {
 			
 			if(version >= VERSION_WITH_RECORDS) {
 				
-				PlayerController.bubbleTimer = dataInput.readInt();
+				PlayerController.levelCount = dataInput.readInt();
 				
 			} else {
 			
-				PlayerController.bubbleTimer = version;
+				PlayerController.levelCount = version;
 			}
 			
 			// Replaces whatever was read above in every case.
-			PlayerController.bubbleTimer = Config.getLevelCount();
+			PlayerController.levelCount = Config.getLevelCount();
 			
 			Log.d(Assets.title, "version: " + version);
 			
@@ -263,7 +263,7 @@ public final class SaveData {
 	 */
 	private static void resetDefaults() {
 	    
-		PlayerController.bubbleTimer = 1;
+		PlayerController.levelCount = 1;
 		playerName = "Guest";
 		defaultCode = "AFBECDDCEBFAAEBF";
 		controlsLocation = LOCATION_LEFT;
@@ -295,7 +295,7 @@ public final class SaveData {
 
 			// Always writes the current version, so the next load reads every optional field.
 			dataOutput.writeInt(CURRENT_VERSION);
-			dataOutput.writeInt(PlayerController.bubbleTimer);
+			dataOutput.writeInt(PlayerController.levelCount);
 			dataOutput.writeUTF(playerName);
 			dataOutput.writeUTF(defaultCode);
 			dataOutput.writeInt(soundOnOff);

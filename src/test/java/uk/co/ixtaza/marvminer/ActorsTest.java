@@ -113,7 +113,7 @@ public class ActorsTest {
         LevelRig.place(roll.posX - 40, Level.actors[2].startY);
         rig.walkTo(roll.posX + 10);
         assertFalse(roll.active);
-        assertTrue(PlayerController.rotation > 300);
+        assertTrue(PlayerController.spinTimer > 300);
     }
 
     @Test

@@ -52,7 +52,7 @@ public class EnemiesTest {
         for (int[] k : KINDS) {
             rig.level(k[0]);
             Entity e = Level.sprites[k[1]];
-            PlayerController.rotation = 360;
+            PlayerController.spinTimer = 360;
             int score = PlayerController.score;
             LevelRig.place(e.width, e.height);
             String name = e.getClass().getSimpleName();

@@ -31,7 +31,7 @@ public class GameScreenTest {
 
     /** Opens level index the way the picker does. */
     private static void open(PlayDriver driver, int index) throws Exception {
-        PlayerController.scoreDelay = index;
+        PlayerController.levelIndex = index;
         ScreenManager.getInstance().setScreen(new Config(driver.activity()));
         driver.play("wait 0.1");
     }

@@ -18,7 +18,7 @@ final class LevelRig {
 
     /** Opens level index (0-based) as LevelSelectScreen does. */
     LevelRig level(int index) throws Exception {
-        PlayerController.scoreDelay = index;
+        PlayerController.levelIndex = index;
         ScreenManager.getInstance().setScreen(new Config(driver.activity()));
         frames(2);
         return this;

@@ -50,7 +50,7 @@ public class ResolutionTest {
         driver.start("1280x800");
         driver.play("wait 5");
         Config.isTutorialTextShown = true;
-        PlayerController.scoreDelay = 0;
+        PlayerController.levelIndex = 0;
         ScreenManager.getInstance().setScreen(new Config(driver.activity()));
         driver.play("wait 0.1");
         Bitmap frame = driver.frame();
