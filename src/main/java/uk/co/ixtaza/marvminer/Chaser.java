@@ -225,12 +225,12 @@ public final class Chaser extends Entity {
      * CHASE: the player overlaps width ± sightRange and minX..maxX, and playerY is between height
      * - 2 and height. FLEE: the player overlaps width ± attackRange, and playerY lies in (height -
      * pivotY, height]. Any other value gives false. Both also require the player not
-     * transitioning, not blinking and playState 0.
+     * transitioning, not blinking and in state 0.
      */
-    private boolean isTargetInRange(byte state) {
+    private boolean isTargetInRange(byte behaviour) {
         boolean retCode = false;
         short range = 0;
-        switch (state) {
+        switch (behaviour) {
         case CHASE:
             range = sightRange;
             break;
@@ -258,7 +258,7 @@ public final class Chaser extends Entity {
         int playerMaxX = (int) (controller.posX + (controller.current.getPivotX() >> 1));
         int playerMaxY = (int) (controller.posY);
 
-        switch (state) {
+        switch (behaviour) {
         case CHASE:
             retCode = controller.transitionTimer == 0
                     && controller.timer == 0
