@@ -293,10 +293,10 @@ public final class MainMenuScreen extends Screen implements DialogInterface.OnCl
 			// wxga uses CELL_WIDE frames with spacing between cells. Others use CELL frames with no gap.
 			if (game.getResolution().equalsIgnoreCase("wxga")) {
 				Config.onLevelSelect();
-				lss.setupGrid(PlayerController.bubbleTimer , SpriteSheet.frameWidth(GameSetup.Sprites.CELL_WIDE) + spacing, SpriteSheet.frameHeight(GameSetup.Sprites.CELL_WIDE) + spacing);
+				lss.setupGrid(PlayerController.levelCount , SpriteSheet.frameWidth(GameSetup.Sprites.CELL_WIDE) + spacing, SpriteSheet.frameHeight(GameSetup.Sprites.CELL_WIDE) + spacing);
 			} else {
 				Config.onLevelSelect();
-				lss.setupGrid(PlayerController.bubbleTimer , SpriteSheet.frameWidth(GameSetup.Sprites.CELL) + 0, SpriteSheet.frameHeight(GameSetup.Sprites.CELL) + 0);
+				lss.setupGrid(PlayerController.levelCount , SpriteSheet.frameWidth(GameSetup.Sprites.CELL) + 0, SpriteSheet.frameHeight(GameSetup.Sprites.CELL) + 0);
 			}
 			ScreenManager.getInstance().show(lss);
 			// The next phase only waits, so the screen is opened once.
