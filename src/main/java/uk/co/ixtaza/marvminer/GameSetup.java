@@ -11,7 +11,7 @@ public final class GameSetup {
     public static Settings2 settings = null;
     public static Fonts layout = null;
     public static Effects effects = null;
-    public static uk.co.ixtaza.mtmtwb.constants.GameTuning config = null;
+    public static uk.co.ixtaza.mtmtwb.constants.MixedPrimitiveConstants config = null;
 
     /**
      * Mode matches without regard to case. qvga and wqvga share one set, and any other mode, null
@@ -102,10 +102,10 @@ public final class GameSetup {
         PlayerController.jumpSpeed = config.getJumpSpeed();
         PlayerController.dashSpeed = config.getDashSpeed();
         PlayerController.gravityCap = config.getGravityCap();
-        PlayerController.fallLimit = config.getScrollLimitA();
-        PlayerController.launchFallLimit = config.getScrollLimitB();
-        PlayerController.midFallLimit = config.getScrollLimitC();
-        PlayerController.grabFallLimit = config.getScrollLimitD();
+        PlayerController.fallLimit = config.getFallLimit();
+        PlayerController.launchFallLimit = config.getLaunchFallLimit();
+        PlayerController.midFallLimit = config.getMidFallLimit();
+        PlayerController.grabFallLimit = config.getGrabFallLimit();
         Config.unitSize = config.getUnitSize();
         Config.margin = config.getMargin();
         Config.gap = config.getGap();
@@ -114,11 +114,11 @@ public final class GameSetup {
         Player.farRange = config.getFarRange();
         // The body radius is fixed at 16 for every resolution, unlike the values beside it.
         Player.bodyRadius = 16;
-        PathChaser.walkSpeed = config.getChaserWalkSpeed();
-        PathChaser.chaseSpeed = config.getChaserChaseSpeed();
-        PathChaser.padding = config.getChaserPadding();
-        PathChaser.visionRange = config.getChaserVisionRange();
-        PathChaser.alertRange = config.getChaserAlertRange();
+        PathChaser.walkSpeed = config.getPathChaserWalkSpeed();
+        PathChaser.chaseSpeed = config.getPathChaserChaseSpeed();
+        PathChaser.padding = config.getPathChaserPadding();
+        PathChaser.visionRange = config.getPathChaserVisionRange();
+        PathChaser.alertRange = config.getPathChaserAlertRange();
         PathChaser.attackRange = config.getChaserAttackRange();
         Lunger.walkSpeed = config.getLungerWalkSpeed();
         Lunger.stepSize = config.getLungerStepSize();

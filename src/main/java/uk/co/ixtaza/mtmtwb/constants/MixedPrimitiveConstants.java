@@ -1,54 +1,49 @@
 package uk.co.ixtaza.mtmtwb.constants;
 
 /**
- * Return types vary here between float, int, byte and short. Names such as a(), g(), w() and A()
- * return int in the IntConstants interfaces, so a class implementing this one together with any of
- * those will not compile.
+ * Per-resolution tuning values that GameSetup copies into the screens and actors, and that the
+ * actors read directly. v() and O() have no reader.
  */
 public interface MixedPrimitiveConstants {
-    public float a();
-    public int b();
-    public int c();
-    public int d();
-    public int e();
-    public int f();
-    public float g();
-    public float h();
-    public float i();
-    public float j();
-    public float k();
-    public int l();
-    public int m();
-    public int n();
-    public int o();
-    public int p();
-    public int q();
-    public int r();
-    public int s();
-    public int t();
-    public int u();
+    public float getScale();
+    public int bodyHalfWidth();
+    public int footHalfWidth();
+    public int jumpDivisor();
+    public int getMenuSpacing();
+    public int getMenuOffsetY();
+    public float getLevelScale();
+    public float getWalkSpeed();
+    public float getJumpSpeed();
+    public float getDashSpeed();
+    public float getGravityCap();
+    public int getFallLimit();
+    public int getLaunchFallLimit();
+    public int getMidFallLimit();
+    public int getGrabFallLimit();
+    public int getUnitSize();
+    public int getMargin();
+    public int getGap();
+    public int landingHalfWidth();
+    public int pipeBodyOffset();
+    public int pipeEdgeOffset();
     public int v();
-    /**
-     * A byte accessor can only return values from -128 to 127. A larger int needs a cast, which
-     * wraps: (byte) 200 gives -56. The short accessors likewise hold only -32768 to 32767.
-     */
-    public byte w();
-    public short x();
-    public short y();
-    public byte z();
-    public byte A();
-    public short B();
-    public short C();
-    public short D();
-    public short E();
-    public byte F();
-    public byte G();
-    public short H();
-    public int I();
-    public int J();
-    public short K();
-    public short L();
-    public byte M();
-    public short N();
+    public byte getMoveSpeed();
+    public short getNearRange();
+    public short getFarRange();
+    public byte getPathChaserWalkSpeed();
+    public byte getPathChaserChaseSpeed();
+    public short getPathChaserPadding();
+    public short getPathChaserVisionRange();
+    public short getPathChaserAlertRange();
+    public short getChaserAttackRange();
+    public byte getLungerWalkSpeed();
+    public byte getLungerStepSize();
+    public short getLungerSightRange();
+    public int getPatrollerSpeedSpread();
+    public int getPatrollerMaxSpeed();
+    public short getPatrollerSightRange();
+    public short getPatrollerAttackRange();
+    public byte getChaserSpeed();
+    public short getChaserSightRange();
     public short O();
 }

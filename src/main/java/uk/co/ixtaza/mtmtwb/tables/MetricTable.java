@@ -2,86 +2,74 @@ package uk.co.ixtaza.mtmtwb.tables;
 
 import uk.co.ixtaza.mtmtwb.constants.MixedPrimitiveConstants;
 
-/**
- * Every value is a literal returned directly, so each call gives the same result and no state is
- * kept.
- */
-public final class MetricTable implements uk.co.ixtaza.mtmtwb.constants.GameTuning {
+public final class MetricTable implements MixedPrimitiveConstants {
 	@Override
-    public final byte A() {
+    public final byte getPathChaserChaseSpeed() {
 		return 1;
 	}
 
-	/**
-	 * The short return type matters for some getters here: 133, 146 and 200 exceed a byte's
-	 * maximum of 127. Narrowing any of those to byte would fail to compile.
-	 */
 	@Override
-    public final short B() {
+    public final short getPathChaserPadding() {
 		return 6;
 	}
 
 	@Override
-    public final short C() {
+    public final short getPathChaserVisionRange() {
 		return 40;
 	}
 
 	@Override
-    public final short D() {
+    public final short getPathChaserAlertRange() {
 		return 120;
 	}
 
 	@Override
-    public final short E() {
+    public final short getChaserAttackRange() {
 		return 66;
 	}
 
 	@Override
-    public final byte F() {
+    public final byte getLungerWalkSpeed() {
 		return 8;
 	}
 
 	@Override
-    public final byte G() {
+    public final byte getLungerStepSize() {
 		return 8;
 	}
 
 	@Override
-    public final short H() {
+    public final short getLungerSightRange() {
 		return 133;
 	}
 
 	@Override
-    public final int I() {
+    public final int getPatrollerSpeedSpread() {
 		return 1;
 	}
 
 	@Override
-    public final int J() {
+    public final int getPatrollerMaxSpeed() {
 		return 4;
 	}
 
-	/**
-	 * K() and x() both return 93. L(), O() and y() all return
-	 * 146. They are separate literals, so changing one leaves the others as they are.
-	 */
 	@Override
-    public final short K() {
+    public final short getPatrollerSightRange() {
 		return 93;
 	}
 
 	@Override
-    public final short L() {
+    public final short getPatrollerAttackRange() {
 		return 146;
 	}
 
 	@Override
-    public final byte M() {
+    public final byte getChaserSpeed() {
 		return 2;
 	}
 
 	@Override
-    public final short N() {
+    public final short getChaserSightRange() {
 		return 200;
 	}
 
@@ -90,122 +78,108 @@ public final class MetricTable implements uk.co.ixtaza.mtmtwb.constants.GameTuni
 		return 146;
 	}
 
-	/**
-	 * This equals 2/3 only to float precision. A value computed as 2f / 3f gives the same float.
-	 */
 	@Override
-    public final float a() {
+    public final float getScale() {
 		return 0.6666667f;
 	}
 
 	@Override
-    public final int b() {
+    public final int bodyHalfWidth() {
 		return 9;
 	}
 
 	@Override
-    public final int c() {
+    public final int footHalfWidth() {
 		return 10;
 	}
 
 	@Override
-    public final int d() {
+    public final int jumpDivisor() {
 		return 33;
 	}
 
 	@Override
-    public final int e() {
+    public final int getMenuSpacing() {
 		return 6;
 	}
 
 	@Override
-    public final int f() {
+    public final int getMenuOffsetY() {
 		return 40;
 	}
 
-	/**
-	 * 0.6f is not exactly 0.6 in binary. Widening it to double gives about 0.6000000238.
-	 */
 	@Override
-    public final float g() {
+    public final float getLevelScale() {
 		return 0.6f;
 	}
 
-	/**
-	 * h() and i() return the same value, about 16/3 at float precision, from
-	 * separate literals.
-	 */
 	@Override
-    public final float h() {
+    public final float getWalkSpeed() {
 		return 5.3333335f;
 	}
 
 	@Override
-    public final float i() {
+    public final float getJumpSpeed() {
 		return 5.3333335f;
 	}
 
 	@Override
-    public final float j() {
+    public final float getDashSpeed() {
 		return 4f;
 	}
 
-	/**
-	 * This is about 25/3 at float precision. The last digit is rounded up, so comparing it with
-	 * 8.333333f is false.
-	 */
 	@Override
-    public final float k() {
+    public final float getGravityCap() {
 		return 8.333334f;
 	}
 
 	@Override
-    public final int l() {
+    public final int getFallLimit() {
 		return 108;
 	}
 
 	@Override
-    public final int m() {
+    public final int getLaunchFallLimit() {
 		return 214;
 	}
 
 	@Override
-    public final int n() {
+    public final int getMidFallLimit() {
 		return 161;
 	}
 
 	@Override
-    public final int o() {
+    public final int getGrabFallLimit() {
 		return 227;
 	}
 
 	@Override
-    public final int p() {
+    public final int getUnitSize() {
 		return 2;
 	}
 
 	@Override
-    public final int q() {
+    public final int getMargin() {
 		return 2;
 	}
 
 	@Override
-    public final int r() {
+    public final int getGap() {
 		return 9;
 	}
 
 	@Override
-    public final int s() {
+    public final int landingHalfWidth() {
 		return 8;
 	}
 
 	@Override
-    public final int t() {
+    public final int pipeBodyOffset() {
 		return 6;
 	}
 
 	@Override
-    public final int u() {
+    public final int pipeEdgeOffset() {
 		return 8;
 	}
 
@@ -215,25 +189,22 @@ public final class MetricTable implements uk.co.ixtaza.mtmtwb.constants.GameTuni
 	}
 
 	@Override
-    public final byte w() {
+    public final byte getMoveSpeed() {
 		return 3;
 	}
 
 	@Override
-    public final short x() {
+    public final short getNearRange() {
 		return 93;
 	}
 
 	@Override
-    public final short y() {
+    public final short getFarRange() {
 		return 146;
 	}
 
-	/**
-	 * This byte getter returns zero. It is a literal, not a default.
-	 */
 	@Override
-    public final byte z() {
+    public final byte getPathChaserWalkSpeed() {
 		return 0;
 	}
 }

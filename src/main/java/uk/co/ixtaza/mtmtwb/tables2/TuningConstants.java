@@ -2,94 +2,80 @@ package uk.co.ixtaza.mtmtwb.tables2;
 
 import uk.co.ixtaza.mtmtwb.constants.MixedPrimitiveConstants;
 
-public final class TuningConstants implements uk.co.ixtaza.mtmtwb.constants.GameTuning {
+public final class TuningConstants implements MixedPrimitiveConstants {
 	
-	/**
-	 * These three fields are static, package-private and not final. Every instance shares them,
-	 * and any class in this package can reassign them, which changes M(), N() and O() for
-	 * all instances at once.
-	 */
-	static byte byteValue = 4;
-	static short widthValue = 300;
+	static byte chaserSpeed = 4;
+	static short chaserSightRange = 300;
 	static short heightValue = 220;
 
-	/**
-	 * A literal returned as byte must lie in -128 to 127, and one returned as short in -32768 to
-	 * 32767. Within those ranges Java narrows int constants implicitly, so a byte setting above
-	 * 127 will not compile.
-	 */
 	@Override
-	public final byte A() {
+	public final byte getPathChaserChaseSpeed() {
 		return 2;
 	}
 
 	@Override
-	public final short B() {
+	public final short getPathChaserPadding() {
 		return 10;
 	}
 
 	@Override
-	public final short C() {
+	public final short getPathChaserVisionRange() {
 		return 60;
 	}
 
 	@Override
-	public final short D() {
+	public final short getPathChaserAlertRange() {
 		return 180;
 	}
 
 	@Override
-	public final short E() {
+	public final short getChaserAttackRange() {
 		return 100;
 	}
 
 	@Override
-	public final byte F() {
+	public final byte getLungerWalkSpeed() {
 		return 12;
 	}
 
 	@Override
-	public final byte G() {
+	public final byte getLungerStepSize() {
 		return 12;
 	}
 
 	@Override
-	public final short H() {
+	public final short getLungerSightRange() {
 		return 200;
 	}
 
 	@Override
-	public final int I() {
+	public final int getPatrollerSpeedSpread() {
 		return 3;
 	}
 
 	@Override
-	public final int J() {
+	public final int getPatrollerMaxSpeed() {
 		return 6;
 	}
 
 	@Override
-	public final short K() {
+	public final short getPatrollerSightRange() {
 		return 140;
 	}
 
-	/**
-	 * Returns 220, the same number heightValue starts with and y() returns. These are
-	 * separate literals, so changing one leaves the others unchanged.
-	 */
 	@Override
-	public final short L() {
+	public final short getPatrollerAttackRange() {
 		return 220;
 	}
 
 	@Override
-	public final byte M() {
-		return byteValue;
+	public final byte getChaserSpeed() {
+		return chaserSpeed;
 	}
 
 	@Override
-	public final short N() {
-		return widthValue;
+	public final short getChaserSightRange() {
+		return chaserSightRange;
 	}
 
 	@Override
@@ -98,111 +84,107 @@ public final class TuningConstants implements uk.co.ixtaza.mtmtwb.constants.Game
 	}
 
 	@Override
-	public final float a() {
+	public final float getScale() {
 		return 1f;
 	}
 
 	@Override
-	public final int b() {
+	public final int bodyHalfWidth() {
 		return 14;
 	}
 
 	@Override
-	public final int c() {
+	public final int footHalfWidth() {
 		return 15;
 	}
 
 	@Override
-	public final int d() {
+	public final int jumpDivisor() {
 		return 50;
 	}
 
 	@Override
-	public final int e() {
+	public final int getMenuSpacing() {
 		return 20;
 	}
 
 	@Override
-	public final int f() {
+	public final int getMenuOffsetY() {
 		return 60;
 	}
 
-	/**
-	 * .9f is not exact in binary. Widened to double it is about 0.8999999762, so comparing it with
-	 * 0.9 using == gives false.
-	 */
 	@Override
-	public final float g() {
+	public final float getLevelScale() {
 		return .9f;
 	}
 
 	@Override
-	public final float h() {
+	public final float getWalkSpeed() {
 		return 8f;
 	}
 
 	@Override
-	public final float i() {
+	public final float getJumpSpeed() {
 		return 8f;
 	}
 
 	@Override
-	public final float j() {
+	public final float getDashSpeed() {
 		return 6f;
 	}
 
 	@Override
-	public final float k() {
+	public final float getGravityCap() {
 		return 12.5f;
 	}
 
 	@Override
-	public final int l() {
+	public final int getFallLimit() {
 		return 162;
 	}
 
 	@Override
-	public final int m() {
+	public final int getLaunchFallLimit() {
 		return 322;
 	}
 
 	@Override
-	public final int n() {
+	public final int getMidFallLimit() {
 		return 242;
 	}
 
 	@Override
-	public final int o() {
+	public final int getGrabFallLimit() {
 		return 342;
 	}
 
 	@Override
-	public final int p() {
+	public final int getUnitSize() {
 		return 3;
 	}
 
 	@Override
-	public final int q() {
+	public final int getMargin() {
 		return 4;
 	}
 
 	@Override
-	public final int r() {
+	public final int getGap() {
 		return 14;
 	}
 
 	@Override
-	public final int s() {
+	public final int landingHalfWidth() {
 		return 12;
 	}
 
 	@Override
-	public final int t() {
+	public final int pipeBodyOffset() {
 		return 10;
 	}
 
 	@Override
-	public final int u() {
+	public final int pipeEdgeOffset() {
 		return 12;
 	}
 
@@ -212,22 +194,22 @@ public final class TuningConstants implements uk.co.ixtaza.mtmtwb.constants.Game
 	}
 
 	@Override
-	public final byte w() {
+	public final byte getMoveSpeed() {
 		return 5;
 	}
 
 	@Override
-	public final short x() {
+	public final short getNearRange() {
 		return 140;
 	}
 
 	@Override
-	public final short y() {
+	public final short getFarRange() {
 		return 220;
 	}
 
 	@Override
-	public final byte z() {
+	public final byte getPathChaserWalkSpeed() {
 		return 1;
 	}
 
