@@ -1,6 +1,6 @@
 package uk.co.ixtaza.marvminer;
 
-import uk.co.ixtaza.mtmtwb.tables.FontValues;
+import uk.co.ixtaza.mtmtwb.tables.DelayValues;
 
 /**
  * The resolution's four animation frame delays, in ticks.
@@ -11,10 +11,10 @@ public final class Fonts {
     public final int delay2;
     public final int delay3;
 
-    public Fonts(final FontValues source) {
-        delay0 = source.a();
-        delay1 = source.b();
-        delay2 = source.c();
-        delay3 = source.d();
+    public Fonts(final DelayValues source) {
+        delay0 = source.delay0();
+        delay1 = source.delay1();
+        delay2 = source.delay2();
+        delay3 = source.delay3();
     }
 }

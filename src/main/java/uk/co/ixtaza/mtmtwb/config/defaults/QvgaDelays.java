@@ -1,0 +1,13 @@
+package uk.co.ixtaza.mtmtwb.config.defaults;
+
+import uk.co.ixtaza.mtmtwb.tables.DelayValues;
+
+/**
+ * Animation frame delays in ticks.
+ */
+public final class QvgaDelays implements DelayValues {
+    public int delay0() { return 2; }
+    public int delay1() { return 3; }
+    public int delay2() { return 4; }
+    public int delay3() { return 6; }
+}
