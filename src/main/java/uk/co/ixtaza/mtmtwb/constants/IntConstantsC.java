@@ -1,13 +1,12 @@
 package uk.co.ixtaza.mtmtwb.constants;
 
 /**
- * a() to e() also appear in IntConstantsA, F and G with int return types, so one class may
- * implement several of these and one body serves each shared name.
+ * The font page and glyph set counts, then the three font pages StringLoader loads.
  */
 public interface IntConstantsC extends uk.co.ixtaza.mtmtwb.tables.SettingsValues {
-    public int a();
-    public int b();
-    public int c();
-    public int d();
-    public int e();
+    public int getPageCount();
+    public int getSetCount();
+    public int getStartLevel();
+    public int getDifficulty();
+    public int getMusicVolume();
 }

@@ -3,18 +3,7 @@ package uk.co.ixtaza.mtmtwb.tables;
 import uk.co.ixtaza.mtmtwb.data.SettingsData;
 
 /**
- * Reads SettingsData from the five IntConstantsC slots, in order a() to e().
+ * The per-resolution table of SettingsData values handed to Settings.
  */
 public interface SettingsValues extends SettingsData {
-    public int a();
-    public int b();
-    public int c();
-    public int d();
-    public int e();
-
-    public default int getPageCount() { return a(); }
-    public default int getSetCount() { return b(); }
-    public default int getStartLevel() { return c(); }
-    public default int getDifficulty() { return d(); }
-    public default int getMusicVolume() { return e(); }
 }

@@ -2,35 +2,32 @@ package uk.co.ixtaza.mtmtwb.tables2;
 
 import uk.co.ixtaza.mtmtwb.constants.IntConstantsC;
 
-/**
- * Holds only slots 0, 1, 2, 3 and 6. There is no slot4 or slot5, and b() returns 6.
- */
 public final class SmallSlotTable implements IntConstantsC {
-	private int slot3 = 3;
-	private int slot6 = 6;
-	private int slot0 = 0;
-	private int slot1 = 1;
-	private int slot2 = 2;
+	private int pageCount = 3;
+	private int setCount = 6;
+	private int startLevel = 0;
+	private int difficulty = 1;
+	private int musicVolume = 2;
 	
 	@Override
-	public final int a() {
-		return slot3;
+	public final int getPageCount() {
+		return pageCount;
 	}
 	@Override
-	public final int b() {
-		return slot6;
+	public final int getSetCount() {
+		return setCount;
 	}
 	@Override
-	public final int c() {
-		return slot0;
+	public final int getStartLevel() {
+		return startLevel;
 	}
 	@Override
-	public final int d() {
-		return slot1;
+	public final int getDifficulty() {
+		return difficulty;
 	}
 	@Override
-	public final int e() {
-		return slot2;
+	public final int getMusicVolume() {
+		return musicVolume;
 	}
 
 	
