@@ -1,16 +1,11 @@
 package uk.co.ixtaza.mtmtwb.constants;
 
 /**
- * Declares only no-argument int accessors and fixes no values, so every number comes from the
- * implementing class. None has a default body, so an implementer must define all of them. A method
- * added here stops every implementer from compiling, and an implementer compiled earlier throws
- * AbstractMethodError when the new method is called.
+ * Per-resolution table of animation sequence ids. a() is the number of ids; each later accessor,
+ * in the order a..z, A..Z, aa.., returns its position less one, or 0 where the mode has no such
+ * sequence.
  */
 public interface IntConstantsA extends uk.co.ixtaza.mtmtwb.tables.GraphicsValues {
-    /**
-     * Java names are case-sensitive, so A() and a(), and every other upper and lower pair below,
-     * are separate methods that each need their own body.
-     */
     public int A();
     public int B();
     public int C();
@@ -37,11 +32,6 @@ public interface IntConstantsA extends uk.co.ixtaza.mtmtwb.tables.GraphicsValues
     public int X();
     public int Y();
     public int Z();
-    /**
-     * a() returns int here, while MixedPrimitiveConstants declares float a(). One class cannot
-     * implement both interfaces, because Java forbids two methods with the same name and
-     * parameters but different return types.
-     */
     public int a();
     public int aA();
     public int aB();

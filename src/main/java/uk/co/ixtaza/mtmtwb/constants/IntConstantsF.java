@@ -1,17 +1,9 @@
 package uk.co.ixtaza.mtmtwb.constants;
 
 /**
- * Declares only no-argument int accessors, none with a default body, so an implementer must define
- * every one. Each accessor of IntConstantsA, IntConstantsC and IntConstantsG appears here with the
- * same int signature. A class implementing this interface therefore already has bodies for all of
- * theirs, and it may also declare those interfaces without conflict. The order of declarations has
- * no effect in Java.
+ * Each accessor of IntConstantsA and IntConstantsG appears here with the same int signature.
  */
 public interface IntConstantsF {
-    /**
-     * A() and a() below are distinct methods, since names are case-sensitive. The same holds for
-     * every pair that differs only in letter case, such as dA() and da().
-     */
     public int A();
     public int B();
     public int C();
@@ -238,10 +230,6 @@ public interface IntConstantsF {
     public int dl();
     public int dm();
     public int dn();
-    /**
-     * do is a reserved word in Java and cannot name a method, hence the trailing underscore.
-     * Callers and implementers must use do_.
-     */
     public int do_();
     public int dp();
     public int dq();
@@ -498,10 +486,6 @@ public interface IntConstantsF {
     public int ic();
     public int id();
     public int ie();
-    /**
-     * if is a reserved word in Java and cannot name a method, hence the trailing underscore.
-     * Callers and implementers must use if_.
-     */
     public int if_();
     public int ig();
     public int ih();

@@ -1,10 +1,7 @@
 package uk.co.ixtaza.mtmtwb.constants;
 
 /**
- * Declares only no-argument int accessors, none with a default body. A method added here stops
- * every implementer from compiling. Every name also appears in IntConstantsF with an int return
- * type, so one class may implement both, but MixedPrimitiveConstants clashes on names such as a()
- * and A().
+ * Every name also appears in IntConstantsF with an int return type.
  */
 public interface IntConstantsG {
     public int A();
@@ -210,10 +207,6 @@ public interface IntConstantsG {
     public int dl();
     public int dm();
     public int dn();
-    /**
-     * do is a reserved word in Java and cannot name a method, hence the trailing underscore, which
-     * matches do_ in IntConstantsF.
-     */
     public int do_();
     public int dp();
     public int dq();
