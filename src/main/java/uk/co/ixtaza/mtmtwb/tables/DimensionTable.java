@@ -7,10 +7,6 @@ import uk.co.ixtaza.mtmtwb.constants.DimensionSource;
  * and is never reassigned.
  */
 public final class DimensionTable implements DimensionSource {
-	/**
-	 * Dimension 50 is declared before 0 to 49. The order has no effect because each initialiser is
-	 * a literal.
-	 */
 	private int dimension50 = 50;
 	private int dimension0 = 0;
 	private int dimension1 = 1;
@@ -196,9 +192,6 @@ public final class DimensionTable implements DimensionSource {
 		return this.dimension50;
 	}
 
-	/**
-	 * This returns zero, read from a field, like every other dimension.
-	 */
 	@Override
     public final int b() {
 		return this.dimension0;

@@ -4,19 +4,10 @@ import uk.co.ixtaza.mtmtwb.constants.IntConstantsA;
 
 /**
  * Each getter returns the field with the same number, and each field starts at its own number, so
- * the getter of slotN returns N. The fields are never written after construction, so every instance answers
- * the same.
+ * the getter of slotN returns N.
  */
 public final class SlotTable implements IntConstantsA {
-	/**
-	 * This field is declared first, out of numeric order. Declaration order has no effect on the
-	 * values because each initialiser is a literal.
-	 */
 	private int slot169 = 169;
-	/**
-	 * The fields are not final, but nothing in this class assigns them again. Making them final
-	 * would leave every getter's result unchanged.
-	 */
 	private int slot0 = 0;
 	private int slot1 = 1;
 	private int slot2 = 2;
@@ -995,7 +986,7 @@ public final class SlotTable implements IntConstantsA {
 	
 	/**
 	 * This second reserved run uses lower-case final letters, Co to Cz, while the first run uses
-	 * upper case, CA to CN. Each name must match its interface method exactly.
+	 * upper case, CA to CN.
 	 */
 	@Override
     public final int co() {

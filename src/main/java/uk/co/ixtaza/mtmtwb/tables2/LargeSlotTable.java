@@ -4,20 +4,10 @@ import uk.co.ixtaza.mtmtwb.constants.IntConstantsA;
 
 /**
  * Each private field slotN is set to N, for N from 0 to 195 with no gaps, and each has a matching
- * getter. So b() returns 0 and a() returns 195. Nothing in this class assigns a
- * field after initialization, so each getter returns its own number for the life of the instance.
+ * getter. So b() returns 0 and a() returns 195.
  */
 public final class LargeSlotTable implements IntConstantsA {
-	/**
-	 * slot195 is declared before slot0. Every initializer is a literal that reads no other field,
-	 * so declaration order changes no value and the fields can be reordered freely.
-	 */
 	private int slot195 = 195 ;
-	/**
-	 * These are instance fields, not static, so each new LargeSlotTable carries its own 196 ints
-	 * and two instances never share state. Changing an initializer here changes only what this
-	 * class returns.
-	 */
 	private int slot0 = 0;
 	private int slot1 = 1;
 	private int slot2 = 2;
@@ -538,10 +528,6 @@ public final class LargeSlotTable implements IntConstantsA {
 	public final int az() {
 		return slot76;
 	}
-	/**
-	 * b() is the only getter in this class that yields zero. A caller that divides by a slot
-	 * value must not pass this one as the divisor.
-	 */
 	@Override
 	public final int b() {
 		return slot0;

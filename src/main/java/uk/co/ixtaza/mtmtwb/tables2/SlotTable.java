@@ -4,14 +4,9 @@ import uk.co.ixtaza.mtmtwb.constants.DimensionSource;
 
 /**
  * Each private field slotN holds N, for N from 0 to 50, 51 values in all. Each has a matching
- * getter, so a() returns 50. Nothing here writes the fields after initialization, and
- * each instance holds its own copies.
+ * getter, so a() returns 50.
  */
 public final class SlotTable implements DimensionSource {
-	/**
-	 * slot50 is declared first, but every initializer is an independent literal, so declaration
-	 * order does not change any value.
-	 */
 	private int slot50 = 50;
 	private int slot0 = 0;
 	private int slot1 = 1;
@@ -65,10 +60,6 @@ public final class SlotTable implements DimensionSource {
 	private int slot48 = 48;
 	private int slot49 = 49;
 	
-	/**
-	 * The constructor body is empty. Java still runs the field initializers before the body, so
-	 * every slot holds its value once construction returns.
-	 */
 	public SlotTable() 
 	{
 	}

@@ -4,24 +4,11 @@ import uk.co.ixtaza.mtmtwb.constants.IntConstantsA;
 
 /**
  * Fixed table of 169 int values read through accessors. Each field indexN holds N, giving the range
- * 0 to 168 with no gaps or repeats. Any method IntConstantsA declares must stay public here with
- * the same signature, or the class stops compiling.
+ * 0 to 168 with no gaps or repeats.
  */
 public final class IndexTable implements IntConstantsA
 {
-	/**
-	 * count is 169 because the fields run from index0 to index168 inclusive: 168 - 0 + 1 = 169.
-	 * Adding or removing an index field without changing count puts a() out of step with the
-	 * accessors. Anything that sizes an array or bounds a loop by a() then misses the last
-	 * value or runs one past it.
-	 */
 	private int count = 169;
-	/**
-	 * These fields are not final, but they are private and nothing in this class writes them after
-	 * initialisation, so each accessor always returns its initializer. Each value equals the
-	 * number in the field name. Renumbering one breaks that pairing for any caller that expects,
-	 * say, i() to return 7.
-	 */
 	private int index0 = 0;
 	private int index1 = 1;
 	private int index2 = 2;
@@ -150,10 +137,6 @@ public final class IndexTable implements IntConstantsA
 	private int index125 = 125;
 	private int index126 = 126;
 	private int index127 = 127;
-	/**
-	 * From here on the values exceed 127, the largest signed byte, so a cast to byte wraps around.
-	 * For example, (byte) 168 is -88. These values keep their meaning only as short or wider.
-	 */
 	private int index128 = 128;
 	private int index129 = 129;
 	private int index130 = 130;
@@ -194,10 +177,6 @@ public final class IndexTable implements IntConstantsA
 	private int index165 = 165;
 	private int index166 = 166;
 	private int index167 = 167;
-	/**
-	 * This is the last field, and its value 168 equals count - 1. A field added after it would be
-	 * index169 with value 169, and count would then have to become 170.
-	 */
 	private int index168 = 168;
 	
 	/**
@@ -205,10 +184,6 @@ public final class IndexTable implements IntConstantsA
 	 * a() - 1.
 	 */
 	public int a() { return count; }
-	/**
-	 * Returns 0, the same value each of co() to cN() returns. A 0 result alone does not show
-	 * which kind of accessor produced it.
-	 */
 	public int b() { return index0; }
 	public int c() { return index1; }
 	public int d() { return index2; }
@@ -409,10 +384,6 @@ public final class IndexTable implements IntConstantsA
 	public int cK() {	return 0;}
 	public int cL() {	return 0;}
 	public int cM() {	return 0;}
-	/**
-	 * This is the last zero-valued accessor. Adding another one leaves a() unchanged, because
-	 * count only tracks the indexN fields.
-	 */
 	public int cN() {	return 0;}
 	
 }

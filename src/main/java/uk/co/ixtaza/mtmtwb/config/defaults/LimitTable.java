@@ -4,20 +4,11 @@ import uk.co.ixtaza.mtmtwb.constants.DimensionSource;
 
 /**
  * Same pattern as IndexTable over a smaller range: 50 accessors, b() through Y(), each
- * returning the number in its name, so the values run 0 to 49 without gaps. Any method
- * DimensionSource declares must keep its public signature here.
+ * returning the number in its name, so the values run 0 to 49 without gaps.
  */
 public final class LimitTable implements DimensionSource
 {
-	/**
-	 * count is 50 because 49 - 0 + 1 = 50, the number of index fields. It has to change whenever a
-	 * field is added or removed. The largest value, Y(), is count - 1.
-	 */
 	private int count = 50;
-	/**
-	 * The fields are private and nothing in this class writes them after initialisation, so every
-	 * accessor returns its initializer. All values fit in a signed byte.
-	 */
 	private int index0 = 0;
 	private int index1 = 1;
 	private int index2 = 2;
