@@ -1,6 +1,6 @@
 package uk.co.ixtaza.marvminer;
 
-import uk.co.ixtaza.mtmtwb.tables.DelayValues;
+import uk.co.ixtaza.mtmtwb.tables.FontValues;
 
 /**
  * The resolution's four animation frame delays, in ticks.
@@ -11,7 +11,7 @@ public final class Fonts {
     public final int delay2;
     public final int delay3;
 
-    public Fonts(final DelayValues source) {
+    public Fonts(final FontValues source) {
         delay0 = source.delay0();
         delay1 = source.delay1();
         delay2 = source.delay2();

@@ -23,7 +23,7 @@ public final class GameSetup {
         uk.co.ixtaza.mtmtwb.constants.DimensionSource iis;
         uk.co.ixtaza.mtmtwb.tables.SettingsValues ms;
         uk.co.ixtaza.mtmtwb.constants.PrefsConfig ps;
-        uk.co.ixtaza.mtmtwb.tables.DelayValues ls;
+        uk.co.ixtaza.mtmtwb.tables.FontValues ls;
         uk.co.ixtaza.mtmtwb.tables.EffectValues ees;
 
         if ("qvga".equalsIgnoreCase(mode) || "wqvga".equalsIgnoreCase(mode)) {
@@ -31,7 +31,7 @@ public final class GameSetup {
             iis = new uk.co.ixtaza.mtmtwb.config.defaults.LimitTable();
             ms = new uk.co.ixtaza.mtmtwb.config.defaults.SizeTable();
             ps = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaPrefs();
-            ls = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaDelays();
+            ls = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaFonts();
             ees = new uk.co.ixtaza.mtmtwb.config.defaults.QvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.config.defaults.TuningTable();
         } else if ("hvga".equalsIgnoreCase(mode)) {
@@ -39,7 +39,7 @@ public final class GameSetup {
             iis = new uk.co.ixtaza.mtmtwb.tables.DimensionTable();
             ms = new uk.co.ixtaza.mtmtwb.tables.OptionTable();
             ps = new uk.co.ixtaza.mtmtwb.tables.HvgaPrefs();
-            ls = new uk.co.ixtaza.mtmtwb.tables.HvgaDelays();
+            ls = new uk.co.ixtaza.mtmtwb.tables.HvgaFonts();
             ees = new uk.co.ixtaza.mtmtwb.tables.HvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.tables.MetricTable();
         } else if ("wvga".equalsIgnoreCase(mode)) {
@@ -47,7 +47,7 @@ public final class GameSetup {
             iis = new uk.co.ixtaza.mtmtwb.tables2.SlotTable();
             ms = new uk.co.ixtaza.mtmtwb.tables2.SmallSlotTable();
             ps = new uk.co.ixtaza.mtmtwb.tables2.WvgaPrefs();
-            ls = new uk.co.ixtaza.mtmtwb.tables2.WvgaDelays();
+            ls = new uk.co.ixtaza.mtmtwb.tables2.WvgaFonts();
             ees = new uk.co.ixtaza.mtmtwb.tables2.WvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.tables2.TuningConstants();
         } else {
@@ -56,7 +56,7 @@ public final class GameSetup {
             iis = new uk.co.ixtaza.mtmtwb.tables2.SlotTable();
             ms = new uk.co.ixtaza.mtmtwb.tables2.SmallSlotTable();
             ps = new uk.co.ixtaza.mtmtwb.tables2.WvgaPrefs();
-            ls = new uk.co.ixtaza.mtmtwb.tables2.WvgaDelays();
+            ls = new uk.co.ixtaza.mtmtwb.tables2.WvgaFonts();
             ees = new uk.co.ixtaza.mtmtwb.tables2.WvgaEffects();
             config = new uk.co.ixtaza.mtmtwb.tables2.TuningConstants();
         }

@@ -1,9 +1,11 @@
-package uk.co.ixtaza.mtmtwb.tables;
+package uk.co.ixtaza.mtmtwb.config.defaults;
+
+import uk.co.ixtaza.mtmtwb.tables.FontValues;
 
 /**
  * Animation frame delays in ticks.
  */
-public final class HvgaDelays implements DelayValues {
+public final class QvgaFonts implements FontValues {
     public int delay0() { return 2; }
     public int delay1() { return 3; }
     public int delay2() { return 4; }
