@@ -12,9 +12,9 @@ public final class Fonts {
     public final int delay3;
 
     public Fonts(final FontValues source) {
-        delay0 = source.a();
-        delay1 = source.b();
-        delay2 = source.c();
-        delay3 = source.d();
+        delay0 = source.delay0();
+        delay1 = source.delay1();
+        delay2 = source.delay2();
+        delay3 = source.delay3();
     }
 }

@@ -1,11 +1,11 @@
 package uk.co.ixtaza.mtmtwb.tables;
 
 /**
- * The four animation frame delays, in ticks, a() to d().
+ * The four animation frame delays, in ticks.
  */
 public interface FontValues {
-    public int a();
-    public int b();
-    public int c();
-    public int d();
+    public int delay0();
+    public int delay1();
+    public int delay2();
+    public int delay3();
 }
