@@ -100,7 +100,7 @@ public final class GameSetup {
         Level.scale = config.getLevelScale();
         PlayerController.walkSpeed = config.getWalkSpeed();
         PlayerController.jumpSpeed = config.getJumpSpeed();
-        PlayerController.climbSpeed = config.getDashSpeed();
+        PlayerController.climbSpeed = config.getClimbSpeed();
         PlayerController.gravityCap = config.getGravityCap();
         PlayerController.fallLimit = config.getFallLimit();
         PlayerController.launchFallLimit = config.getLaunchFallLimit();

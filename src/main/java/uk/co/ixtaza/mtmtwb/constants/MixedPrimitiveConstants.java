@@ -14,7 +14,7 @@ public interface MixedPrimitiveConstants {
     public float getLevelScale();
     public float getWalkSpeed();
     public float getJumpSpeed();
-    public float getDashSpeed();
+    public float getClimbSpeed();
     public float getGravityCap();
     public int getFallLimit();
     public int getLaunchFallLimit();

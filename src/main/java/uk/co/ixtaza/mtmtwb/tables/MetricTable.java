@@ -124,7 +124,7 @@ public final class MetricTable implements MixedPrimitiveConstants {
 	}
 
 	@Override
-    public final float getDashSpeed() {
+    public final float getClimbSpeed() {
 		return 4f;
 	}
 

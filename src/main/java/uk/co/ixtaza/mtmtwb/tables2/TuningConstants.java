@@ -129,7 +129,7 @@ public final class TuningConstants implements MixedPrimitiveConstants {
 	}
 
 	@Override
-	public final float getDashSpeed() {
+	public final float getClimbSpeed() {
 		return 6f;
 	}
 

@@ -48,7 +48,7 @@ public final class TuningTable implements MixedPrimitiveConstants
 	public float getJumpSpeed() {		return 4.0f;	}
 
 	@Override
-	public float getDashSpeed() {		return 3.0f;	}
+	public float getClimbSpeed() {		return 3.0f;	}
 
 	@Override
 	public float getGravityCap() {		return 6.25f;	}
