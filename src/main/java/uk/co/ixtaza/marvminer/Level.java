@@ -530,14 +530,14 @@ public final class Level {
       return -1;
     }
 
-    int i = tx - 1;
-    int j = tx;
+    int cell = tx - 1;
+    int leftmost = tx;
     int nextCollision = referenceTileId;
 
-    // The left scan leaves j at the leftmost cell reached, and each step carries on with the kind
-    // canStep returned.
-    while (i >= 0 && (nextCollision = canStep(i, ty, nextCollision, direction)) != -1) {
-      j = i--;
+    // The left scan leaves leftmost at the leftmost cell reached, and each step carries on with the
+    // kind canStep returned.
+    while (cell >= 0 && (nextCollision = canStep(cell, ty, nextCollision, direction)) != -1) {
+      leftmost = cell--;
     }
 
     // The kind is reloaded from the start cell because the left scan left nextCollision at its
@@ -545,16 +545,16 @@ public final class Level {
     tileIndex = tiles[tx][ty];
     tile = TileLoader.tiles[tileIndex];
     nextCollision = kindOf(tile.tileId);
-    i = tx + 1;
+    cell = tx + 1;
 
     // The right scan reuses tx as the rightmost cell reached.
-    while (i < tiles.length && (nextCollision = canStep(i, ty, nextCollision, direction)) != -1) {
-      tx = i++;
+    while (cell < tiles.length && (nextCollision = canStep(cell, ty, nextCollision, direction)) != -1) {
+      tx = cell++;
     }
 
     // The right edge is one past the last cell. Cells 3 to 5 with 16-pixel tiles give left 48 and
     // right 96, packed as (48 << 16) | 96. Edges above 65535 lose their high bits to the masks.
-    int packedLeft = (TileLoader.tileDataSize * j << 16);
+    int packedLeft = (TileLoader.tileDataSize * leftmost << 16);
     int packedRight = (TileLoader.tileDataSize * tx + TileLoader.tileDataSize);
 
     return (packedLeft & 0xFFFF0000) | (packedRight & 0x0000FFFF);

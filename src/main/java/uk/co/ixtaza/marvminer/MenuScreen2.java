@@ -99,10 +99,9 @@ public final class MenuScreen2
     this.highlightShown = false;
     this.state = 0;
     
-    int i = SpriteSheet.frameWidth(SpriteSheet.normalFrame);
     // The back button sits a margin in from the bottom-right corner. Its width and height run to
     // the screen edge, so the touch area includes the margin.
-    this.backX = (engine.getGraphics().getWidth() - i - Config.margin);
+    this.backX = (engine.getGraphics().getWidth() - SpriteSheet.frameWidth(SpriteSheet.normalFrame) - Config.margin);
     this.backY = (engine.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - Config.margin);
     this.backWidth = (engine.getGraphics().getWidth() - this.backX);
     this.backHeight = (engine.getGraphics().getHeight() - this.backY);

@@ -67,8 +67,7 @@ public final class TitleScreen extends Screen
     this.state = 0;
     // Corner hit box sits one margin in from the bottom-right, but its width and height run to the
     // screen edge. With width 480, frame width 48 and margin 8, hitX is 424 and hitWidth 56.
-    int i = SpriteSheet.frameWidth(SpriteSheet.normalFrame);
-    this.hitX = (engine.getGraphics().getWidth() - i - Config.margin);
+    this.hitX = (engine.getGraphics().getWidth() - SpriteSheet.frameWidth(SpriteSheet.normalFrame) - Config.margin);
     this.hitY = (engine.getGraphics().getHeight() - SpriteSheet.frameHeight(SpriteSheet.normalFrame) - Config.margin);
     this.hitWidth = (engine.getGraphics().getWidth() - this.hitX);
     this.hitHeight = (engine.getGraphics().getHeight() - this.hitY);

@@ -36,18 +36,18 @@ public final class RootContainer
     touchEvent.type = event.keyCode;
     touchEvent.pointer = (event.down ? 0 : 1);
     
-    int i = 0;
+    int handled = 0;
     if (getChildren().size() > 0)
     {
       for (Widget widget : (List<Widget>) getChildren()) {
         // Only type-1 key events reach the children. Any child returning true keeps that event
         // from the screen.
         if ((event.type == 1) && (widget.handleKey(touchEvent))) {
-          i = 1;
+          handled = 1;
         }
       }
       // With children, onAction gets type-0 events. With none, it gets type-1 events instead.
-      if ((i == 0) && (event.type == 0)) {
+      if ((handled == 0) && (event.type == 0)) {
         this.screen.onAction(event);
       }
     }

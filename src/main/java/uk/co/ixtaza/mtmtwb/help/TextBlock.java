@@ -34,13 +34,13 @@ public final class TextBlock
     if ((lines == null) || (lines.size() == 0)) {
       return 0;
     }
-    int i = TextUtil.measure((String)lines.get(0), 0);
-    for (int j = 1; j < lines.size(); j++) {
-      if (i < TextUtil.measure((String)lines.get(j), 0)) {
-    	  i = TextUtil.measure((String)lines.get(j), 0);
+    int widest = TextUtil.measure((String)lines.get(0), 0);
+    for (int index = 1; index < lines.size(); index++) {
+      if (widest < TextUtil.measure((String)lines.get(index), 0)) {
+    	  widest = TextUtil.measure((String)lines.get(index), 0);
       }
     }
-    return i;
+    return widest;
   }
   
   public TextBlock(String text, int x, int y, int width, int height)
@@ -91,41 +91,41 @@ public final class TextBlock
   @Override
   public final void draw(Graphics graphics)
   {
-    int i = getAbsoluteX();
+    int textX = getAbsoluteX();
     
-    int j = getAbsoluteY() + this.scrollOffset;
+    int lineY = getAbsoluteY() + this.scrollOffset;
     
-    int k = this.scrollIndex;
+    int index = this.scrollIndex;
     // Draws from scrollIndex for at most lineCount + 2 lines. Marker lines are skipped but still
     // advance y, leaving room for their image.
-    while ((k - this.scrollIndex <= this.lineCount + 1) && (k < this.lines.size()))
+    while ((index - this.scrollIndex <= this.lineCount + 1) && (index < this.lines.size()))
     {
-      String str = (String)this.lines.get(k);
+      String str = (String)this.lines.get(index);
       if ((str.indexOf("###HELP_TOUCHCONTROL###") == -1)&&(str.indexOf("###HELP_GAMEPAD###") == -1))
       {
-        TextUtil.drawText(graphics, str, i, j, this.textAlign, 0);
+        TextUtil.drawText(graphics, str, textX, lineY, this.textAlign, 0);
       }
-      j += TextUtil.getLineHeight(0);
-      k++;
+      lineY += TextUtil.getLineHeight(0);
+      index++;
     }
-    j = getAbsoluteY() + this.scrollOffset;
+    lineY = getAbsoluteY() + this.scrollOffset;
     // The second pass walks every line from 0 and shifts up by scrollIndex lines, so 2 lines of 20
     // px give -40. An image is drawn when its top or bottom edge lies on screen.
-    int m = -(this.scrollIndex * TextUtil.getLineHeight(0));
-    for (k = 0; k < this.lines.size(); k++)
+    int scrollShift = -(this.scrollIndex * TextUtil.getLineHeight(0));
+    for (index = 0; index < this.lines.size(); index++)
     {
-      String str = (String)this.lines.get(k);
+      String str = (String)this.lines.get(index);
       if (str.indexOf("###HELP_TOUCHCONTROL###") != -1) {
-        if (((j + m >= 0) && (j + m < graphics.getHeight())) || ((j + m + Assets.touchControlsHelp.getHeight() >= 0) && (j + m + Assets.touchControlsHelp.getHeight() < graphics.getHeight())))
+        if (((lineY + scrollShift >= 0) && (lineY + scrollShift < graphics.getHeight())) || ((lineY + scrollShift + Assets.touchControlsHelp.getHeight() >= 0) && (lineY + scrollShift + Assets.touchControlsHelp.getHeight() < graphics.getHeight())))
         {
-          int n = getAbsoluteX() + (this.width - Assets.touchControlsHelp.getWidth()) / 2;
-          graphics.drawPixmap(Assets.touchControlsHelp, n, j + m);
+          int imageX = getAbsoluteX() + (this.width - Assets.touchControlsHelp.getWidth()) / 2;
+          graphics.drawPixmap(Assets.touchControlsHelp, imageX, lineY + scrollShift);
         }
-      } else if ((str.indexOf("###HELP_GAMEPAD###") != -1) && (((j + m >= 0) && (j + m < graphics.getHeight())) || ((j + m + Assets.gamepadControlsHelp.getHeight() >= 0) && (j + m + Assets.gamepadControlsHelp.getHeight() < graphics.getHeight())))) {
-        int n = getAbsoluteX() + (this.width - Assets.gamepadControlsHelp.getWidth()) / 2;
-        graphics.drawPixmap(Assets.gamepadControlsHelp, n, j + m);
+      } else if ((str.indexOf("###HELP_GAMEPAD###") != -1) && (((lineY + scrollShift >= 0) && (lineY + scrollShift < graphics.getHeight())) || ((lineY + scrollShift + Assets.gamepadControlsHelp.getHeight() >= 0) && (lineY + scrollShift + Assets.gamepadControlsHelp.getHeight() < graphics.getHeight())))) {
+        int imageX = getAbsoluteX() + (this.width - Assets.gamepadControlsHelp.getWidth()) / 2;
+        graphics.drawPixmap(Assets.gamepadControlsHelp, imageX, lineY + scrollShift);
       }
-      j += TextUtil.getLineHeight(0);
+      lineY += TextUtil.getLineHeight(0);
     }
   }
 }

@@ -48,22 +48,22 @@ public abstract class Widget
    */
   public final int getAbsoluteX()
   {
-    int i = this.x;
-    i += this.offsetX;
+    int absoluteX = this.x;
+    absoluteX += this.offsetX;
     if (this.parent != null) {
-      i += this.parent.getAbsoluteX();
+      absoluteX += this.parent.getAbsoluteX();
     }
-    return i;
+    return absoluteX;
   }
   
   public final int getAbsoluteY()
   {
-    int i = this.y;
-    i += this.offsetY;
+    int absoluteY = this.y;
+    absoluteY += this.offsetY;
     if (this.parent != null) {
-      i += this.parent.getAbsoluteY();
+      absoluteY += this.parent.getAbsoluteY();
     }
-    return i;
+    return absoluteY;
   }
   
   public final void setIndex(int index)
